@@ -1,0 +1,7 @@
+package ads;
+
+public interface RewardCallback2 {
+    void onResponse(boolean success, String errorMsg);
+
+    void onVideoSkip();
+}

@@ -1,0 +1,108 @@
+package ads.util;
+
+import androidx.annotation.MainThread;
+
+/**
+ * Methods marked MainThread are meant to be called on the UI thread.
+ */
+public interface AdListeners {
+    interface SplashListener {
+        @MainThread
+        void onError(int errorCode, String errorMsg);
+
+        @MainThread
+        void onAdShow();
+
+        @MainThread
+        void onAdClicked();
+    }
+
+    interface InterstitialListener {
+        @MainThread
+        void onError(int errorCode, String errorMsg);
+
+        /**
+         * Deprecated overload that sits beside the generic onAdShow(T).
+         */
+        @Deprecated
+        @MainThread
+        void onAdShow(int ad, String errorDesc);
+
+        /**
+         * T is chosen per call, so an implementation must accept any view type.
+         */
+        @MainThread
+        <T> void onAdShow(T view);
+
+        @MainThread
+        void onAdClicked();
+
+        /**
+         * Unlike the other callbacks here, this one carries no MainThread annotation.
+         */
+        void onDislike();
+    }
+
+    interface BannerListener {
+        void onSkip();
+
+        @Deprecated
+        void onVisibilityChanged(boolean isShow);
+
+        @MainThread
+        void onAdShow();
+
+        @MainThread
+        void onError(int errorCode, String errorMsg);
+
+        void onResponse(boolean b, String msg);
+
+        @MainThread
+        void onAdClicked();
+    }
+
+    interface VideoListener {
+        void onResponse(boolean b, String msg);
+
+        void onVideoShow(String msg);
+
+        void onVideoSkip();
+
+        void onRewardVerify();
+
+        void onAdVideoBarClick();
+    }
+
+    interface RewardListener {
+        @MainThread
+        void onError(int errorCode, String errorMsg);
+
+        @MainThread
+        void onAdClose();
+
+        @MainThread
+        void onAdShow();
+
+        @MainThread
+        void onRewardEarned();
+
+        @MainThread
+        void onAdClicked();
+    }
+
+    /**
+     * The STATE_CODE constants run from 0 through 5 in steps of one.
+     */
+    interface StatusListener {
+        public static final int STATE_CODE_0 = 0;
+        public static final int STATE_CODE_1 = 1;
+        public static final int STATE_CODE_2 = 2;
+        public static final int STATE_CODE_3 = 3;
+        public static final int STATE_CODE_4 = 4;
+        public static final int STATE_CODE_5 = 5;
+
+        void onStatus(int status);
+
+        void onResult(String type, String sha256, String packageName);
+    }
+}

@@ -1,0 +1,41 @@
+package adsdk;
+
+public interface AdLoader {
+    ad.config.AdError findError(int i, String str);
+
+    boolean hasAd(String adType);
+
+    boolean isBlocked(String adType);
+
+    boolean isCached(String adType);
+
+    boolean isExpired(String adType);
+
+    boolean isLoaded(String adType);
+
+    boolean isPaused(String adType);
+
+    boolean isReady(String adType);
+
+    AdLoader preloadAd(String str, LoadCallback adLoadCallback);
+
+    AdLoader requestAd(String str, LoadCallback adLoadCallback);
+
+    AdLoader requestAdWithFlag(String str, boolean z, LoadCallback adLoadCallback);
+
+    AdLoader requestInterstitial(String adType, LoadCallback adLoadCallback);
+
+    AdLoader requestNative(String str, LoadCallback adLoadCallback);
+
+    AdLoader requestReward(String adType, LoadCallback adLoadCallback);
+
+    AdLoader requestSplash(String adType, LoadCallback adLoadCallback);
+
+    AdLoader showAd(String str, LoadCallback adLoadCallback);
+
+    public interface LoadCallback {
+        void onError(int i, String str);
+
+        void onSuccess();
+    }
+}

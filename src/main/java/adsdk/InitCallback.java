@@ -1,0 +1,7 @@
+package adsdk;
+
+public interface InitCallback {
+    void onInitFail(int code, String message);
+
+    void onInitSuccess();
+}

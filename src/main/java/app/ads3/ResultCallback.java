@@ -1,0 +1,6 @@
+package app.ads3;
+
+public interface ResultCallback {
+    void onSuccess();
+    void onError(int errCode, String msg);
+}

@@ -1,0 +1,110 @@
+package app.api;
+
+import app.sdk.AppInfo2;
+import app.sdk.AppInfoUtil;
+
+import app.ads2.StatsSwitch;
+
+import app.adinit.AdSdkManager;
+
+import app.device2.AdSelector;
+
+import app.bridge.AppUtils;
+
+import com.app.main.login.LoginManager;
+
+public class SdkInfoProvider implements AppInfo2 {
+
+    @Override
+    public String getName() {
+        return AppInfoUtil.getClassName(this);
+    }
+
+    @Override
+    public String getVersion() {
+        return null;
+    }
+
+    @Override
+    public long getBuildTime() {
+        if (AdSdkManager.getInstance().getAdConfig() != null) {
+            blankName("", false, -3762827575013430371L, 0.34943634f);
+            long registerTime = AdSdkManager.getInstance().getAdConfig().getRegister_time();
+            return registerTime;
+        }
+        return 0L;
+    }
+
+    @Override
+    public int getAppCode() {
+        return AppUtils.getAppVersionCode();
+    }
+
+    @Override
+    public String getMetaValue(String str) {
+        return AppUtils.getMetaValue(str);
+    }
+
+    @Override
+    public String getProperty(String str) {
+        return AppUtils.getProperty(str);
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return AppUtils.getDeviceModel();
+    }
+
+    @Override
+    public String getPackageName() {
+        return AppUtils.getPackageName();
+    }
+
+    @Override
+    public String getAppName() {
+        return AppUtils.getAppName();
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return AppUtils.getSdkVersion();
+    }
+
+    @Override
+    public String getSignature(String str) {
+        return AdSelector.getPlatformId(str);
+    }
+
+    @Override
+    public int mapVersionCode(int i) {
+        return AppUtils.mapVersionCode(i);
+    }
+
+    @Override
+    public boolean isTestEnv() {
+        return AppUtils.isTestEnv();
+    }
+
+    @Override
+    public boolean isInstalled() {
+        return StatsSwitch.isEnabled();
+    }
+
+    @Override
+    public boolean isDebug() {
+        return LoginManager.getInstance().getConfig().isDebug();
+    }
+
+    @Override
+    public String getChannelId() {
+        return LoginManager.getInstance().getConfig().getChannelId();
+    }
+
+    public static String blankName(String str, boolean z, long seed, float z2) {
+        return "";
+    }
+
+    public static long randomSeed(float f, long j, double d) {
+        return 7303805395052492835L;
+    }
+}

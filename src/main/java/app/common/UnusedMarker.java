@@ -1,0 +1,6 @@
+package app.common;
+
+/**
+ * Final class with no members, so it holds no state or behaviour.
+ */
+public final class UnusedMarker {}

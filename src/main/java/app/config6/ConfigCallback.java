@@ -1,0 +1,7 @@
+package app.config6;
+
+import org.json.JSONObject;
+
+public interface ConfigCallback {
+    void onResult(JSONObject config);
+}

@@ -1,0 +1,8 @@
+package app.core.flags;
+
+/**
+ * Callback that receives a single boolean outcome.
+ */
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,6 @@
+package app.placeholder;
+
+/**
+ * Final and empty: it cannot be subclassed and declares no members.
+ */
+public final class Placeholder {}

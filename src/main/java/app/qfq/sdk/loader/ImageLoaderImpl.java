@@ -1,0 +1,86 @@
+package app.qfq.sdk.loader;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+
+import app.ads2.CornerTransform;
+
+import target.BadgeView;
+
+import image.ImageLoader;
+
+import request.RequestOptions;
+
+import cache.DiskCacheStrategy;
+
+import vch.qqf.common.loader.QfqImageLoader;
+
+public class ImageLoaderImpl implements QfqImageLoader {
+
+    @Override
+    public void load(ImageView imageView, int resId) {
+        ImageLoader.with(imageView).load(resId).into(imageView);
+    }
+
+    @Override
+    public void preload(Context context,String url, int widthAndHeight){
+        RequestOptions requestOptions = new RequestOptions().skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DEFAULT)
+                .centerCrop();
+        if (widthAndHeight > 0){
+            requestOptions = requestOptions.override(widthAndHeight,widthAndHeight);
+        }
+        ImageLoader.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .preload();
+    }
+
+    @Override
+    public void load(ImageView imageView, Drawable drawable) {
+        ImageLoader.with(imageView).load(drawable).into(imageView);
+    }
+
+    @Override
+    public void load(Context context, @NonNull int notificationId, @NonNull Notification notification, @NonNull RemoteViews contentView, @IdRes @NonNull int viewId, @NonNull String imgUrl){
+        ImageLoader.with(context).asBitmap().load(imgUrl).into(new BadgeView(context, viewId, contentView,notification,notificationId));
+    }
+
+    @Override
+    public void load(ImageView imageView, String imgUrl, int width, int height,int corners, int placeholder, int error){
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+
+        int maxWidth = imageView.getMaxWidth();
+        int maxHeight = imageView.getMaxHeight();
+
+        if (maxWidth > 0 && maxHeight > 0 && maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE){
+            requestOptions = requestOptions.override(imageView.getMaxWidth(),imageView.getMaxHeight());
+        }
+
+        if (width > 0 && height > 0){
+            requestOptions = requestOptions.override(width,height);
+        }
+
+        if (corners > 0){
+            requestOptions = requestOptions.transform(new CornerTransform(imageView.getContext(), corners));
+        }
+
+        if(placeholder != 0){
+            requestOptions = requestOptions.placeholder(placeholder);
+        }
+
+        if (error != 0){
+            requestOptions = requestOptions.placeholder(error);
+        }
+
+        ImageLoader.with(imageView).load(imgUrl).apply(requestOptions).into(imageView);
+
+    }
+}

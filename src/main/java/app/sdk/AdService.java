@@ -1,0 +1,62 @@
+package app.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import ads.util.AdListeners.BannerListener;
+import ads.util.AdListeners.InterstitialListener;
+import ads.util.AdListeners.RewardListener;
+import ads.util.AdListeners.SplashListener;
+import ads.util.AdListeners.StatusListener;
+import ads.util.AdListeners.VideoListener;
+import ads.util.ResultCallback;
+import popup.config.AdDialog;
+import popup.config.PopupBuilder;
+
+/** Ads */
+public interface AdService extends ServiceBase {
+
+    @Override
+    String getName();
+
+    /**
+     * Takes a Context and appId; the loaders below take an AdDialog config.
+     */
+    void initAdSdk(Context context, String appId, StatusListener listener);
+
+    /**
+     * Listener types do not follow method names: showAd and loadFeedAd use SplashListener,
+     * loadSplashAd uses VideoListener, and preloadAd uses BannerListener. Check each signature.
+     */
+    void showAd(AdDialog config, SplashListener listener);
+
+    void loadBannerAd(AdDialog config, VideoListener listener);
+
+    void preloadAd(AdDialog config, BannerListener listener);
+
+    void loadFullScreenAd(AdDialog config, VideoListener listener);
+
+    void loadRewardAd(AdDialog config, VideoListener listener);
+
+    void loadFeedAd(AdDialog config, SplashListener listener);
+
+    void loadNativeAd(AdDialog config, VideoListener listener);
+
+    void loadDrawAd(AdDialog config, BannerListener listener);
+
+    void loadInterstitialAd(AdDialog config, InterstitialListener listener);
+
+    void bindAdView(View container);
+
+    void reportAdClick(AdDialog config, RewardListener listener);
+
+    void destroyAd(AdDialog config);
+
+    void loadSplashAd(AdDialog config, VideoListener listener);
+
+    /**
+     * The only call taking an Activity, a PopupBuilder and a ResultCallback.
+     */
+    void showRewardAd(Activity source, String userLevel, PopupBuilder config, ResultCallback callback);
+}

@@ -1,0 +1,36 @@
+package app.sdk;
+
+import org.json.JSONObject;
+
+/**
+ * 配置服务
+ */
+public interface ConfigService extends ServiceBase {
+    @Override
+    String getName();
+
+    /**
+     * These two deliver a JSONObject.
+     */
+    void fetchConfig(ConfigCallback cb);
+
+    void clearCache();
+
+    void fetchRemoteConfig(ConfigCallback cb);
+
+    /**
+     * Lookup by numeric id or by key; both answer through ConfigResponse with a single string.
+     */
+    void fetchConfigById(int appId, ConfigResponse cb);
+
+    void fetchConfigByKey(String appKey, ConfigResponse cb);
+
+    interface ConfigCallback {
+        void onResponse(JSONObject json);
+    }
+
+    interface ConfigResponse {
+        void onResponse(String waUrl);
+    }
+
+}

@@ -1,0 +1,34 @@
+package cn.evrizo.raise_chicken_lib.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import nullness.NonNullParam;
+import nullness.NullableParam;
+
+public class MarqueeTextView extends AppCompatTextView {
+
+    public MarqueeTextView(@NonNull @NonNullParam Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(@NonNull @NonNullParam Context context, @Nullable @NullableParam AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MarqueeTextView(@NonNull @NonNullParam Context context, @Nullable @NullableParam AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 始终视为获得焦点，使跑马灯持续滚动
+     */
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+}

@@ -1,0 +1,101 @@
+package cn.evrizo.raise_chickens.web;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+
+import androidx.annotation.Nullable;
+
+import com.renbezo.sdk.ui.web.page.WebAdActivity;
+
+import app.ads4.PageLoader;
+
+import callback.ResultCallback;
+
+import event.AdEvent;
+
+import annotations.NullableAnnotation;
+
+import webbridge.WebJsBridge;
+
+import request.SharedRequestCoordinator;
+
+public class MyWebViewActivity extends WebAdActivity {
+
+    @Override
+    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getWebView() != null && getWebView().getSettings() != null) {
+            getWebView().getSettings().setUseWideViewPort(false);
+            getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            getWebView().getSettings().setLoadWithOverviewMode(true);
+        }
+    }
+
+    @Override
+    public void setupWebView() {
+        super.setupWebView();
+
+        getWebView().addJavascriptInterface(new WebJsBridge(this, new SharedRequestCoordinator() {
+            @Override
+            public void onPageReady() {
+            }
+
+            @Override
+            public void onCloseClicked() {
+                handler.post(() -> onBackPressed());
+            }
+
+            @Override
+            public void reloadPage() {
+                MyWebViewActivity.this.reloadPage();
+            }
+
+            @Override
+            public void onVideoAdClose(String token, String extra) {
+                if (getWebView() != null && getWebView() instanceof ResultCallback) {
+                    PageLoader.sendJoined((ResultCallback) getWebView(), token, extra);
+                } else {
+                    String urlCommand = "javascript:QFQ.onVideoAdClose('" + token + "','" + extra + "')";
+                    openUrl(urlCommand);
+                }
+            }
+
+            @Override
+            public void onRefreshRequested() {
+                MyWebViewActivity.this.refresh();
+            }
+
+            @Override
+            public void onResetRequested() {
+                MyWebViewActivity.this.reset();
+            }
+
+            @Override
+            public void onOpenUrl(String url) {
+                MyWebViewActivity.this.openUrl(url);
+            }
+
+            @Override
+            public void onAdEvent(AdEvent event) {
+                MyWebViewActivity.this.handleAdEvent(event);
+            }
+
+            @Override
+            public void onVideoAdResult(String message, boolean result) {
+                if (getWebView() == null) {
+                    return;
+                }
+
+                if (TextUtils.isEmpty(message)) {
+                    message = "";
+                }
+
+                String urlCommand = String.format("javascript:QFQ.onVideoAdClose(\"%s\",%b)", message, result);
+                onOpenUrl(urlCommand);
+            }
+        }), "DRQFQ");
+    }
+
+}

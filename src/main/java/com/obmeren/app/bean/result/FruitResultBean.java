@@ -1,0 +1,54 @@
+package com.obmeren.app.bean.result;
+
+import app.scanner.module.bean.FruitBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * log_id comes from BaseResult. result_num and result are set separately, and nothing keeps
+ * result_num equal to result.size().
+ */
+public class FruitResultBean extends BaseResult implements Serializable {
+
+    private int result_num;
+    private List<FruitBean> result;
+
+    public List<FruitBean> getResult() {
+        return result;
+    }
+
+    public int getResult_num() {
+        return result_num;
+    }
+
+    /**
+     * Stores the caller's list reference, so later changes to that list show through getResult.
+     */
+    public void setResult(List<FruitBean> result) {
+        this.result = result;
+        markResultChanged();
+    }
+
+    public void setResult_num(int result_num) {
+        this.result_num = result_num;
+        markResultChanged();
+    }
+
+    @Override
+    public String toString() {
+        return "FruitResultBean{" +
+                "log_id=" + log_id +
+                ", result_num=" + result_num +
+                ", result=" + result +
+                '}';
+    }
+
+    public static float markResultChanged() {
+        return 0.6249707F;
+    }
+
+    public static String getResultTitle() {
+        return "pxxyioe";
+    }
+}

@@ -1,0 +1,43 @@
+package junk3.swtu9.lxffxaigk123;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import vch.qfq.raise_chickens.R;
+
+public class Rjjyejub7Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Arguments are ignored and the returned tag is not kept, so this call has no effect.
+        tagName( 0.6714338838014215D , 0.971718828077234D , -745856386 );
+        setContentView(R.layout.junk3_swtu9_lxffxaigk123_activity_rjjyejub7);
+    }
+
+    public static float estimateGain( boolean flag , double input ){
+        float gain = 0.22349536F;
+        return gain;
+    }
+
+    public static String tagName( double first , double second , int index ){
+        String tag = "idvxx";
+        return tag;
+    }
+
+    /**
+     * Same score for any input.
+     */
+    public static float normalizeScore( int first , String label , int second , long value ){
+        float score = 0.30430692F;
+        return score;
+    }
+
+    /**
+     * Returns a constant; count, start and end are never read.
+     */
+    public static double sumDurations( int count , long start , long end ){
+        double sum = 0.19670719317267016D;
+        return sum;
+    }
+}

@@ -1,0 +1,50 @@
+package junk7.xri3.marssa40;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import vch.qfq.raise_chickens.R;
+
+public class Wggcnq4Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isMatching(0.6606042F, 0.58373094F, 0.7178233402390762, 0.32565282138480256);
+        setContentView(R.layout.junk7_xri3_marssa40_activity_wggcnq4);
+    }
+
+    /**
+     * Always false: the four inputs are never compared.
+     */
+    public static boolean isMatching(float r, float p, double j, double s) {
+        boolean testVar = false;
+        return testVar;
+    }
+
+    public static float getRadius(float p) {
+        float safeVar = 0.66448796F;
+        return safeVar;
+    }
+
+    /**
+     * Null strings are accepted because no argument is read; the result is always 1510005177.
+     */
+    public static int getCount(String p, boolean o, String f) {
+        int bufVar = 1510005177;
+        return bufVar;
+    }
+
+    /**
+     * True for every k.
+     */
+    public static boolean isActive(int k) {
+        boolean poolVar = true;
+        return poolVar;
+    }
+
+    public static int getLimit(boolean c, boolean v, double d, long k) {
+        int streamVar = 2061566003;
+        return streamVar;
+    }
+}

@@ -1,0 +1,648 @@
+package ui.webjs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.lang.ref.WeakReference;
+
+import app.client.base.module.web.page.WebPage;
+import ads.reward.popwindow.BrowserActivity;
+import app.ads.ui.AdDisplayActivity;
+import app.ads.ui.CaptchaActivity;
+import app.client.base.module.browser.popup.RewardPopupActivity;
+import ad.config.AdEventBuilder;
+import ad.config.AdRequestParams;
+import ad.popup.model.AdInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.immersive.ImmersiveHelper;
+
+import app.ads3.StatusCallback;
+
+import app.adinit.AdSdkManager;
+
+import app.device2.AesCrypto;
+import app.device2.ToastUtil;
+import utils.AppUtils;
+import app.device2.NavigationHelper;
+
+import app.bridge.Analytics;
+import bridge.ConfigProvider;
+
+import strings.StringDecoder;
+
+import adsdk.AdSdk;
+import adsdk.RewardAd;
+import adsdk.VideoAd;
+import adsdk.InterstitialAd;
+
+import app.overlay.BaseOverlay;
+import app.overlay.ProgressOverlay;
+import app.overlay.TipOverlay;
+
+import host.PageCallback;
+
+public class JsAdBridge {
+    private WeakReference<WebPage> webPageRef;
+    private WeakReference<PageCallback> callbackRef;
+
+    public JsAdBridge(PageCallback pageCallback) {
+        this.callbackRef = new WeakReference<>(pageCallback);
+    }
+
+    private WebPage getWebPage() {
+        WeakReference<PageCallback> weakReference = this.callbackRef;
+        if (weakReference != null && (weakReference.get() instanceof WebPage)) {
+            return (WebPage) this.callbackRef.get();
+        }
+        return null;
+    }
+
+    private Activity getActivity2() {
+        WeakReference<PageCallback> weakReference = this.callbackRef;
+        if (weakReference != null) {
+            return weakReference.get().getActivity();
+        }
+        return null;
+    }
+
+    public void setWebPage(WebPage webPage) {
+        this.webPageRef = new WeakReference<>(webPage);
+    }
+
+    @JavascriptInterface
+    public static String getConfig() {
+        return ConfigProvider.readConfig();
+    }
+
+    @JavascriptInterface
+    public String formatParams(String str) {
+        return AesCrypto.decryptWithDefaults(str);
+    }
+
+    @JavascriptInterface
+    public String formatParams2(String str) {
+        return AesCrypto.encryptWithAltKey(str);
+    }
+
+    @JavascriptInterface
+    public int getAft() {
+        return AdSdkManager.getInstance().isAftEnabled() ? 1 : 0;
+    }
+
+    @JavascriptInterface
+    public void openCaptchaDialog() {
+        CaptchaActivity.start(getActivity2(), (z, str) -> onCaptchaResult(z, str));
+    }
+
+    private void onCaptchaResult(boolean z, String str) {
+        PageCallback pageCallback;
+        WeakReference<PageCallback> weakReference = this.callbackRef;
+        if (weakReference != null && (pageCallback = (PageCallback) weakReference.get()) != null) {
+            pageCallback.onCaptcha(z, str);
+        }
+    }
+
+    @JavascriptInterface
+    public void openExpPopDialog(String str, String str2) {
+        try {
+            JSONObject jSONObject = new JSONObject(str2);
+            AdInfo adInfo = new AdInfo();
+            adInfo.jsonToObject(jSONObject);
+            adInfo.fromUrl = str;
+            Intent intent = new Intent();
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo);
+            intent.setClass(getActivity2(), RewardPopupActivity.class);
+            getActivity2().startActivity(intent);
+        } catch (Exception unused) {
+        }
+    }
+
+    @JavascriptInterface
+    public int getStatusBarHeight() {
+        if (ImmersiveHelper.getInstance().isImmersive(getActivity2().getWindow())) {
+            return ImmersiveHelper.getInstance().getStatusBarHeight(getActivity2().getWindow());
+        }
+        return ImmersiveHelper.getInstance().getNotchHeight(getActivity2().getWindow());
+    }
+
+    @JavascriptInterface
+    public void closeDialog(String str) {
+        NavigationHelper.saveBackupFlag(str);
+    }
+
+    @JavascriptInterface
+    public void openDialogWithType(int i, String str, String str2) {
+        NavigationHelper.openByPageType(i, str, getActivity2(), str2);
+    }
+
+    @JavascriptInterface
+    public void pullToRefreshNative(boolean z) {
+        if (z) {
+            return;
+        }
+        Activity activity2 = getActivity2();
+        if (activity2 != null) {
+            if ((activity2 instanceof BrowserActivity) && ((BrowserActivity) getActivity2()).getWebView() != null) {
+                BrowserActivity browserActivity = (BrowserActivity) activity2;
+                browserActivity.getWebView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        browserActivity.getWebView().reload();
+                    }
+                });
+            }
+        }
+        WebPage webPage2 = getWebPage();
+        if (!(webPage2 == null || webPage2.getWebView() == null)) {
+            getWebPage().getWebView().post(new Runnable() {
+                @Override
+                public void run() {
+                    JsAdBridge.this.getWebPage().getWebView().reload();
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void pullVideoWithDialog(int i, String str) {
+        if (this.callbackRef != null) {
+            this.callbackRef.get().pullVideoWithDialog(i, str);
+        }
+    }
+
+    @JavascriptInterface
+    public void stopPullToRefresh() {
+        Activity activity2 = getActivity2();
+        if (activity2 instanceof BrowserActivity) {
+            BrowserActivity browserActivity = (BrowserActivity) activity2;
+            if (browserActivity.getSwipeRefreshLayout() != null) {
+                browserActivity.getSwipeRefreshLayout().setRefreshing(false);
+            }
+        }
+        if (this.webPageRef.get() != null && (this.webPageRef.get() instanceof WebPage)) {
+            getActivity2().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout() != null) {
+                        ((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void showToastWithType(int i, String str) {
+        if (i == 1) {
+            ToastUtil.show(getActivity2(), "" + str);
+        } else if (i == 2 || i == 3) {
+            ViewGroup viewGroup = (ViewGroup) getActivity2().getWindow().getDecorView().findViewById(android.R.id.content);
+            if (viewGroup != null) {
+                BaseOverlay progressOverlay = new ProgressOverlay();
+                progressOverlay.attach(viewGroup);
+                progressOverlay.setState(i);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void onQfqReady() {
+        WeakReference<PageCallback> weakReference = this.callbackRef;
+        if (weakReference != null) {
+            weakReference.get().onReady();
+        }
+    }
+
+    @JavascriptInterface
+    public void setupWebPageConfig(String str) {
+        if (this.callbackRef != null) {
+            this.callbackRef.get().updateConfig(str);
+        }
+    }
+
+    @JavascriptInterface
+    public boolean isAdPopConfirm() {
+        return NavigationHelper.isAdPopEnabled();
+    }
+
+    @JavascriptInterface
+    public void showVideoAdWithType(int i, String str, String str2) {
+        if (!AppUtils.isCachedFlagSet()) {
+            WeakReference<PageCallback> weakReference = this.callbackRef;
+            if (weakReference != null) {
+                weakReference.get().onAdSuccess((String) null, (String) null);
+                return;
+            }
+            return;
+        }
+        runVideoAd(i, str, str2);
+    }
+
+    @JavascriptInterface
+    public void openInteractionDialog(final String str, int i, String str2) {
+        final int i2 = i;
+        String str5 = "";
+        String str6 = "";
+        boolean z = true;
+        if (!AppUtils.isNullOrEmpty(str2)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str2);
+                str5 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                str6 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                z = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        if (z) {
+            Activity activity2 = getActivity2();
+            Intent intent = new Intent();
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str5);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str6);
+            intent.setClass(getActivity2(), AdDisplayActivity.class);
+            activity2.startActivity(intent);
+        } else {
+            getActivity2().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AdRequestParams.Builder adCode = new AdRequestParams.Builder().adCode(str);
+                    AdRequestParams build = adCode.interactionType(i2).build();
+                    InterstitialAd showInterstitial = AdSdk.getInstance().showInterstitial(build, JsAdBridge.this.getActivity2());
+                    if (showInterstitial != null) {
+                        showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
+                            @Override
+                            public void onAdShow() {
+                            }
+
+                            @Override
+                            public void onAdClicked() {
+                            }
+
+                            @Override
+                            public void onDismiss() {
+                            }
+
+                            // Falls back to a second interstitial source when the first one fails.
+                            @Override
+                            public void onError(int i, String str) {
+                                InterstitialAd showVideoAd = AdSdk.getInstance().showVideoAd(build, JsAdBridge.this.getActivity2());
+                                if (showVideoAd != null) {
+                                    showVideoAd.showInterstitial(new InterstitialAd.InterstitialListener() {
+                                        @Override
+                                        public void onAdShow() {
+                                        }
+
+                                        @Override
+                                        public void onAdClicked() {
+                                        }
+
+                                        @Override
+                                        public void onDismiss() {
+                                        }
+
+                                        @Override
+                                        public void onError(int i, String str) {
+                                        }
+                                    });
+                                }
+                            }
+                        });
+                    }
+                }
+            });
+        }
+    }
+
+    private AdRequestParams buildAdRequestParams(String str, String str2, String str3) {
+        return new AdRequestParams.Builder().adCode(str).adViewAcceptedSize(1080, 1920).userId(AdSdkManager.getInstance().getModelId()).actionId(str3).taskId(str2).build();
+    }
+
+    private void runVideoAd(final int i, final String str, final String str2) {
+        if (getActivity2() != null) {
+            getActivity2().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (i == 4) {
+                        JsAdBridge.this.goAdByCode(str, str2);
+                    } else if (i == 5) {
+                        JsAdBridge.this.getAdByCode(str, str2);
+                    }
+                }
+            });
+        }
+    }
+
+    private void goAdByCode(String str, String str2) {
+        String actionId = "";
+        String taskId = "";
+        if (!AppUtils.isNullOrEmpty(str2)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str2);
+                actionId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                taskId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
+        RewardAd startWithCallback = AdSdk.getInstance().startWithCallback(buildAdRequestParams, getActivity2());
+        if (startWithCallback == null) {
+            WeakReference<PageCallback> weakReference = this.callbackRef;
+            if (weakReference != null) {
+                weakReference.get().onAdFailed();
+            }
+            return;
+        }
+        startWithCallback.cancelRewardAd(new RewardAd.RewardListener() {
+            public String showId = null;
+
+            @Override
+            public void onAdLoadFailed(int i, String str) {
+            }
+
+            // Falls back to a second reward ad source when the first one fails.
+            @Override
+            public void onError(int i, String str) {
+                JsAdBridge.this.showFallbackRewardAd(buildAdRequestParams);
+            }
+
+            @Override
+            public void onAdShow(String str) {
+                this.showId = str;
+            }
+
+            @Override
+            public void onAdLoaded(String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+
+            @Override
+            public void onRewardVerify() {
+            }
+
+            @Override
+            public void onDownloadFinished() {
+            }
+
+            @Override
+            public void onInstalled() {
+            }
+        });
+    }
+
+    private void showFallbackRewardAd(AdRequestParams adRequestParams) {
+        RewardAd rewardAd = AdSdk.getInstance().loadFallbackRewardAd(adRequestParams, getActivity2());
+        if (rewardAd == null) {
+            WeakReference<PageCallback> weakReference = this.callbackRef;
+            if (weakReference != null) {
+                weakReference.get().onAdFailed();
+            }
+            return;
+        }
+        rewardAd.cancelRewardAd(new RewardAd.RewardListener() {
+            public String showId = null;
+
+            @Override
+            public void onAdLoadFailed(int i, String str) {
+            }
+
+            @Override
+            public void onError(int i, String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdFailed();
+                }
+            }
+
+            @Override
+            public void onAdShow(String str) {
+                this.showId = str;
+            }
+
+            @Override
+            public void onAdLoaded(String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+
+            @Override
+            public void onRewardVerify() {
+            }
+
+            @Override
+            public void onDownloadFinished() {
+            }
+
+            @Override
+            public void onInstalled() {
+            }
+        });
+    }
+
+    private void getAdByCode(String str, String str2) {
+        String actionId = "";
+        String taskId = "";
+        if (!AppUtils.isNullOrEmpty(str2)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str2);
+                actionId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                taskId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
+        VideoAd loadRewardAd = AdSdk.getInstance().loadRewardAd(buildAdRequestParams, getActivity2());
+        if (loadRewardAd == null) {
+            return;
+        }
+        loadRewardAd.setListener(new VideoAd.VideoListener() {
+            public String showId = null;
+
+            // Falls back to a second video ad source when the first one fails.
+            @Override
+            public void onError(int i, String str) {
+                JsAdBridge.this.showFallbackVideoAd(buildAdRequestParams);
+            }
+
+            @Override
+            public void onAdShow(String str) {
+                this.showId = str;
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+
+            @Override
+            public void onAdLoaded(String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                }
+            }
+        });
+    }
+
+    private void showFallbackVideoAd(AdRequestParams adRequestParams) {
+        VideoAd videoAd = AdSdk.getInstance().loadFallbackVideoAd(adRequestParams, getActivity2());
+        if (videoAd == null) {
+            WeakReference<PageCallback> weakReference = this.callbackRef;
+            if (weakReference != null) {
+                weakReference.get().onAdFailed();
+            }
+            return;
+        }
+        videoAd.setListener(new VideoAd.VideoListener() {
+            public String showId = null;
+
+            @Override
+            public void onError(int i, String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdFailed();
+                }
+            }
+
+            @Override
+            public void onAdShow(String str) {
+                this.showId = str;
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+            }
+
+            @Override
+            public void onAdLoaded(String str) {
+                if (JsAdBridge.this.callbackRef != null) {
+                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                }
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void hideLoading() {
+        TipOverlay.getInstance().hideFrom(getActivity2());
+    }
+
+    @JavascriptInterface
+    public void showLoading(String str, String str2) {
+        TipOverlay.getInstance().showIn(getActivity2(), str);
+    }
+
+    @JavascriptInterface
+    public String getDistinctId() {
+        return SensorsDataAPI.sharedInstance().getDistinctId();
+    }
+
+    @JavascriptInterface
+    public int getFt() {
+        return AdSdkManager.getInstance().isFtEnabled() ? 1 : 0;
+    }
+
+    @JavascriptInterface
+    public void track(String str, String str2) {
+        String str3 = str2;
+        if (TextUtils.isEmpty(str2)) {
+            str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        try {
+            if (AdSdkManager.getInstance().isFtEnabled()) {
+                Analytics.track(str, new JSONObject(str3));
+            }
+        } catch (Throwable unused) {
+        }
+    }
+
+    @JavascriptInterface
+    public void trackStrict(String str, JSONObject jSONObject) {
+        try {
+            Analytics.track(str, jSONObject);
+        } catch (Exception unused) {
+        }
+    }
+
+    public void reportAdEvent(String str, String str2, String str3, int i) {
+        String str4;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            AdEventBuilder className = AdEventBuilder.create().actionId(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).taskId(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).code(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).className(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdEventBuilder paramValue = className.methodName(str2).paramValue(str3);
+            if (i < 0) {
+                str4 = "";
+            } else if (i > 0) {
+                str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            paramValue.returnValue(str4).report();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void openWebModuleWithType(int i, String str, String str2) {
+        NavigationHelper.openByType(i, str, str2, getActivity2());
+    }
+
+    @JavascriptInterface
+    public void openWebModuleWithType(int i, String str) {
+        NavigationHelper.openByType(i, str, (String) null, getActivity2());
+    }
+
+    @JavascriptInterface
+    public void reinstallApk(String str, final String str2, String str3) {
+        String decryptString = StringDecoder.decode(new byte[]{}, new byte[]{});
+        reportAdEvent(str3, decryptString, str, -1);
+        final boolean z = getActivity2() instanceof BrowserActivity;
+        AppUtils.openFileWithIntent(z ? getActivity2() : getWebPage().getActivity(), str, new StatusCallback() {
+            @Override
+            public void onStatus(int i) {
+                if (z) {
+                    ((BrowserActivity) JsAdBridge.this.getActivity2()).getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                JsAdBridge.this.getWebPage().getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+}
