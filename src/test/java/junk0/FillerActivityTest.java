@@ -1,0 +1,25 @@
+package junk0;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import junk0.fcquwh5.hlmof13.Qjydf3Activity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FillerActivityTest {
+    @Test
+    public void fillerActivityShowsItsLayout() {
+        Activity activity = Robolectric.buildActivity(Qjydf3Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertNotNull(content.getChildAt(0));
+    }
+}
