@@ -11,7 +11,7 @@ for t in aapt unzip; do command -v $t >/dev/null || { echo "missing $t: apt-get 
 
 manifest=$base/src/main/AndroidManifest.xml
 appPkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
-mkdir -p "$target/classes" "$target/test-classes" "$target/aar/main" "$target/aar/test"
+mkdir -p "$target/classes" "$target/lib-classes" "$target/test-classes" "$target/aar/main" "$target/aar/test"
 
 unpack() { # list-file kind classes-dir
   local list=$1 kind=$2 dest=$3
@@ -38,7 +38,9 @@ unpack() { # list-file kind classes-dir
 }
 main_list=$target/aar-lists/main.txt
 all_list=$target/aar-lists/all.txt
-unpack "$main_list" main "$target/classes"
+unpack "$main_list" main "$target/lib-classes"
+# library classes go on the class path; lib-classes keeps them apart from the app's own
+[ "$target/classes/.libs" -nt "$main_list" ] || { cp -a "$target/lib-classes/." "$target/classes/"; touch "$target/classes/.libs"; }
 # test-only AARs (in all.txt but not main.txt)
 if [ -s "$all_list" ]; then
   tr ':' '\n' < "$all_list" | grep -vxF -f <(tr ':' '\n' < "$main_list") | paste -sd: > "$target/aar-lists/test-only.txt" || true
