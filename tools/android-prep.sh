@@ -79,7 +79,14 @@ for d in "${resdirs[@]}"; do
   [ -f "$m" ] && libs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1)")
 done
 for p in $(printf '%s\n' "${libs[@]}" | sort -u); do
-  sed "s/^package $appPkg;\$/package $p;/" "$appR" > "$tmp"; put "$p" R "$tmp"
+  sed "s/^package $appPkg;\$/package $p;/" "$appR" > "$tmp"
+  if [ -f "$base/src/main/java/$(echo "$p" | tr . /)/R.java" ]; then
+    # the pom leaves the checkout's copy out; this one is compiled here, straight to the class path
+    f=$target/aapt/libR/$(echo "$p" | tr . /)/R.java; mkdir -p "$(dirname "$f")"
+    cmp -s "$tmp" "$f" 2>/dev/null || { cp "$tmp" "$f"; javac -nowarn -d "$target/classes" "$f"; }
+  else
+    put "$p" R "$tmp"
+  fi
 done
 # the app's own packages and resource holders: the one R under each name the code uses
 holders() { { grep -rhoE '^import [a-zA-Z0-9_.]+\.(R|AppResources|ResourceIds);' "$base/src/main/java" "$base/stubs" 2>/dev/null || true; } | sed -E 's/^import //; s/;$//'; }
