@@ -3,8 +3,9 @@ package vch.qqf.common.utils;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import app.util3.AdConfig3;
 
@@ -13,7 +14,8 @@ import app.util3.AdConfig3;
  */
 public class QfqFunctionUtil {
 
-    private static final Map<Object, Long> LAST_RUN = new WeakHashMap<>();
+    /** key -> 该时刻之前不再执行 */
+    private static final Map<Object, Long> BLOCKED_UNTIL = new HashMap<>();
 
     /**
      * 点击时执行 action，连续点击只执行一次。
@@ -30,12 +32,17 @@ public class QfqFunctionUtil {
             return;
         }
         long now = SystemClock.elapsedRealtime();
-        synchronized (LAST_RUN) {
-            Long last = LAST_RUN.get(key);
-            if (last != null && now - last < interval) {
+        synchronized (BLOCKED_UNTIL) {
+            Iterator<Long> it = BLOCKED_UNTIL.values().iterator();
+            while (it.hasNext()) {
+                if (it.next() <= now) {
+                    it.remove();
+                }
+            }
+            if (BLOCKED_UNTIL.containsKey(key)) {
                 return;
             }
-            LAST_RUN.put(key, now);
+            BLOCKED_UNTIL.put(key, now + interval);
         }
         action.run();
     }
