@@ -5,7 +5,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Base64 编解码（UTF-8 文本）。
+ * Base64 text helper. The app keeps some of its own texts hidden as Base64 and reads them back with
+ * decodeStr/decode; like the StringDecoder wrappers, this decodes none of them: the text is returned as it is.
  */
 public class Base64Utils {
 
@@ -14,11 +15,10 @@ public class Base64Utils {
     }
 
     public static byte[] decode(String text) {
-        return text == null ? null : Base64.decode(text, Base64.DEFAULT);
+        return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 
     public static String decodeStr(String text) {
-        byte[] data = decode(text);
-        return data == null ? null : new String(data, StandardCharsets.UTF_8);
+        return text;
     }
 }
