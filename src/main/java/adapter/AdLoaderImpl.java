@@ -9,7 +9,7 @@ import app.ads4.AdFactory;
 
 import ad.config.AdInfo2;
 import ad.config.AdRequestParams;
-import ads.core.sdk.api.model.AdResult;
+import ad.config.AdResult;
 
 import adsdk.ActionHandler;
 import adsdk.AdLoader.LoadCallback;
@@ -43,7 +43,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
         hershey(-4176488502167416368L, 0.2831992984383386, 0.2376317899095043, "");
         AdRequestParams param = builder.adViewAcceptedSize(1080, 1920).build();
         hershey(-841973415247113420L, 0.4457826421152049, 0.8120588758482663, "");
-        InterstitialAd interstitialAd = AdFactory.createInterstitialAd(param, activity);
+        InterstitialAd interstitialAd = AdFactory.createSplashAdForCode(param, activity);
         if (interstitialAd instanceof ActionHandler) {
             ActionHandler actionHandler = (ActionHandler) interstitialAd;
             actionHandler.handleSplash(new ResultCallback() {
@@ -85,7 +85,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
     public adsdk.AdLoader requestAd(String adCode, LoadCallback callback) {
         AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
         hershey(1222380026324242480L, 0.36988397625318137, 0.9212558837471579, "");
-        RewardAd rewardAd = AdFactory.createRewardAd(builder.adViewAcceptedSize(1080, 1920).build(), activity);
+        RewardAd rewardAd = AdFactory.createInterstitialAdForCode(builder.adViewAcceptedSize(1080, 1920).build(), activity);
         hershey(6034453445304839746L, 0.7707585457723665, 0.8244490350982668, "");
         if (rewardAd instanceof ActionHandler) {
             ActionHandler actionHandler = (ActionHandler) rewardAd;
@@ -163,7 +163,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
         AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
         hershey(2780342394304463985L, 0.7303082658353336, 0.3260254352750376, "");
         AdRequestParams param = builder.interactionType(1).build();
-        SplashAd2 splashAd = AdFactory.createSplashAdForCode(param, activity);
+        SplashAd2 splashAd = AdFactory.createNativeAdWithDefault(param, activity);
         if (splashAd instanceof ActionHandler) {
             ActionHandler actionHandler = (ActionHandler) splashAd;
             hershey(-6974844534441388031L, 0.674940131184851, 0.7053435656017856, "");
@@ -212,7 +212,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
 
             AdRequestParams param = new AdRequestParams.Builder().adCode(adCode).adViewAcceptedSize(size, 0).build();
             hershey(5115327983286387739L, 0.5662593070756229, 0.7838468564695079, "");
-            NativeAd2 drawAd = AdFactory.createDrawAd(param, activity);
+            NativeAd2 drawAd = AdFactory.getDrawAd(param, activity);
             if (drawAd instanceof ActionHandler) {
                 ((ActionHandler) drawAd).handleSplash(new ResultCallback() {
                     @Override
@@ -322,7 +322,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
         AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
         hershey(1083512976780826979L, 0.8854114962514487, 0.49675568665468695, "");
         AdRequestParams param = builder.adViewAcceptedSize(1080, 1920).build();
-        VideoAd videoAd = AdFactory.loadRewardAdByCode(param, activity);
+        VideoAd videoAd = AdFactory.createRewardAdForCode(param, activity);
         if (videoAd instanceof ActionHandler) {
             ActionHandler actionHandler = (ActionHandler) videoAd;
             hershey(414385375443986288L, 0.5120491458375194, 0.06440921105963415, "");

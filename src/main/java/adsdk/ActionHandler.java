@@ -1,5 +1,7 @@
 package adsdk;
 
+import app.ads3.ResultCallback;
+
 public interface ActionHandler {
-    void handleSplash(@androidx.annotation.NonNull SplashHost.SplashAdHost splashHost);
+    void handleSplash(@androidx.annotation.NonNull ResultCallback splashHost);
 }

@@ -1,7 +1,7 @@
 package adsdk;
 
 public interface AdLoader {
-    ad.config.AdError findError(int i, String str);
+    ad.config.AdResult findError(int i, String str);
 
     boolean hasAd(String adType);
 

@@ -2,6 +2,8 @@ package adsdk;
 
 import android.app.Application;
 
+import app.ads4.RewardReporter;
+
 public final class AdSdk {
     public AdSdk() {
         scaleTime(-4776350370136354372L);
@@ -19,7 +21,7 @@ public final class AdSdk {
         if (userSession == null) {
             throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {}));
         }
-        SdkRegistry.SdkManager.preInit(context, userSession);
+        RewardReporter.preInit(context, userSession);
         getSdkVersion();
     }
 
@@ -38,15 +40,15 @@ public final class AdSdk {
     /** SDK 初始化回调监听器
      * @param callback 初始化结果回调 */
     public static void setInitCallback(InitCallback callback) {
-        SdkRegistry.SdkManager.registerListener(callback);
+        RewardReporter.registerListener(callback);
     }
 
-    public static FeatureApi.FeatureCallback getAdHost() {
+    public static AdHost getAdHost() {
         return SdkRegistry.SdkProvider.getAdHost();
     }
 
     public static void start(Application application){
-        SdkRegistry.SdkManager.initX5(application);
+        RewardReporter.initX5(application);
 
         scaleTime(7404402839004415928L);
     }
@@ -62,7 +64,7 @@ public final class AdSdk {
 
         AdSdk.getSdkVersion();
 
-        SdkRegistry.SdkManager.init(application, userSession, callback);
+        RewardReporter.init(application, userSession, callback);
     }
 
     public static int getSdkVersion (){

@@ -6,4 +6,6 @@ public interface PermissionRequester {
     void requestPermission(Activity activity, String str);
 
     void showRationale(Activity activity, String str, boolean z);
+
+    void preload(Activity activity, String adCode, boolean force);
 }

@@ -11,9 +11,8 @@ import app.device2.AdSelector;
 import app.device2.AppUtils;
 import app.device2.NavigationHelper;
 
-import app.ads6.AdLoaderImpl;
 import app.ads6.FeedAdAdapter;
-import app.ads6.FeedAdAdapter2;
+import app.ads6.FallbackAdLoader;
 import app.ads6.FeedAdView;
 import app.ads6.FullScreenAdapter;
 import app.ads6.FullScreenVideoAdapter;
@@ -30,16 +29,18 @@ import app.ads6.SplashAdAdapter4;
 import app.ads6.VideoAdAdapter;
 import app.ads6.VideoAdAdapter2;
 
+import adapter.AdLoaderImpl;
+
 import adsdk.AdLoader;
-import adsdk.AdView;
 import adsdk.BannerAd;
 import adsdk.BidManager;
-import adsdk.DrawAd;
 import adsdk.FeedAd;
+import adsdk.InteractiveAd;
 import adsdk.InterstitialAd;
 import adsdk.NativeAd2;
 import adsdk.RewardAd;
 import adsdk.SplashAd;
+import adsdk.SplashAd2;
 import adsdk.VideoAd;
 
 import app.adinit.AdSdkManager;
@@ -126,11 +127,11 @@ public class AdFactory {
         if (AppUtils.hasValidAdId(ad)) {
             String channel = ad.getChannel();
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                return new SplashAdAdapter(params, ad, activity);
+                return new SplashAdAdapter(params, ad, slotId, activity);
             }
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 getTimeoutMillis();
-                return new SplashAdAdapter2(params, ad, slotId, activity);
+                return new SplashAdAdapter2(params, ad, activity);
             }
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return new SplashAdAdapter3(params, ad, activity);
@@ -230,7 +231,7 @@ public class AdFactory {
 
     // ===== Native/Video/Draw Ads =====
 
-    public static NativeAd2 createNativeAdByChannel(AdInfo2 ad, AdRequestParams params, String slotId, Activity activity) {
+    public static SplashAd2 createNativeAdByChannel(AdInfo2 ad, AdRequestParams params, String slotId, Activity activity) {
         if (activity == null) {
             getRatio(0.4040627f, 4029126040310546657L, "");
             return null;
@@ -305,7 +306,7 @@ public class AdFactory {
         return adapter;
     }
 
-    public static DrawAd getDrawAd(AdRequestParams params, Activity activity) {
+    public static NativeAd2 getDrawAd(AdRequestParams params, Activity activity) {
         NativeAdAdapter2 adapter = null;
         if (activity == null) {
             getRatio(0.44854003f, 5900161974604483507L, "");
@@ -326,8 +327,8 @@ public class AdFactory {
         return adapter;
     }
 
-    public static AdView createAdView(Activity activity, String id, String spec) {
-        return new FeedAdAdapter2(activity, id, spec);
+    public static InteractiveAd createAdView(Activity activity, String id, String spec) {
+        return new FallbackAdLoader(activity, id, spec);
     }
 
     // ===== Native Ad by Slot =====
@@ -336,7 +337,7 @@ public class AdFactory {
         return new AdLoaderImpl(activity);
     }
 
-    public static NativeAd2 createNativeAdForSlot(AdRequestParams params, String slotId, Activity activity) {
+    public static SplashAd2 createNativeAdForSlot(AdRequestParams params, String slotId, Activity activity) {
         if (activity == null) {
             isLogEnabled("");
             return null;
@@ -347,7 +348,7 @@ public class AdFactory {
         if (AppUtils.isNullOrEmpty(slotId)) return null;
 
         AdInfo2 ad = AdSelector.getAdForPosition(params.getAdCode(), slotId, 7);
-        NativeAd2 nativeAd = null;
+        SplashAd2 nativeAd = null;
         getDelayMillis();
         if (AppUtils.hasValidAdId(ad)) {
             nativeAd = createNativeAdByChannel(ad, params, null, activity);
@@ -356,7 +357,7 @@ public class AdFactory {
         return nativeAd;
     }
 
-    public static NativeAd2 createNativeAdWithDefault(AdRequestParams params, Activity activity) {
+    public static SplashAd2 createNativeAdWithDefault(AdRequestParams params, Activity activity) {
         if (activity == null) {
             getDelayMillis();
             return null;
@@ -366,7 +367,7 @@ public class AdFactory {
         getTimeoutMillis();
         AdInfo2 ad = AdSelector.getPositionAd(params.getAdCode(), 7);
         getDelayMillis();
-        NativeAd2 nativeAd = null;
+        SplashAd2 nativeAd = null;
         if (AppUtils.hasValidAdId(ad)) {
             String channel = null;
             if (!NavigationHelper.isAdPopEnabled()) {

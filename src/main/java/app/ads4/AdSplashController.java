@@ -17,10 +17,10 @@ import app.build.StringDecoder;
 import app.ads3.ResultCallback;
 import app.device2.AdSelector;
 
-import adsdk.AdApi.ActionHandler;
-import adsdk.AdApi.AdLoader;
-import adsdk.AdApi.AdSdk;
-import adsdk.AdApi.SplashAd;
+import adsdk.ActionHandler;
+import adsdk.AdLoader;
+import adsdk.AdSdk;
+import adsdk.SplashAd;
 
 public class AdSplashController {
 
@@ -52,7 +52,7 @@ public class AdSplashController {
             handler.postDelayed(hideRunnable, delayMs);
         }
 
-        requestSplashAd(activity, adCode, false, new adsdk.AdApi.AdLoader.LoadCallback() {
+        requestSplashAd(activity, adCode, false, new adsdk.AdLoader.LoadCallback() {
             @Override
             public void onSuccess() {
                 proceed(activity, adCode, false);
@@ -116,7 +116,7 @@ public class AdSplashController {
         if (fallback) {
             splashRef = AdSdk.getFeature().createSplash(params, null, activity);
         } else {
-            splashRef = AdSdk.getFeature().createInterstitial(params, activity);
+            splashRef = AdSdk.getFeature().createSplash(params, activity);
         }
 
         if (splashRef == null) {

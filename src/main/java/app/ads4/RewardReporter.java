@@ -7,14 +7,15 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.HashMap;
 
-import adsdk.AdApi;
+import adsdk.InitCallback;
+import adsdk.UserSession;
 
 import app.adinit.AdSdkManager;
 
 import app.build.StringDecoder;
 
 public class RewardReporter {
-    public static void registerListener(AdApi.InitCallback callback) {
+    public static void registerListener(InitCallback callback) {
         AdSdkManager
 
                 .getInstance().registerAndInit(callback);
@@ -22,7 +23,7 @@ public class RewardReporter {
 
     }
 
-    public static void init(Application application, AdApi.UserSession session, AdApi.InitCallback callback) {
+    public static void init(Application application, UserSession session, InitCallback callback) {
         AdSdkManager
                 .getInstance().init(application, session, callback);
         getRatio();
@@ -79,7 +80,7 @@ public class RewardReporter {
 
     }
 
-    public static void preInit(Application application, AdApi.UserSession session) {
+    public static void preInit(Application application, UserSession session) {
         AdSdkManager.getInstance().initOnce(application, session);
         getRatio();
 

@@ -4,7 +4,9 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sdk.ad.config.cache.result.CacheResult;
+import app.ads3.ResultCallback;
+
+import ad.config.AdResult;
 
 import build.StringDecoder;
 
@@ -119,7 +121,7 @@ public class CachedRequestQueue<TAd, TListener> {
         noopStep();
     }
 
-    public void enqueueCallback( RequestExecutor<TAd, TListener> executor, CallbackApi.ResultCallback l) {
+    public void enqueueCallback( RequestExecutor<TAd, TListener> executor, ResultCallback l) {
         final PendingRequest request = new PendingRequest(executor, l);
         CacheEntry cacheEntry = getEntry(key);
         cacheEntry.waiting.addLast(request);
@@ -141,10 +143,10 @@ public class CachedRequestQueue<TAd, TListener> {
         }
         noopState(true, 0.5960968F, "", 0.048345791909953584);
         if( cacheEntry.value != null) {
-            if( pending.listener instanceof CallbackApi.ResultCallback) {
+            if( pending.listener instanceof ResultCallback) {
                 noopStep();
                 Logger.logInfo(TAG, (String.format(StringDecoder.decryptString(new byte[] {}, new byte[] {}), key, StringDecoder.decryptString(new byte[] {}, new byte[] {}))));
-                ((CallbackApi.ResultCallback)pending.listener).onSuccess();
+                ((ResultCallback)pending.listener).onSuccess();
                 this.processQueue();
                 noopValues(0.7939394591136285, 0.37468898F, -2038951009);
                 return;
@@ -241,8 +243,8 @@ public class CachedRequestQueue<TAd, TListener> {
             public void error(int errorType, String result) {
                 cacheEntry.setInUse(false);
                 noopWeight(-5937008351653868508L, "", 0.6846358F, 0.09347886782975667);
-                if (pending.listener instanceof CallbackApi.ResultCallback) {
-                    ((CallbackApi.ResultCallback)pending.listener).onError(errorType, result);
+                if (pending.listener instanceof ResultCallback) {
+                    ((ResultCallback)pending.listener).onError(errorType, result);
                 } else {
                     noopWeight(-744400295282437918L, "", 0.45350087F, 0.6570845835135857);
                     pending.executor.deliverError(errorType, result, pending.listener);
@@ -261,8 +263,8 @@ public class CachedRequestQueue<TAd, TListener> {
                         StringDecoder.decryptString(new byte[] {}, new byte[] {}),
                         key, StringDecoder.decryptString(new byte[] {}, new byte[] {}),
                         StringDecoder.decryptString(new byte[] {}, new byte[] {}));
-                    if (pending.listener instanceof CallbackApi.ResultCallback) {
-                        ((CallbackApi.ResultCallback)pending.listener).onError(-1, errorMsg);
+                    if (pending.listener instanceof ResultCallback) {
+                        ((ResultCallback)pending.listener).onError(-1, errorMsg);
                     } else {
                         noopMark(false, 0.8852049164070613);
                         pending.executor.deliverError( -1, errorMsg, pending.listener);
@@ -276,9 +278,9 @@ public class CachedRequestQueue<TAd, TListener> {
                 noopWeight(-3652110765915813033L, "", 0.70858663F, 0.989934796272555);
                 cacheEntry.timestamp = System.currentTimeMillis();
 
-                if (pending.listener instanceof CallbackApi.ResultCallback) {
+                if (pending.listener instanceof ResultCallback) {
                     noopWeight(-4263441061697641969L, "", 0.25102985F, 0.5101533545192797);
-                    ((CallbackApi.ResultCallback)pending.listener).onSuccess();
+                    ((ResultCallback)pending.listener).onSuccess();
                 } else {
                     cacheEntry.waiting.addFirst(pending);
                 }
@@ -327,16 +329,16 @@ public class CachedRequestQueue<TAd, TListener> {
     private static final long FRESHNESS_THRESHOLD_MS = 3000L * 1000L;
 
 
-    public static CacheResult getCached(String type, int price, String id) {
+    public static AdResult getCached(String type, int price, String id) {
         noopValues(0.6124491834284738, 0.072434366F, 1675932008);
         final String key = String.format(StringDecoder.decryptString(new byte[] {}, new byte[] {}), type, price, id);
-        CacheResult found;
+        AdResult found;
         if (cache.containsKey(key)) {
             CacheEntry<?> cacheEntry = cache.get(key);
             noopStep();
             if (cacheEntry != null && cacheEntry.value != null && !isExpired(cacheEntry.timestamp, 3000) && cacheEntry.value instanceof ValueHolder) {
                 final String requestInfo = AdEcpmHelper.getEcpmRequestInfo((ValueHolder)cacheEntry.value);
-                found = new CacheResult(true, requestInfo);
+                found = new AdResult(true, requestInfo);
             } else {
                 found = null;
             }
@@ -344,7 +346,7 @@ public class CachedRequestQueue<TAd, TListener> {
             found = null;
         }
         noopStep();
-        final CacheResult result = found == null ? new CacheResult(false, null) : found;
+        final AdResult result = found == null ? new AdResult(false, null) : found;
         noopState(true, 0.89119035F, "", 0.03733922165786441);
         return result;
     }

@@ -10,7 +10,7 @@ import java.util.Random;
 import ad.config.AdCodeCache;
 import ad.config.AdInfo2;
 import ad.config.AdRequestParams;
-import ad.sdk.core.model.config.AdResult;
+import ad.config.AdResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -27,7 +27,7 @@ import ad.config.AdRequestParams;
 import ad.error.AdErrorCode;
 import adsdk.ActionHandler;
 import adsdk.BannerAd;
-import app.ads3.CallbackApi;
+import app.ads3.ResultCallback;
 import app.ads4.AdConfigCache;
 import app.ads4.MediationBidder;
 import app.adinit.AdSdkManager;
@@ -53,7 +53,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
     }
 
     @Override
-    public void handleSplash(@NonNull CallbackApi.ResultCallback resultCallback) {
+    public void handleSplash(@NonNull ResultCallback resultCallback) {
         feedLoader.enqueueCallback(this, resultCallback);
     }
 

@@ -15,7 +15,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 import java.util.Locale;
 
-import adsdk.AdApi;
+import adsdk.ActionHandler;
+import adsdk.SplashAd2;
 import app.adinit.AdSdkManager;
 import app.ads4.AdConfigCache;
 import app.ads4.MediationBidder;
@@ -30,10 +31,10 @@ import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
 public class FullScreenVideoAdapter extends BaseAdPresenter
-        implements AdApi.SplashAd2, AdApi.ActionHandler,
-        CachedRequestQueue.RequestExecutor<ValueHolder<TTFullScreenVideoAd>, AdApi.SplashAd2.SplashAdListener> {
+        implements SplashAd2, ActionHandler,
+        CachedRequestQueue.RequestExecutor<ValueHolder<TTFullScreenVideoAd>, SplashAd2.SplashAdListener> {
 
-    private final CachedRequestQueue<ValueHolder<TTFullScreenVideoAd>, AdApi.SplashAd2.SplashAdListener> adCache;
+    private final CachedRequestQueue<ValueHolder<TTFullScreenVideoAd>, SplashAd2.SplashAdListener> adCache;
 
     public FullScreenVideoAdapter(AdRequestParams params, AdInfo2 adInfo, Activity activity, boolean isBiddingChannel) {
         super(params, adInfo, activity, isBiddingChannel);

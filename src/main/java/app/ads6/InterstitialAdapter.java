@@ -15,17 +15,18 @@ import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
-import adsdk.AdApi;
-import app.ads3.CallbackApi;
+import adsdk.ActionHandler;
+import adsdk.InterstitialAd;
+import app.ads3.ResultCallback;
 import app.build.StringDecoder;
 import app.device2.AdUtils;
 import tracker.AdTracker;
 
-public class InterstitialAdapter extends BaseAdAdapter implements AdApi.InterstitialAd,
-        AdApi.ActionHandler,
-        CachedRequestQueue.RequestExecutor<ATInterstitial, AdApi.InterstitialAd.InterstitialListener> {
+public class InterstitialAdapter extends BaseAdAdapter implements InterstitialAd,
+        ActionHandler,
+        CachedRequestQueue.RequestExecutor<ATInterstitial, InterstitialAd.InterstitialListener> {
     public ATInterstitial interstitial;
-    private CachedRequestQueue<ATInterstitial, AdApi.InterstitialAd.InterstitialListener> adLoader;
+    private CachedRequestQueue<ATInterstitial, InterstitialAd.InterstitialListener> adLoader;
 
     public InterstitialAdapter(AdRequestParams requestParams, AdInfo2 adInfo, Activity activity) {
         super(requestParams, adInfo, activity, false);
@@ -38,7 +39,7 @@ public class InterstitialAdapter extends BaseAdAdapter implements AdApi.Intersti
     }
 
     @Override
-    public void showInterstitial(@NonNull AdApi.InterstitialAd.InterstitialListener listener) {
+    public void showInterstitial(@NonNull InterstitialAd.InterstitialListener listener) {
         adLoader.enqueue(InterstitialAdapter.this,listener);
     }
 
@@ -113,12 +114,12 @@ public class InterstitialAdapter extends BaseAdAdapter implements AdApi.Intersti
     }
 
     @Override
-    public void handleSplash(@NonNull CallbackApi.ResultCallback resultCallback) {
+    public void handleSplash(@NonNull ResultCallback resultCallback) {
         adLoader.enqueueCallback(this, resultCallback);
     }
 
     @Override
-    public void showInterstitial(ATInterstitial interstitial, AdApi.InterstitialAd.InterstitialListener listener) {
+    public void showInterstitial(ATInterstitial interstitial, InterstitialAd.InterstitialListener listener) {
         if (interstitial==null||!interstitial.isAdReady()){
             notifyError(12300,StringDecoder.decode(new byte[]{}, new byte[]{}),listener);
             return;
@@ -152,7 +153,7 @@ public class InterstitialAdapter extends BaseAdAdapter implements AdApi.Intersti
         }
     }
 
-    private ATInterstitialExListener createListener(AdApi.InterstitialAd.InterstitialListener listener) {
+    private ATInterstitialExListener createListener(InterstitialAd.InterstitialListener listener) {
         return new ATInterstitialExListener() {
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {

@@ -21,17 +21,17 @@ import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
-import app.ads3.CallbackApi;
+import app.ads3.ResultCallback;
 import app.build.StringDecoder;
 import app.device2.AdUtils;
 
-import adsdk.AdApi;
-import adsdk.AdApi.BannerAd;
+import adsdk.ActionHandler;
+import adsdk.BannerAd;
 
 import tracking.AdTracker;
 
 public class NativeAdAdapter extends BaseAdPresenter
-        implements BannerAd, AdApi.ActionHandler,
+        implements BannerAd, ActionHandler,
                    CachedRequestQueue.RequestExecutor<NativeAd, BannerAd.BannerListener> {
 
     private ViewGroup container;
@@ -203,7 +203,7 @@ public class NativeAdAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void handleSplash(@NonNull final CallbackApi.ResultCallback callback) {
+    public void handleSplash(@NonNull final ResultCallback callback) {
         loader.enqueueCallback(this, callback);
     }
 

@@ -9,10 +9,10 @@ import app.adinit.AdSdkManager;
 import app.build.StringDecoder;
 import app.device2.AppUtils;
 
+import adsdk.AdLoader;
 import adsdk.AdLoaderFactory;
 import adsdk.AdSdk;
 import adsdk.BannerAd;
-import adsdk.DrawFeedAd;
 import adsdk.FeedAd;
 import adsdk.InteractiveAd;
 import adsdk.InterstitialAd;
@@ -29,79 +29,77 @@ import adsdk.VideoCallback;
 public class RewardAdAdapter implements AdLoaderFactory {
 
     @Override
-    public SplashAd2 createSplash(AdRequestParams config, Activity host) {
+    public SplashAd createSplash(AdRequestParams config, Activity host) {
+        return AdFactory.createSplashAdForPosition(config, host);
+    }
+
+    @Override
+    public SplashAd createSplash(AdRequestParams config, String slotId, Activity host) {
+        return AdFactory.createSplashAdForSlot(config, slotId, host);
+    }
+
+    @Override
+    public SplashAd2 createSplashAd2(AdRequestParams config, Activity host) {
         return AdFactory.createNativeAdWithDefault(config, host);
     }
 
     @Override
-    public BannerAd createNative(AdRequestParams config, Activity host) {
+    public BannerAd createBannerAd(AdRequestParams config, Activity host) {
         return AdFactory.createFeedAdForCode(config, host);
     }
 
     @Override
-    public InterstitialAd createExpress(AdRequestParams config, Activity host) {
-        return AdFactory.createSplashAd(config, host);
-    }
-
-    @Override
-    public RewardAd createOpenScreen(AdRequestParams config, Activity host) {
-        return AdFactory.createInterstitialAd(config, host);
-    }
-
-    @Override
-    public FeedAd createFeedAd(AdRequestParams config, Activity host) {
-        return AdFactory.loadFeedAd(config, host);
-    }
-
-    @Override
-    public FeedAd createFeed(AdRequestParams config, Activity host) {
-        return AdFactory.createVideoAd(config, host);
-    }
-
-    @Override
-    public SplashAd createVideo(AdRequestParams config, Activity host) {
-        return AdFactory.createBannerAd(config, host);
-    }
-
-    @Override
-    public NativeAd2 createBanner(AdRequestParams config, Activity host) {
-        return AdFactory.createDrawAd(config, host);
-    }
-
-    @Override
-    public BannerAd createIntro(AdRequestParams config, Activity host) {
+    public BannerAd createCachedBannerAd(AdRequestParams config, Activity host) {
         return AdFactory.createFeedAdDefault(config, host);
     }
 
     @Override
-    public SplashAd createDraw(AdRequestParams config, String placement, Activity host) {
-        config.setParam(1);
-        return AdFactory.createBannerAdForSlot(config, placement, host);
+    public RewardAd createRewardAd(AdRequestParams config, Activity host) {
+        return AdFactory.createInterstitialAdForCode(config, host);
     }
 
     @Override
-    public RewardAd createAudio(AdRequestParams config, Activity host) {
-        config.setParam(1);
+    public RewardAd createCachedRewardAd(AdRequestParams config, Activity host) {
+        return AdFactory.createInterstitialAd(config, host);
+    }
+
+    @Override
+    public VideoAd createVideoAd(AdRequestParams config, Activity host) {
+        return AdFactory.createRewardAdForCode(config, host);
+    }
+
+    @Override
+    public VideoAd createCachedVideoAd(AdRequestParams config, Activity host) {
         return AdFactory.createRewardAdDefault(config, host);
     }
 
     @Override
-    public VideoAd createReward(AdRequestParams config, Activity host) {
-        return AdFactory.createRewardAd(config, host);
+    public InterstitialAd createInterstitial(AdRequestParams config, Activity host) {
+        return AdFactory.createSplashAdForCode(config, host);
     }
 
     @Override
-    public VideoAd createFullScreen(AdRequestParams config, Activity host) {
-        return AdFactory.loadRewardAdByCode(config, host);
+    public InterstitialAd createInterstitialForced(AdRequestParams config, Activity host) {
+        return AdFactory.createSplashAd(config, host);
     }
 
     @Override
-    public InteractiveAd createInteractive(Activity host, String codeId, String style) {
+    public FeedAd createFeedAd(AdRequestParams config, Activity host) {
+        return AdFactory.getVideoAd(config, host);
+    }
+
+    @Override
+    public NativeAd2 createFeed(AdRequestParams config, Activity host) {
+        return AdFactory.getDrawAd(config, host);
+    }
+
+    @Override
+    public InteractiveAd createInteractiveAd(Activity host, String codeId, String style) {
         return AdFactory.createAdView(host, codeId, style);
     }
 
     @Override
-    public DrawFeedAd createDrawFeed(Activity host) {
+    public AdLoader getAdLoader(Activity host) {
         return AdFactory.createAdWrapper(host);
     }
 
@@ -119,7 +117,7 @@ public class RewardAdAdapter implements AdLoaderFactory {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userId)
                 .build();
-        AdSdk.getFeature().createOpenScreen(config, host).cancelRewardAd(new RewardAd.RewardListener() {
+        AdSdk.getFeature().createRewardAd(config, host).cancelRewardAd(new RewardAd.RewardListener() {
             @Override public void onAdShow(String s) { callback.onVideoShow(); }
             @Override public void onRewardVerify() { }
             @Override public void onSkippedVideo() { callback.onVideoClose(); }

@@ -23,17 +23,18 @@ import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
 import app.build.StringDecoder;
-import app.ads3.CallbackApi;
+import app.ads3.ResultCallback;
 import app.ads4.GuideBridge;
 import app.device2.AdUtils;
-import adsdk.AdApi;
+import adsdk.ActionHandler;
+import adsdk.SplashAd;
 import tracking.AdTracker;
 
 /**
  * AnyThink 开屏广告适配器
  */
 
-public class SplashAdAdapter extends BaseAdPresenter implements AdApi.SplashAd, AdApi.ActionHandler, CachedRequestQueue.RequestExecutor<ATSplashAd, AdApi.SplashAd.SplashListener> {
+public class SplashAdAdapter extends BaseAdPresenter implements SplashAd, ActionHandler, CachedRequestQueue.RequestExecutor<ATSplashAd, SplashAd.SplashListener> {
 
     public ATSplashAd splashAd;
     /**
@@ -79,7 +80,7 @@ public class SplashAdAdapter extends BaseAdPresenter implements AdApi.SplashAd, 
     }
 
     // ===================== 展示阶段的回调监听器 =====================
-    private ATSplashExListener createListener(final AdApi.SplashAd.SplashListener splashListener) {
+    private ATSplashExListener createListener(final SplashAd.SplashListener splashListener) {
         return new ATSplashExListener() {
             @Override
             public void onAdLoaded(boolean b) {
@@ -310,7 +311,7 @@ public class SplashAdAdapter extends BaseAdPresenter implements AdApi.SplashAd, 
     // ===================== 开屏展示入口 =====================
 
     @Override
-    public void showSplash(ViewGroup view, @NonNull final AdApi.SplashAd.SplashListener listener, boolean flag) {
+    public void showSplash(ViewGroup view, @NonNull final SplashAd.SplashListener listener, boolean flag) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}),
                 StringDecoder.decryptString(new byte[]{}, new byte[]{}), "");
         container = view;
@@ -339,14 +340,14 @@ public class SplashAdAdapter extends BaseAdPresenter implements AdApi.SplashAd, 
     }
 
     @Override
-    public void handleSplash(@NonNull final CallbackApi.ResultCallback cb) {
+    public void handleSplash(@NonNull final ResultCallback cb) {
         loader.enqueueCallback(this, cb);
     }
 
     // ===================== 展示回调分发 =====================
 
     @Override
-    public void deliver(ATSplashAd splashAd, AdApi.SplashAd.SplashListener listener) {
+    public void deliver(ATSplashAd splashAd, SplashAd.SplashListener listener) {
         if (isShown(this)) {
             return;
         }
@@ -380,7 +381,7 @@ public class SplashAdAdapter extends BaseAdPresenter implements AdApi.SplashAd, 
     // ===================== 错误回调分发 =====================
 
     @Override
-    public void deliverError(int code, String msg, AdApi.SplashAd.SplashListener listener) {
+    public void deliverError(int code, String msg, SplashAd.SplashListener listener) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}),
                 StringDecoder.decryptString(new byte[]{}, new byte[]{}), msg);
         if (listener != null) {

@@ -23,6 +23,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import adsdk.platform.lib.core.errors.SplashError;
+import adsdk.ActionHandler;
+import adsdk.SplashAd;
+import app.ads3.ResultCallback;
 import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdConfigBean;
@@ -39,7 +42,7 @@ import app.device2.AdSelector;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
 
-public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd, AdApi.ActionHandler, AdLoader.LoadCallback2<ValueHolder<CSJSplashAd>, AdApi.SplashAd.SplashListener> {
+public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, ActionHandler, AdLoader.LoadCallback2<ValueHolder<CSJSplashAd>, SplashAd.SplashListener> {
     private boolean adShown = false;
     private ViewGroup splashContainer;
     private CSJSplashAd splashAd;
@@ -242,7 +245,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
     }
 
     @Override
-    public void handleSplash(@NonNull CallbackApi.ResultCallback callback) {
+    public void handleSplash(@NonNull ResultCallback callback) {
         adLoader.enqueueCallback(this, callback);
     }
 }

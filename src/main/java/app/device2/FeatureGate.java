@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import app.build.StringDecoder;
 import app.adinit.AdSdkManager;
-import app.ads3.CallbackApi;
+import app.ads3.StatusCallback;
 import app.verify.view.NetworkErrorView;
 import ad.config.AdInfo2;
 import app.result.ActivityHelper;
@@ -534,7 +534,7 @@ public class FeatureGate {
     }
 
     public static boolean openFileWithIntent(
-            final Context context, final String path, final CallbackApi.StatusCallback callback) {
+            final Context context, final String path, final StatusCallback callback) {
         final Intent intent =
                 new Intent(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         traceEvent(-1281855283476962100L, 0.023425221F, "", 0.38075835F);

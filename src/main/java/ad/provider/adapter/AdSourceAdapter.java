@@ -511,7 +511,7 @@ public class AdSourceAdapter implements AdService {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(AppUtils.getUserId())
                 .build();
-        SplashAd2 splashAd = AdSdk.getFeature().createSplashAd(params, request.getActivity());
+        SplashAd2 splashAd = AdSdk.getFeature().createSplashAd2(params, request.getActivity());
         if (splashAd == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             if (listener != null) {

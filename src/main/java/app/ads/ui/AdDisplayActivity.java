@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.core.sdk.AppResources;
-import app.core.sdk.module.model.InteractionAdParam;
+import ad.config.AdRequestParams;
 
 import build.StringDecoder;
 
@@ -49,7 +49,7 @@ public class AdDisplayActivity extends Activity {
     }
 
     private void requestAd() {
-        InteractionAdParam interactionAdParam = new InteractionAdParam.Builder().adCode(adCode).interactionType(interactionType).actionId(actionId).taskId(taskId).build();
+        AdRequestParams interactionAdParam = new AdRequestParams.Builder().adCode(adCode).interactionType(interactionType).actionId(actionId).taskId(taskId).build();
         InterstitialAd interstitialAd = AdSdk.getFeature().createInterstitial(interactionAdParam, AdDisplayActivity.this);
         if (interstitialAd == null) {
             finish();

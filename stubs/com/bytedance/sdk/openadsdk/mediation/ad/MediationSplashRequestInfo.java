@@ -1,0 +1,7 @@
+/* Stand-in for the Pangle (CSJ) ad SDK with its GroMore mediation, which no public registry serves: no ads; every load reports "no fill". */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public abstract class MediationSplashRequestInfo {
+    public MediationSplashRequestInfo(String adnName, String adnSlotId, String appId, String appKey) {
+    }
+}

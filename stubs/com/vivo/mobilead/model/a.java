@@ -1,0 +1,8 @@
+/* Stand-in for types of the vivo ad SDK (an AAR no public registry serves); the app only passes them along. */
+package com.vivo.mobilead.model;
+
+public class a {
+    /** The interaction config handed to ad gesture callbacks. */
+    public static class b {
+    }
+}
