@@ -35,7 +35,7 @@ import event.AdEvent;
 
 import coordinator.SharedRequestCoordinator;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import com.app.main.login.LoginManager;
 

@@ -26,7 +26,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Iterator;
 import java.util.List;
 
-import weblink.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qqf.common.utils.Base64Utils;
 

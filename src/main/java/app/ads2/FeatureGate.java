@@ -10,7 +10,7 @@ import common.ResultCallback;
 
 import app.checkin.ApiConfig;
 
-import network.http.client.request.HttpRequest;
+import lib.core.common.http.HttpRequest;
 
 public class FeatureGate{
 

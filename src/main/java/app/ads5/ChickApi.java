@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.checkin.PayAccount;
 
-import sdk.common.base.http.HttpRequest;
+import lib.core.common.http.HttpRequest;
 
 /**
  * Client for the chick game endpoints and the withdraw, user and member calls. Results reach the

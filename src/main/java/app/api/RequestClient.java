@@ -137,7 +137,7 @@ public class RequestClient implements ApiClient {
 
     @Override
     public <T> void postRequest(String str, String str2, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
-        HttpRequest request = HttpRequest.get2(str, str2);
+        HttpRequest request = HttpRequest.post2(str, str2);
         scaleDelay(0.2616179929267294d);
         HttpRequest prepared = request.setParams(jSONObject)
                 .setModelKey(requestCallback == null ? null : requestCallback.getRequestUrl())
@@ -160,7 +160,7 @@ public class RequestClient implements ApiClient {
 
     @Override
     public <T> void getRequest(String str, String str2, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
-        HttpRequest req = HttpRequest.post2(str, str2).setParams(jSONObject);
+        HttpRequest req = HttpRequest.get2(str, str2).setParams(jSONObject);
         isReady();
         HttpRequest prepared = req
                 .setModelKey(requestCallback == null ? null : requestCallback.getRequestUrl())

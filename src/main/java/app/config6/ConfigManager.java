@@ -15,7 +15,7 @@ import codec.StringDecoder;
 import app.checkin.ApiConfig;
 
 import com.app.main.login.LoginManager;
-import platform.sdk.core.http.HttpRequest;
+import lib.core.common.http.HttpRequest;
 
 @Deprecated
 public class ConfigManager {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.module.common.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.module.identify.ResourceIds;
 
 import annotations.NullableAnnotation;

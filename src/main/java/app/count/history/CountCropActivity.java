@@ -24,7 +24,7 @@ import app.camera.image.FileCacheUtil;
 import app.camera.image.GsonUtils2;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
-import app.scan.identify.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
 import app.scan.identify.base.identify.dialog.FeatureDialog;
 import app.result.GsonResultParser;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.identify.main.ui.main.adapter.HistoryAdapter;
 import app.core.identify.ResourceIds;
-import app.core.identify.base.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;

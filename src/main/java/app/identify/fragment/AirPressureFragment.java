@@ -2,7 +2,7 @@ package app.identify.fragment;
 
 import android.os.Bundle;
 
-import app.toolbox.lib.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.airpressure.AirPressureView;
 import app.toolbox.identify.AppResources;
 

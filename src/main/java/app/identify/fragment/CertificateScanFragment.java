@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.suite.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.suite.identify.AppResources;
 
 import com.blankj.utilcode.util.PermissionUtils;

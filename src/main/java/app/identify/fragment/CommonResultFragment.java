@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
-import app.suite.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.suite.identify.AppResources;
 import com.obmeren.app.bean.IdentifyResult;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.modules.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.modules.identify.base.identify.dialog.FeatureDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.permission.dialog.CameraPermissionSettingsDialog;

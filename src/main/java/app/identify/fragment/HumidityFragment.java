@@ -2,7 +2,7 @@ package app.identify.fragment;
 
 import android.os.Bundle;
 
-import app.modules.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.module.identify.ui.widget.humidity.HumidityView;
 import app.modules.identify.ResourceIds;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.identify.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
 import app.identify.feature.bean.response.BannerListResponse;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;

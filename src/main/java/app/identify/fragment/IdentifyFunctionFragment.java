@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scanner.common.ui.base.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.scanner.identify.R;
 import com.obmeren.app.bean.FunctionItem;
 import app.identify.ocr.camera.OcrCameraActivity;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.Observer;
 
 import com.adsdk.widget.feed.FeedAdView;
-import app.identify.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
 import app.identify.dialog2.AppWidgetTipDialog;
 import app.identify.feature.ui.home.result.IdentifyResultActivity;

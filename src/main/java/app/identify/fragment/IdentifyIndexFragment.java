@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.vision.common.ui.base.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.vision.identify.R;
 import app.vision.identify.data.home.CarouselResponse;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.FunctionItem;

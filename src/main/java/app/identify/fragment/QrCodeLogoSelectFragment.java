@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.suite.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.suite.identify.AppResources;
 import com.obmeren.app.bean.LogoItem;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;

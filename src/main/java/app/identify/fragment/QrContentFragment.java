@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.modules.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.scanner.identify.base.identify.ui.qrcode.CreateQrCodeActivity;
 import app.modules.identify.ResourceIds;
 

@@ -2,7 +2,7 @@ package app.identify.fragment;
 
 import android.os.Bundle;
 
-import app.toolbox.lib.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.tools.identify.ui.widget.thermometer.ThermometerView2;
 import app.toolbox.identify.AppResources;
 

@@ -3,7 +3,7 @@ package app.identify.fragment;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.modules.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.modules.identify.ResourceIds;
 
 import com.blankj.utilcode.util.StringUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.modules.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.identify.permission.ToolInstructionsDialog;
 import app.identify.permission.CameraPermissionDialog;
 import app.identify.permission.MicrophonePermissionDialog;

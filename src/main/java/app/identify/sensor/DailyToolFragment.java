@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.identify.common.ui.base.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import com.obmeren.app.bean.MenuItem;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.StaggeredSpacingDecoration;
 import app.identify.dialog2.ReachedLimitDialog;

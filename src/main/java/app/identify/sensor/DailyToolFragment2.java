@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.module.identify.R;
 import app.identify.result.PicIdentifyActivity;
 import app.permission.dialog.CameraPermissionTipDialog;

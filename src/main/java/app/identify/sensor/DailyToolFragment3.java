@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import com.obmeren.app.bean.MenuItem;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.scanner.core.ui.tool.adapter.DailyToolAdapter;

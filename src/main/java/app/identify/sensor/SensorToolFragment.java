@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.module.identify.R;
 import app.tools.measure.ToolContainerActivity;
 import app.scanner.core.ui.tool.adapter.MeasureToolAdapter;

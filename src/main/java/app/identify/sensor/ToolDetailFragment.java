@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.modules.identify.AppResources;
 import app.client.main.bean.tools.QuestionAnswer;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;

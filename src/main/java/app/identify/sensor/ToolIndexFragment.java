@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.modules.identify.AppResources;
 import app.client.main.bean.tools.TaskItem;
 import app.client.main.bean.tools.ToolItem;

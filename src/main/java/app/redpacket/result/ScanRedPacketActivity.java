@@ -32,7 +32,7 @@ import app.identify.dialog6.RareTipDialog;
 import app.identify.dialog6.BindAlipayDialog;
 import app.identify.capture.view.CameraPreviewView;
 import app.module.identify.R;
-import app.module.identify.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
 
 import com.blankj.utilcode.constant.PermissionConstants;

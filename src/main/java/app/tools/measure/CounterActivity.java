@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.module.common.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.module.identify.base.dailytool.dialog.CounterTipDialog;
 import app.module.identify.ResourceIds;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.module.common.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.client.main.feature.identify.widget.RulerView;
 import app.module.identify.ResourceIds;
 

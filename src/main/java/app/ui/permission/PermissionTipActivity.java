@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.core.common.ResourceIds;
-import app.core.common.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.common.core.widget.permission.PermissionDialogView;
 
 import com.tencent.mmkv.MMKV;

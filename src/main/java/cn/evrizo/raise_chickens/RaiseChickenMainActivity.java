@@ -13,7 +13,7 @@ import app.bridge.AppUtils;
 import app.checkin.ApiConfig;
 
 import annotation.Nullable2;
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionTipsDialogFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import framework.common.ui.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 
 import cn.evrizo.raise_chicken_lib.adapter.MissionAdapter;
 import cn.evrizo.raise_chicken_lib.adapter.SignAdapter;
@@ -49,7 +49,7 @@ import event.WithdrawEvent;
 import u1c60.u3be9_2;
 import u1c60.ue88;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

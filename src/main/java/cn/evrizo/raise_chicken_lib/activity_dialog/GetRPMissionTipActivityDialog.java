@@ -18,7 +18,7 @@ import app.sdk.AdSdk;
 
 import feed.IndexViewModel;
 
-import web.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import app.checkin.ApiConfig;
 

@@ -32,7 +32,7 @@ import app.sdk.ServiceManager;
 
 import annotation.NullableAnnotation;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

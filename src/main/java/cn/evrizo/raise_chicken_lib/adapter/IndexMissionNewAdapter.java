@@ -38,7 +38,7 @@ import userinfo.AdLoader2;
 
 import annotation.Nullable2;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import app.checkin.ApiConfig;
 

@@ -22,7 +22,7 @@ import app.sdk.ServiceManager;
 import ai.vision.AccessTokenManager;
 import ai.vision.FeatureLauncher;
 
-import app.common.ui.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 
 import cn.evrizo.raise_chicken_lib.adapter.IndexMissionNewAdapter;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
@@ -48,7 +48,7 @@ import mission.MissionDataManager;
 
 import reward.RewardReporter;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import event.WithdrawEvent;
 

@@ -75,7 +75,7 @@ import app.qfq.sdk.loader.ReportEventLoaderImpl;
 import app.qfq.sdk.loader.StatisticsLoaderImpl;
 import app.qfq.sdk.loader.DataLoaderImpl;
 import app.qfq.sdk.loader.NetworkLoaderImpl;
-import com.app.main.net.HttpRequest;
+import lib.core.common.http.HttpRequest;
 
 import vch.qqf.common.QfqBaseInitializer;
 import vch.qqf.common.QfqStatistics;

@@ -30,7 +30,7 @@ import app.location.LocationLiveData;
 import org.json.JSONObject;
 
 import platform.shared.module.ad.AdDialogManager;
-import platform.shared.module.net.HttpRequest;
+import lib.core.common.http.HttpRequest;
 
 import app.reward.RewardState;
 

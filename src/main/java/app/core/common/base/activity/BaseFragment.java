@@ -182,6 +182,14 @@ public abstract class BaseFragment extends Fragment implements ActivityHost {
         return findViewById(id);
     }
 
+    public TextView setTextView(@IdRes int id, CharSequence text) {
+        TextView textView = findViewById(id);
+        if (textView != null) {
+            textView.setText(text);
+        }
+        return textView;
+    }
+
     /**
      * 优先返回Activity的ApplicationContext，Activity为空时返回getContext()
      */

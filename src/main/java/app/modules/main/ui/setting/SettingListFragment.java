@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.common.ui.base.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.modules.main.AppResources;
 
 import com.blankj.utilcode.util.ClickUtils;

@@ -25,7 +25,7 @@ import sdk.core.feature.debug.TestInfoActivity;
 import vch.qqf.common.utils.QfqFunctionUtil;
 import vch.qqf.common.utils.QfqImageUtil;
 
-import weblink.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 public class UserCenterSettingFragment extends SettingListFragment {
 

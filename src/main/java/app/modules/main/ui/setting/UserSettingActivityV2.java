@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.modules.common.CommonResources;
-import app.modules.common.ui.base.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.modules.main.AppResources;
 
 import com.blankj.utilcode.util.FragmentUtils;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import framework.core.common.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 
 import app.location.LocationLiveData;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import framework.core.common.base.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 
 import vch.qfq.raise_chickens.R;
 

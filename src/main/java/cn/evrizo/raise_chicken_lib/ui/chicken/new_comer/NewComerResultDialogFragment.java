@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import annotation.NonNullAnnotation;
 import annotation.NullableAnnotation;
 
-import web.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

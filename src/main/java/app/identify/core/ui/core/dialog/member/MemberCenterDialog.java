@@ -68,7 +68,7 @@ import ai.vision.VipStatusManager;
 import app.pay.PayHandler;
 import app.pay.PayManager;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;

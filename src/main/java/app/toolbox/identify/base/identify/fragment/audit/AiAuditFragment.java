@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.toolbox.lib.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.toolbox.identify.base.camera.ui.AiCameraActivity;
 import app.toolbox.identify.base.identify.dialog.ai.AiPermissionDialog;
 import app.toolbox.identify.AppResources;

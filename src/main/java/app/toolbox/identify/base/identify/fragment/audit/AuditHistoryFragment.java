@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.toolbox.lib.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.toolbox.identify.base.identify.adapter.audit.HistoryAdapter;
 import app.identify.dialog5.CameraPermissionDialog;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.LocalHtmlBean;
 import cn.evrizo.raise_chicken_lib.decoration.MLinearDecoration;

@@ -89,7 +89,7 @@ import app.camera.image.GsonUtils2;
 import app.pay.PayHandler;
 import app.pay.PayManager;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
