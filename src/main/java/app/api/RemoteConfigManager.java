@@ -73,7 +73,7 @@ public class RemoteConfigManager implements ConfigService {
     }
 
     @Override
-    public void fetchConfigByKey(String str, app.sdk.ConfigService.IConfigResponse iConfigResponse) {
+    public void fetchConfigByKey(String str, app.sdk.ConfigService.ConfigResponse iConfigResponse) {
         ConfigCache cache = ensureCache();
         int intKey = NumberFormatUtil.getIntFromLocale(str);
         cache.fetch(intKey, jsonObject -> {
@@ -86,7 +86,7 @@ public class RemoteConfigManager implements ConfigService {
     }
 
     @Override
-    public void fetchConfigById(int i, app.sdk.ConfigService.IConfigResponse iConfigResponse) {
+    public void fetchConfigById(int i, app.sdk.ConfigService.ConfigResponse iConfigResponse) {
         ConfigCache cache = ensureCache();
         cache.fetch(i, object -> {
             if (iConfigResponse == null) {

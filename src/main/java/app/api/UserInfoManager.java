@@ -26,6 +26,7 @@ import lib.core.common.http.HttpRequest;
 public class UserInfoManager implements UserService {
 
     private final MutableLiveData<UserDetail> userInfoLiveData = new MutableLiveData<>();
+    private final MutableLiveData<user.AdRequest> moneyLiveData = new MutableLiveData<>();
 
     private PayAccount cachedUser;
     private UserInfo userInfo = new UserInfo();
@@ -91,7 +92,19 @@ public class UserInfoManager implements UserService {
 
     @Override
     public boolean isLoggedIn() {
-        return false;
+        PayAccount account = EventBus.getInstance().getAccount();
+        return account != null && account.isValid();
+    }
+
+    @Override
+    public void observeMoney(LifecycleOwner owner, Observer<? super user.AdRequest> observer) {
+        moneyLiveData.observe(owner, observer);
+    }
+
+    @Override
+    public void removeListener(LifecycleOwner owner) {
+        moneyLiveData.removeObservers(owner);
+        userInfoLiveData.removeObservers(owner);
     }
 
     @Override

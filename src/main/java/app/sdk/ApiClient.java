@@ -18,41 +18,72 @@ public interface ApiClient extends ServiceBase {
 
     <T> void getRequest(String path, String sn, JSONObject param, RequestCallback<T> cb);
 
+    /**
+     * Every method but getClazz has an empty default, so callers override only what they need.
+     */
     interface RequestCallback<T> {
 
-        String getRequestUrl();
+        default String getRequestUrl() {
+            return null;
+        }
 
         /**
          * Must match T; it is the type that onSuccess receives.
          */
         Class<T> getClazz();
 
-        boolean isCancelled();
+        default boolean isCancelled() {
+            return false;
+        }
 
         /**
          * Two deprecated onError overloads remain, with and without a code.
          */
         @Deprecated
-        void onError(String msg);
+        default void onError(String msg) {
+        }
 
-        void onSuccess(T t);
+        default void onSuccess(T t) {
+        }
 
-        void onResponse(JSONObject json);
+        default void onResponse(JSONObject json) {
+        }
 
-        boolean shouldRetry();
+        default boolean shouldRetry() {
+            return false;
+        }
 
         @Deprecated
-        void onError(int code, String msg);
+        default void onError(int code, String msg) {
+        }
 
-        void onFinish(boolean success);
+        default void onFinish(boolean success) {
+        }
 
-        String getRequestTag();
+        default String getRequestTag() {
+            return null;
+        }
 
-        void onExtResponse(JSONObject json);
+        default void onExtResponse(JSONObject json) {
+        }
 
         /**
          * Carries the code, the message and the raw JSON together.
          */
-        void onCustomResponse(int code, String message, JSONObject jsonObject);
+        default void onCustomResponse(int code, String message, JSONObject jsonObject) {
+        }
+    }
+
+    /**
+     * A request callback that hears a failure as onFailure(code, message, raw JSON).
+     */
+    interface ApiCallback<T> extends RequestCallback<T> {
+        @Override
+        default void onCustomResponse(int code, String message, JSONObject jsonObject) {
+            onFailure(code, message, jsonObject);
+        }
+
+        default void onFailure(int code, String message, JSONObject jsonObject) {
+        }
     }
 }

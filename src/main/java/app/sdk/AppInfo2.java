@@ -44,4 +44,66 @@ public interface AppInfo2 extends ServiceBase {
     String getAppName();
 
     String getDeviceModel();
+
+    /**
+     * The feature switches callers ask for all follow the app's switch (isInstalled): when it is
+     * off, ads, money and extra features stay hidden.
+     */
+    default boolean isEnabled() {
+        return isInstalled();
+    }
+
+    default boolean isReady() {
+        return isInstalled();
+    }
+
+    default boolean isAvailable() {
+        return isInstalled();
+    }
+
+    default boolean isAdEnabled() {
+        return isInstalled();
+    }
+
+    default boolean shouldShowAd() {
+        return isInstalled();
+    }
+
+    default boolean isWatchAdEnabled() {
+        return isInstalled();
+    }
+
+    default boolean isMoneyEnabled() {
+        return isInstalled();
+    }
+
+    default boolean isAudited() {
+        return isInstalled();
+    }
+
+    default boolean isSpecialEffectsEnabled() {
+        return isInstalled();
+    }
+
+    default boolean shouldShowTips() {
+        return isInstalled();
+    }
+
+    default boolean isDebugMode() {
+        return isDebug();
+    }
+
+    default boolean isLoggedIn() {
+        UserService userService = ServiceManager.getUserService();
+        return userService != null && userService.isLoggedIn();
+    }
+
+    default boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** The value the server reads for a check-in type. */
+    default String getTypeName(int type) {
+        return String.valueOf(type);
+    }
 }

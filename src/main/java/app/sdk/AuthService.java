@@ -38,4 +38,20 @@ public interface AuthService extends ServiceBase {
     interface AuthResultCallback {
         void onResult(boolean result, String message, String details);
     }
+
+    /** The result callback under the name the pay pages use. */
+    interface LoginCallback extends AuthResultCallback {
+    }
+
+    /** Authorization for a platform named by its key (ALIPAY, WECHAT, XCX). */
+    void authorize(Activity activity, String platform, AuthStatusCallback callback);
+
+    default void requestWithType(Activity activity, int authType, AuthStatusCallback callback) {
+        authorize(activity, authType, callback);
+    }
+
+    /** Sign-in with a platform, without extra data. */
+    default void login(Activity activity, String platform, AuthStatusCallback callback) {
+        login(activity, platform, null, null, (result, message, details) -> callback.onStatus(result, message));
+    }
 }

@@ -49,4 +49,25 @@ public interface BrowserService extends ServiceBase {
     Class getActivityClass();
 
     void onBackPressed(Activity activity);
+
+    /**
+     * Opening a page: each of these starts the web page for the builder's URL and settings.
+     */
+    void openUrl(Context context, UrlLinkBuilder builder);
+    void open(Context context, UrlLinkBuilder builder);
+    void openLink(Context context, UrlLinkBuilder builder);
+    void openPage(Activity activity, UrlLinkBuilder builder);
+    void openHelpPage(Activity activity);
+
+    /**
+     * More names callers use for the server base URL.
+     */
+    String getContext();
+    String getBrowserService();
+    String getBrowserContext();
+    String getAppKey();
+    String getWebBaseUrl();
+
+    /** The web page Activity class, as getActivityClass. */
+    Class getHostActivity();
 }

@@ -18,6 +18,15 @@ public interface ConfigService extends ServiceBase {
 
     void fetchRemoteConfig(ConfigCallback cb);
 
+    /** The ad settings come with the config that fetchConfig loads. */
+    default void fetchAdConfig(ConfigCallback cb) {
+        fetchConfig(cb);
+    }
+
+    default void requestConfig(ConfigCallback cb) {
+        fetchConfig(cb);
+    }
+
     /**
      * Lookup by numeric id or by key; both answer through ConfigResponse with a single string.
      */

@@ -26,4 +26,23 @@ public interface MixVideoService extends ServiceBase {
     void stopVideo(Activity activity, String title);
 
     void pauseVideo(Activity activity, String title);
+
+    /**
+     * Showing a video ad or page by its id.
+     */
+    void showVideo(Activity activity, String videoId);
+
+    void showVideoFallback(Activity activity, String videoId);
+
+    void showSecondAd(Activity activity, String videoId);
+
+    void showThirdAd(Activity activity, String videoId);
+
+    void showDefaultAd(Activity activity, String videoId);
+
+    void show(Activity activity, String videoId);
+
+    void openLiveRoom(Activity activity, String roomId);
+
+    void openVideoList(Activity activity, String listId);
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.user.UserInfo;
-import app.user.UserProfile;
+import app.user.UserDetail;
 
 public interface UserService extends ServiceBase {
 
@@ -12,12 +12,12 @@ public interface UserService extends ServiceBase {
     String getName();
 
     /**
-     * Lifecycle-bound observation. The wildcard lets an observer of a supertype of UserProfile
+     * Lifecycle-bound observation. The wildcard lets an observer of a supertype of UserDetail
      * subscribe.
      */
-    void observeUserInfo(LifecycleOwner owner, Observer<? super UserProfile> observer);
+    void observeUserInfo(LifecycleOwner owner, Observer<? super UserDetail> observer);
 
-    UserProfile getUserProfile();
+    UserDetail getUserProfile();
 
     boolean isLoggedIn();
 
@@ -27,7 +27,7 @@ public interface UserService extends ServiceBase {
 
     int getUserType();
 
-    void setUserProfile(UserProfile user);
+    void setUserProfile(UserDetail user);
 
     boolean isRealNameVerified();
 
@@ -37,9 +37,37 @@ public interface UserService extends ServiceBase {
     void observeUser(LifecycleOwner owner);
 
     /**
-     * A separate model from UserProfile; both have their own getters.
+     * A separate model from UserDetail; both have their own getters.
      */
     UserInfo getUserInfo();
 
     void updateUserInfo(String userId, String nickname, String avatar);
+
+    /** The signed-in user's id, from getUserInfo. */
+    default String getUserId() {
+        return getUserInfo() == null ? null : getUserInfo().userId;
+    }
+
+    /** The user's coins (the balance); 10000 coins make one unit of cash. */
+    default int getLoadCount() {
+        return (int) getBalance();
+    }
+
+    default int getCount() {
+        return getLoadCount();
+    }
+
+    default String getCoinCount() {
+        return String.valueOf(getLoadCount());
+    }
+
+    /** The balance in cash. */
+    default double getAmount() {
+        return getBalance() / 10000d;
+    }
+
+    /** Observes the user's coins and cash until the owner ends or removeListener is called. */
+    void observeMoney(LifecycleOwner owner, Observer<? super user.AdRequest> observer);
+
+    void removeListener(LifecycleOwner owner);
 }
