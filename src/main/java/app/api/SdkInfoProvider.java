@@ -2,6 +2,8 @@ package app.api;
 
 import app.sdk.AppInfo2;
 import app.sdk.AppInfoUtil;
+import app.sdk.ServiceManager;
+import app.sdk.UserService;
 
 import app.ads2.StatsSwitch;
 
@@ -98,6 +100,12 @@ public class SdkInfoProvider implements AppInfo2 {
     @Override
     public String getChannelId() {
         return LoginManager.getInstance().getConfig().getChannelId();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        UserService userService = ServiceManager.getUserService();
+        return userService != null && userService.isLoggedIn();
     }
 
     public static String blankName(String str, boolean z, long seed, float z2) {

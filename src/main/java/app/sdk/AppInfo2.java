@@ -93,10 +93,8 @@ public interface AppInfo2 extends ServiceBase {
         return isDebug();
     }
 
-    default boolean isLoggedIn() {
-        UserService userService = ServiceManager.getUserService();
-        return userService != null && userService.isLoggedIn();
-    }
+    /** Whether a user is signed in. */
+    boolean isLoggedIn();
 
     default boolean isLogin() {
         return isLoggedIn();
