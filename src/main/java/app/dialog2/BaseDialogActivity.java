@@ -29,6 +29,10 @@ public abstract class BaseDialogActivity extends BaseActivity {
         logTrace("", -1012874325, 0.507513221101719);
     }
 
+    public void showLoading() {
+        showDefaultDialog();
+    }
+
     /**
      * 隐藏加载框
      */

@@ -59,4 +59,18 @@ public interface AdService extends ServiceBase {
      * The only call taking an Activity, a PopupBuilder and a ResultCallback.
      */
     void showRewardAd(Activity source, String userLevel, PopupBuilder config, ResultCallback callback);
+
+    /** An interaction ad for the dialog's position (as loadDrawAd). */
+    default void registerService(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void showAdDialog(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    /** A reward video for the dialog's code (as loadRewardAd). */
+    default void showAdDialog(AdDialog config, VideoListener listener) {
+        loadRewardAd(config, listener);
+    }
 }

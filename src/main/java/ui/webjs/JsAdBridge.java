@@ -30,7 +30,7 @@ import app.adinit.AdSdkManager;
 
 import app.device2.AesCrypto;
 import app.device2.ToastUtil;
-import utils.AppUtils;
+import app.device2.AppUtils;
 import app.device2.NavigationHelper;
 
 import app.bridge.Analytics;

@@ -80,7 +80,7 @@ import app.device2.DeviceInfoCollector;
 import app.device2.JsonUtils;
 import app.device2.UsageAccessHelper;
 import app.device2.ToastUtil;
-import util.AppUtils;
+import app.device2.AppUtils;
 
 import app.adinit.AdSdkManager;
 
