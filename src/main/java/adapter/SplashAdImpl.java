@@ -15,6 +15,7 @@ import ad.config.AdInfo2;
 import build.StringDecoder;
 
 import adsdk.SplashAd;
+import app.ads6.BaseAdPresenter;
 import adsdk.SplashAd.SplashListener;
 
 public class SplashAdImpl extends BaseAdPresenter implements SplashAd {

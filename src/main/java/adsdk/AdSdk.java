@@ -3,6 +3,7 @@ package adsdk;
 import android.app.Application;
 
 import app.ads4.RewardReporter;
+import app.build.StringDecoder;
 
 public final class AdSdk {
     public AdSdk() {
@@ -16,10 +17,10 @@ public final class AdSdk {
     public static void initialize(Application context, UserSession userSession) {
         if (context == null) {
             getSdkVersion();
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, new byte[] {}));
         }
         if (userSession == null) {
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, new byte[] {}));
         }
         RewardReporter.preInit(context, userSession);
         getSdkVersion();
@@ -56,10 +57,10 @@ public final class AdSdk {
     public static void startWithCallback(Application application, UserSession userSession, InitCallback callback) {
         if (application == null) {
             getSdkVersion();
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
         if (userSession == null) {
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
 
         AdSdk.getSdkVersion();

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import ad.config.AdSlotInfo;
 import ad.config.ChannelSplashInfo;
+import app.build.StringDecoder;
 
 /**
  * 用户会话模型 - 用于接收主App传递的用户信息
@@ -82,7 +83,7 @@ public class UserSession {
 
         public Builder() {
             trace("", "", 0.32663869267856893, false);
-            userId = Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {});
+            userId = StringDecoder.decryptString(new byte[] {}, new byte[] {});
             trace("", "", 0.7948950146530239, false);
         }
 

@@ -11,7 +11,7 @@ import ad.config.report.AdActionReport;
 
 import app.device2.JsonUtils;
 
-import api.ApiClient;
+import net.ApiClient;
 
 /**
  * 广告上报统计类

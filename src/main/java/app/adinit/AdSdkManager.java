@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.verify.view.LoadingViewFactory;
-import ad.sdk.core.lib.activity.ActivityTracker;
+import sdk.ads.core.base.lifecycle.ActivityTracker;
 import ads.reward.popwindow.AnnouncementActivity;
 import ad.config.AdConfigBean;
 import ad.config.AdSlotInfo;
@@ -38,9 +38,9 @@ import org.json.JSONObject;
 
 import build.StringDecoder;
 
-import common.NonNull2;
+import androidx.annotation.NonNull;
 
-import error.AdError2;
+import app.ads.AdError2;
 
 import app.ads3.AdPositionChecker;
 
@@ -67,9 +67,9 @@ import device.SettingsWriter;
 import net.ApiCallback;
 import net.ApiClient;
 
-import init.InitRegistry;
+import adinit.InitRegistry;
 
-import stat.AdTracker;
+import tracking.AdTracker;
 
 import adsdk.AdSdk;
 import adsdk.InitCallback;
@@ -341,7 +341,7 @@ public class AdSdkManager {
                     .build();
             MediaManager.getInstance().loadMedia(application, mediaRequest, new StatusListener() {
                 @Override
-                public void setResultListener(@NonNull2 AdError2 error) {
+                public void setResultListener(@NonNull AdError2 error) {
                     String adsdk = StringDecoder.decryptString(
                             new byte[]{},
                             new byte[]{});

@@ -9,8 +9,8 @@ import com.app.sdk.core.receiver.DelayedReceiver;
 
 import org.json.JSONObject;
 
-import api.ApiCallback;
-import api.ApiClient;
+import net.ApiCallback;
+import net.ApiClient;
 
 import codec.StringDecoder;
 

@@ -24,7 +24,7 @@ import app.ads4.AdFactory;
 import app.bridge.Analytics;
 import app.bridge.AppUtils;
 
-import registry.InitRegistry;
+import adinit.InitRegistry;
 
 import adsdk.AdLoader;
 import adsdk.AdSdk;

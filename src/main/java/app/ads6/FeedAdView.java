@@ -36,11 +36,11 @@ import app.device2.AdEcpmHelper;
 import app.device2.AdSelector;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
-import app.tracking.TrackingManager;
+import tracking.AdTracker;
 
-public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandler, AdLoader.LoadCallback2<ValueHolder<TTFeedAd>, BannerAd.BannerListener> {
+public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandler, CachedRequestQueue.RequestExecutor<ValueHolder<TTFeedAd>, BannerAd.BannerListener> {
 
-    private final AdLoader<ValueHolder<TTFeedAd>, BannerAd.BannerListener> feedLoader;
+    private final CachedRequestQueue<ValueHolder<TTFeedAd>, BannerAd.BannerListener> feedLoader;
     private ViewGroup adContainer;
     private ValueHolder<TTFeedAd> feedAd;
 
@@ -49,7 +49,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
         reportBuilder = AdEventBuilder.create(requestParams, 0, getAdInfo());
         String s = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
-        feedLoader = new AdLoader<>(s, 0, adId == null ? "" : adId);
+        feedLoader = new CachedRequestQueue<>(s, 0, adId == null ? "" : adId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
     }
 
     @Override
-    public void execute(AdLoader.LoadCallback<ValueHolder<TTFeedAd>> callback) {
+    public void execute(CachedRequestQueue.RequestCallback<ValueHolder<TTFeedAd>> callback) {
         ValueHolder<TTFeedAd> holder = new ValueHolder<>();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         AdSlot.Builder builder = new AdSlot.Builder();
@@ -180,7 +180,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
                     platform = AppUtils.normalizeValue(ecpmInfo.getSdkName(), ecpmInfo.getCustomSdkName());
                 }
                 String finalRequestId = resolveRequestId(platform, requestId);
-                TrackingManager.getInstance().trackClick(finalRequestId, 5, platform);
+                AdTracker.getInstance().trackClick(finalRequestId, 5, platform);
                 reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), "");
                 AdSdkManager.getInstance().reportEvent(platform, 0);
                 if (listener != null) {
@@ -205,7 +205,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
                     reportBuilder.ecpm(ecpm);
                 }
                 String finalRequestId = resolveRequestId(platform, requestId);
-                TrackingManager.getInstance().trackShow(finalRequestId, 5, ecpm, platform);
+                AdTracker.getInstance().trackShow(finalRequestId, 5, ecpm, platform);
                 reportAction(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), "", finalRequestId);
                 AdConfigCache.saveCounts(reportBuilder.getType(), platform, ecpm);
                 MediationBidder.getInstance(feedAd).reportWin(ecpm);

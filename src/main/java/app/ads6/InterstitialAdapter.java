@@ -20,9 +20,9 @@ import adsdk.InterstitialAd;
 import app.ads3.ResultCallback;
 import app.build.StringDecoder;
 import app.device2.AdUtils;
-import tracker.AdTracker;
+import tracking.AdTracker;
 
-public class InterstitialAdapter extends BaseAdAdapter implements InterstitialAd,
+public class InterstitialAdapter extends BaseAdPresenter implements InterstitialAd,
         ActionHandler,
         CachedRequestQueue.RequestExecutor<ATInterstitial, InterstitialAd.InterstitialListener> {
     public ATInterstitial interstitial;

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import java.util.Locale;
 import java.util.Map;
 
-import sdk.ads.core.base.error.AdErrorType;
+import ad.error.AdErrorCode;
 import sdk.ads.core.base.lifecycle.ActivityTracker;
 import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
@@ -240,7 +240,7 @@ public class RewardVideoAdapter extends BaseAdPresenter
 
                 traceFlag();
 
-                AdErrorType rewardVideoShowError = AdErrorType.REWARD_VIDEO_SHOW_ERROR;
+                AdErrorCode rewardVideoShowError = AdErrorCode.REWARD_VIDEO_SHOW_ERROR;
 
                 reportError(rewardVideoShowError.getErrorCode(),
                         rewardVideoShowError.getMessage(), callback);
@@ -368,7 +368,7 @@ public class RewardVideoAdapter extends BaseAdPresenter
 
                 if (callback != null) {
                     traceLoad(-628159459168091710L, 321463587, false, 0.9359527933297025);
-                    AdErrorType rewardVideoError = AdErrorType.REWARD_VIDEO_LOAD_ERROR;
+                    AdErrorCode rewardVideoError = AdErrorCode.REWARD_VIDEO_LOAD_ERROR;
                     String errorMessage = String.format( Locale.getDefault() ,
                             StringDecoder.decryptString(new byte[]{} , new byte[]{}),
                             rewardVideoError.getMessage(), errorCode, message);
@@ -472,12 +472,12 @@ public class RewardVideoAdapter extends BaseAdPresenter
                 );
                 rewardAd.showRewardVideoAd(getActivity());
             } else {
-                AdErrorType error = AdErrorType.REWARD_VIDEO_NOT_READY;
+                AdErrorCode error = AdErrorCode.REWARD_VIDEO_NOT_READY;
                 logEvent("");
                 reportError(error.getErrorCode(), error.getMessage(), callback);
             }
         } else {
-            AdErrorType error = AdErrorType.REWARD_VIDEO_UNKNOWN_ERROR;
+            AdErrorCode error = AdErrorCode.REWARD_VIDEO_UNKNOWN_ERROR;
             logEvent("");
             reportError(error.getErrorCode(), error.getMessage(), callback);
         }

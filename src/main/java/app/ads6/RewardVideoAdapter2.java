@@ -34,7 +34,7 @@ import app.device2.AppUtils;
 import app.device2.Logger;
 import util.TipsDialog;
 
-import tracker.AdTracker;
+import tracking.AdTracker;
 
 public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, ActionHandler, CachedRequestQueue.RequestExecutor<ATRewardVideoAd, RewardAd.RewardListener> {
 
@@ -87,7 +87,7 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
                 nextValue();
                 reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), "");
                 if (listener != null) {
-                    listener.onAdClose(adInfo.getNetworkPlacementId());
+                    listener.onAdLoaded(adInfo.getNetworkPlacementId());
                     nextValue();
                     Logger.logInfo(RewardVideoAdapter2.getEmpty(), StringDecoder.decryptString(new byte[]{}, new byte[]{}));
                 } else {
@@ -205,6 +205,9 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
              */
             @Override
             public void onReward(ATAdInfo atAdInfo) {
+                if (listener != null) {
+                    listener.onRewardVerify();
+                }
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 import java.util.Locale;
 import java.util.Map;
 
-import adsdk.platform.lib.core.errors.SplashError;
+import ad.error.AdErrorCode;
 import adsdk.ActionHandler;
 import adsdk.SplashAd;
 import app.ads3.ResultCallback;
@@ -36,17 +36,17 @@ import app.ads4.AdConfigCache;
 import app.ads4.GuideBridge;
 import app.ads4.MediationBidder;
 import codec.StringDecoder;
-import tracker.AdTracker;
+import tracking.AdTracker;
 import app.device2.AdEcpmHelper;
 import app.device2.AdSelector;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
 
-public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, ActionHandler, AdLoader.LoadCallback2<ValueHolder<CSJSplashAd>, SplashAd.SplashListener> {
+public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, ActionHandler, CachedRequestQueue.RequestExecutor<ValueHolder<CSJSplashAd>, SplashAd.SplashListener> {
     private boolean adShown = false;
     private ViewGroup splashContainer;
     private CSJSplashAd splashAd;
-    private final AdLoader<ValueHolder<CSJSplashAd>, SplashListener> adLoader;
+    private final CachedRequestQueue<ValueHolder<CSJSplashAd>, SplashListener> adLoader;
 
     private boolean errorReported;
 
@@ -57,11 +57,11 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
 
-        adLoader = new AdLoader<>(channel, 1, adId != null ? adId : "");
+        adLoader = new CachedRequestQueue<>(channel, 1, adId != null ? adId : "");
     }
 
     // Reports a load or render failure to the callback only once
-    private void notifyLoadError(SplashError splashError, CSJAdError error, AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    private void notifyLoadError(AdErrorCode splashError, CSJAdError error, CachedRequestQueue.RequestCallback<ValueHolder<CSJSplashAd>> callback) {
         if (errorReported) {
             return;
         }
@@ -105,7 +105,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
     }
 
     @Override
-    public void execute(AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    public void execute(CachedRequestQueue.RequestCallback<ValueHolder<CSJSplashAd>> callback) {
         ValueHolder<CSJSplashAd> reListener = new ValueHolder<>();
 
         int width = listener.getAdWidth() == 0 ? DensityUtil.getScreenWidth(getActivity()) : listener.getAdWidth();
@@ -143,7 +143,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                notifyLoadError(SplashError.SPLASH_LOAD_ERROR, error, callback);
+                notifyLoadError(AdErrorCode.SPLASH_LOAD_ERROR, error, callback);
             }
 
             @Override
@@ -156,7 +156,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
 
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError error) {
-                notifyLoadError(SplashError.SPLASH_RENDER_ERROR, error, callback);
+                notifyLoadError(AdErrorCode.SPLASH_RENDER_ERROR, error, callback);
             }
         }, 3500);
     }
@@ -165,7 +165,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
     public void onAdLoaded(ValueHolder<CSJSplashAd> result, SplashListener listener) {
         splashAd = result.getValue();
         if (splashAd == null) {
-            SplashError unknownError = SplashError.SPLASH_UNKNOWN_ERROR;
+            AdErrorCode unknownError = AdErrorCode.SPLASH_UNKNOWN_ERROR;
             onSplashError(unknownError.getErrorCode(), unknownError.getMessage(), listener);
             return;
         }
@@ -228,7 +228,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
         splashContainer.post(() -> {
             // Attach splashView
             if (splashContainer.getWindowVisibility() != View.VISIBLE || splashContainer.getVisibility() != View.VISIBLE) {
-                SplashError splashError = SplashError.SPLASH_CONTAINER_INVISIBLE;
+                AdErrorCode splashError = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
                 onSplashError(splashError.getErrorCode(), splashError.getMessage(), listener);
                 return;
             }

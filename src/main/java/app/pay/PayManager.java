@@ -21,8 +21,8 @@ import app.build.StringDecoder;
 
 import app.device2.AdUtils.JsonUtils;
 
-import api.ApiCallback;
-import api.ApiClient;
+import net.ApiCallback;
+import net.ApiClient;
 
 /**
  * 支付管理器（单例）。

@@ -18,7 +18,7 @@ import app.device2.AnalyticsReporter;
 import app.device2.JsonUtils;
 import app.device2.NetworkTypeHelper;
 import app.device2.PackageInfoHelper;
-import app.device2.RewardAdHelper;
+import device.SettingsWriter;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
 
@@ -71,8 +71,8 @@ public class DeviceInfoReport extends BaseReport {
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getCachedAndroidId(context));
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
 
-            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardAdHelper.getRewardSetting(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
-            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardAdHelper.getRewardSetting(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsWriter.getInt(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsWriter.getInt(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
 
             // 网络连接方式
             NetworkTypeHelper.addLinkProperties(context, jsObj);

@@ -48,13 +48,14 @@ import adsdk.VideoAd;
 
 import permission.ui.PermissionStateListener;
 import adrequest.AdRequest;
+import popup.config.AdDialog;
 import popup.config.PopupBuilder;
 
 import video.InteractionVideoCallback;
 import video.RewardVideoCallback;
 
 import app.sdk.core.splash.SplashAdManager;
-import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;
+import app.ad.loader.helper.RewardVideoHelper;
 
 import vch.qqf.common.loader.QfqAdLoader;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -89,7 +90,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void loadSplashAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void loadSplashAd(AdDialog dialog, AdListeners.VideoListener listener) {
+        loadSplashAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadSplashAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 boolean debug = ServiceManager.getInstance().isIgnoreAdOnDebug();
@@ -153,13 +158,17 @@ public class AdSourceAdapter implements AdService {
             if (callback != null) callback.onResult("");
             return;
         }
-        AdManager2.showDialog(activity, code, config.getPopType(), config.toString(), str -> {
+        RewardVideoHelper.showDialog(activity, code, config.getMode(), config.toString(), str -> {
             if (callback != null) callback.onResult(str);
         });
     }
 
     @Override
-    public void loadInterstitialAd(AdRequest request, AdListeners.InterstitialListener listener) {
+    public void loadInterstitialAd(AdDialog dialog, AdListeners.InterstitialListener listener) {
+        loadInterstitialAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadInterstitialAd(AdRequest request, AdListeners.InterstitialListener listener) {
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + request.getAdCode();
         Activity activity = request.getActivity();
         ViewGroup container = request.getContainer();
@@ -169,7 +178,7 @@ public class AdSourceAdapter implements AdService {
             }
             return;
         }
-        AdManager2.loadFeedAdInternal(activity,
+        RewardVideoHelper.loadFeedAdInternal(activity,
                 request.getFeedType(),
                 container,
                 request.getAdCount(),
@@ -206,7 +215,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void loadBannerAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void loadBannerAd(AdDialog dialog, AdListeners.VideoListener listener) {
+        loadBannerAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadBannerAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 boolean debug = ServiceManager.getInstance().isIgnoreAdOnDebug();
@@ -296,7 +309,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void loadExpressBannerAd(AdRequest request, AdListeners.SplashListener listener) {
+    public void loadFeedAd(AdDialog dialog, AdListeners.SplashListener listener) {
+        loadExpressBannerAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadExpressBannerAd(AdRequest request, AdListeners.SplashListener listener) {
         Activity activity = request.getActivity();
         ViewGroup container = request.getContainer();
         if (!request.isInvalid() && container != null) {
@@ -307,7 +324,7 @@ public class AdSourceAdapter implements AdService {
                 adCode = request.getAdCode();
             }
             String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adCode;
-            int width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dp2px(activity, 76.0F);
+            int width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F);
             AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
             AdRequestParams params = builder.adViewAcceptedSize(width, 0).userId(AppUtils.getUserId()).build();
             BannerAd bannerAd;
@@ -321,7 +338,7 @@ public class AdSourceAdapter implements AdService {
                     listener.onError(404, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
             } else {
-                bannerAd.show(container, new BannerAd.BannerAdListener() {
+                bannerAd.showBanner(container, new BannerAd.BannerListener() {
                     @Override
                     public void onAdShow() {
                         if (listener != null) {
@@ -361,7 +378,7 @@ public class AdSourceAdapter implements AdService {
                                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                                     if (event == Lifecycle.Event.ON_DESTROY) {
                                         source.getLifecycle().removeObserver(this);
-                                        bannerRef.destroy();
+                                        bannerRef.dispose();
                                     }
                                 }
                             });
@@ -376,7 +393,11 @@ public class AdSourceAdapter implements AdService {
 
     // 按请求类型分发到对应的视频广告
     @Override
-    public void showVideoAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void loadNativeAd(AdDialog dialog, AdListeners.VideoListener listener) {
+        showVideoAd(new AdRequest(dialog), listener);
+    }
+
+    private void showVideoAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isFullScreenVideo()) {
             loadFullScreenAd(request, listener);
         } else if (request.isInteractionVideo()) {
@@ -387,7 +408,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void loadDrawAd(AdRequest request, AdListeners.BannerListener listener) {
+    public void loadDrawAd(AdDialog dialog, AdListeners.BannerListener listener) {
+        loadDrawAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadDrawAd(AdRequest request, AdListeners.BannerListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 listener.onError(404, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -428,14 +453,18 @@ public class AdSourceAdapter implements AdService {
                 }
             }
         };
-        AdManager2.showInteraction(request.getActivity(),
+        RewardVideoHelper.loadInteractionByCode(request.getActivity(),
                 request.getInteractionType(),
                 request.getAdCode(), request.isFullScreen(),
                 callback);
     }
 
     @Override
-    public void loadFullScreenAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void loadFullScreenAd(AdDialog dialog, AdListeners.VideoListener listener) {
+        loadFullScreenAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadFullScreenAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 boolean debug = ServiceManager.getInstance().isIgnoreAdOnDebug();
@@ -495,7 +524,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void preloadAd(AdRequest request, AdListeners.BannerListener listener) {
+    public void preloadAd(AdDialog dialog, AdListeners.BannerListener listener) {
+        preloadAd(new AdRequest(dialog), listener);
+    }
+
+    private void preloadAd(AdRequest request, AdListeners.BannerListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 listener.onError(404, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -564,7 +597,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void loadRewardAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void loadRewardAd(AdDialog dialog, AdListeners.VideoListener listener) {
+        loadRewardAd(new AdRequest(dialog), listener);
+    }
+
+    private void loadRewardAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isInvalid()) {
             if (listener != null) {
                 boolean debug = ServiceManager.getInstance().isIgnoreAdOnDebug();
@@ -645,7 +682,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void showAd(AdRequest request, AdListeners.SplashListener listener) {
+    public void showAd(AdDialog dialog, AdListeners.SplashListener listener) {
+        showAd(new AdRequest(dialog), listener);
+    }
+
+    private void showAd(AdRequest request, AdListeners.SplashListener listener) {
         ViewGroup container = request.getContainer();
         if (request.isInvalid() || container == null) {
             if (listener != null) {
@@ -653,7 +694,7 @@ public class AdSourceAdapter implements AdService {
             }
             return;
         }
-        AdManager2.loadCpuAdView(request.getActivity(), container,
+        RewardVideoHelper.loadCpuAdView(request.getActivity(), container,
                 request.getSlotCode(), request.getSlotIndex(), new QfqAdLoader.QfqCpuAdCallback() {
                     @Override
                     public void onAdShow() {
@@ -673,7 +714,11 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void reportAdClick(AdRequest request, AdListeners.RewardListener listener) {
+    public void reportAdClick(AdDialog dialog, AdListeners.RewardListener listener) {
+        reportAdClick(new AdRequest(dialog), listener);
+    }
+
+    private void reportAdClick(AdRequest request, AdListeners.RewardListener listener) {
         ViewGroup container = request.getContainer();
         if (request.isInvalid() || container == null) {
             if (listener != null) {
@@ -793,13 +838,17 @@ public class AdSourceAdapter implements AdService {
     }
 
     @Override
-    public void destroyAd(AdRequest request) {
+    public void destroyAd(AdDialog dialog) {
+        destroyAd(new AdRequest(dialog));
+    }
+
+    private void destroyAd(AdRequest request) {
         if (request.isInvalid()) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             return;
         }
         String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + request.getAdCode();
-        AdManager2.preloadAd(request.getActivity(), request.getAdCode(), request.isPreload());
+        RewardVideoHelper.preloadAd(request.getActivity(), request.getAdCode(), request.isPreload());
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.app.sdk.AppResources;
 
 import decoder.StringDecoder;
 
-import app.device2.ChannelProvider;
+import app.ads4.AdFactory;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
 import app.device2.AdSelector;
@@ -280,7 +280,7 @@ public class PopAdActivity extends AppCompatActivity {
     }
 
     public void showAd(RelativeLayout parent) {
-        nativeAd = ChannelProvider.createChannelHandler(adInfo, adConfig, PopAdActivity.this);
+        nativeAd = AdFactory.createBannerAdByChannel(adConfig, adInfo, PopAdActivity.this);
         updateLoadState(false);
         if (nativeAd == null) {
             finish();

@@ -15,7 +15,7 @@ import codec.StringDecoder;
 import app.ads4.CallbackDispatcher;
 
 import app.device2.JsonUtils;
-import app.device2.ChannelProvider;
+import app.ads4.AdFactory;
 
 import adsdk.BannerAd;
 
@@ -90,7 +90,7 @@ public abstract class BaseAdActivity extends OrientationFixActivity {
 
     // 加载并展示横幅广告
     public void showAd(RelativeLayout container) {
-        adLoader = ChannelProvider.createChannelHandler(adChannelInfo, adTaskInfo, this);
+        adLoader = AdFactory.createBannerAdByChannel(adTaskInfo, adChannelInfo, this);
         if (adLoader != null) {
             placeholderCode();
             prepareAdRequest();

@@ -27,6 +27,7 @@ import java.util.UUID;
 import ad.config.AdRequestParams;
 
 import ads.AbstractAdEventAdapter;
+import ads.AbstractAdListener;
 import ads.AdListener;
 import ads.AdSlotConfig;
 import ads.ClickAwareFeedCallback;
@@ -35,7 +36,6 @@ import ads.FeedAdBinder;
 import ads.FeedAdListenerAdapter;
 import ads.RewardCallback;
 import ads.RewardCallback2;
-import ads.RewardListenerAdapter;
 import ads.StatusListener;
 import ads.VideoShowCallback;
 
@@ -381,7 +381,7 @@ public class RewardVideoHelper {
             return;
         }
 
-        nativeAd.loadNative(new NativeAd2.NativeAdListener() {
+        nativeAd.loadNative(new NativeAd2.NativeListener() {
             @Override
             public void onError(int code, String message) {
                 feedCallback.onAdError(code, message);
@@ -492,7 +492,7 @@ public class RewardVideoHelper {
             return;
         }
 
-        ad.loadRewardAd(new RewardListenerAdapter() {
+        ad.loadRewardAd(new AbstractAdListener() {
             @Override
             public void onAdShow(String adUuid) {
                 super.onAdShow(adUuid);
@@ -518,7 +518,7 @@ public class RewardVideoHelper {
                 super.onError(code, message);
                 if (config.isShowOnStart()) {
                     labelFor(1596191624, "", 0.8511634F, 0.9315264F);
-                    config.applyFallback(null, null);
+                    config.resetWithValues(null, null);
                     RewardVideoHelper.loadRewardVideoCompat(activity, config, localCallback);
                 } else {
                     stampFor(0.7653491673976073);
@@ -548,8 +548,8 @@ public class RewardVideoHelper {
             }
 
             @Override
-            public void onLoaded(String adUuid) {
-                super.onLoaded(adUuid);
+            public void onAdLoaded(String adUuid) {
+                super.onAdLoaded(adUuid);
                 labelFor(-2034354732, "", 0.43023318F, 0.8106118F);
                 if (localCallback != null) {
                     localCallback.onResponse(true, adUuid);
@@ -790,7 +790,7 @@ public class RewardVideoHelper {
         root.add(StringDecoder.decode(new byte[]{}, new byte[]{}), summary);
 
         DialogHost dialogHost = AppUtils.newDialogHost();
-        dialogHost.show(activity, mode, root.toString(), new DialogHost.Callback() {
+        dialogHost.showDialog(activity, mode, root.toString(), new DialogHost.DialogListener() {
             @Override
             public void onDialogClose() {
                 RewardVideoHelper.getTag();
@@ -804,7 +804,7 @@ public class RewardVideoHelper {
             }
 
             @Override
-            public void onFailed(String reason) {
+            public void onDialogResult(String reason) {
                 RewardVideoHelper.getTag();
                 String detail = StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1342,7 +1342,7 @@ public class RewardVideoHelper {
         }
 
         markStep();
-        splashAd.showSplash(container, new SplashAd.SplashListener() {
+        splashAd.loadSplash(container, new SplashAd.SplashListener() {
             public static int closeCode() {
                 return 687528668;
             }
@@ -1456,7 +1456,7 @@ public class RewardVideoHelper {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         pulseFor(889119008238069572L, "");
                         activity.getLifecycle().removeObserver(this);
-                        feedAd.dispose();
+                        feedAd.destroy();
                     }
                     stepFor(7104827364144138607L, 0.62761736F, -2161455634060156388L, false);
                 }

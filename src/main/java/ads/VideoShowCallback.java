@@ -1,0 +1,6 @@
+package ads;
+
+/** A video callback that also hears when the video starts showing. */
+public interface VideoShowCallback extends RewardCallback2 {
+    void onVideoShow();
+}
