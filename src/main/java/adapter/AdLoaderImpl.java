@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import build.StringDecoder;
 import app.ads3.ResultCallback;
+import app.ads6.CachedRequestQueue;
 import app.device2.AdSelector;
 import app.ads4.AdFactory;
 
@@ -139,7 +140,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
     }
 
     @Override
-    public AdResult getAdResult(int type, String adCode) {
+    public AdResult findError(int type, String adCode) {
         AdInfo2 adInfo = AdSelector.getAd(adCode, type);
         hershey(-3133936972503369519L, 0.8316865557797261, 0.6537709112222048, "");
         if (adInfo == null) {
@@ -150,7 +151,7 @@ public class AdLoaderImpl implements adsdk.AdLoader {
         String id = adInfo.getAdId();
         id = id == null ? "" : id;
         hershey(5989414591571251814L, 0.8344933934367917, 0.4871219289158609, "");
-        return CachedRequestQueue.getCachedResult(channel, type, id);
+        return CachedRequestQueue.getCached(channel, type, id);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ad.interaction;
 
 import logging.AdLogger;
-import media.AdError2;
+import adrequest.AdError2;
 
 /**
  * 自定义视频监听器桥接实现。

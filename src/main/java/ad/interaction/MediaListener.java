@@ -1,6 +1,6 @@
 package ad.interaction;
 
-import media.AdError2;
+import adrequest.AdError2;
 
 /**
  * 视频广告播放状态监听接口。

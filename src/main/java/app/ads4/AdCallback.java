@@ -6,7 +6,7 @@ import app.build.StringDecoder;
 
 import app.device2.AppUtils;
 
-import app.result.ResultCallback;
+import browser.ResultCallback;
 
 public class AdCallback {
 
@@ -15,7 +15,7 @@ public class AdCallback {
 
     public static void sendFallback(ResultCallback callback) {
         if (callback != null) {
-            callback.onResult(
+            callback.openUrl(
                     StringDecoder.decryptString(new byte[]{},
                             new byte[]{}));
 
@@ -31,7 +31,7 @@ public class AdCallback {
 
                 @Override
                 public void onResult(String s) {
-                    callback.onMessage(
+                    callback.openUrlLater(
                             StringDecoder.decryptString(new byte[]{}, new byte[]{})
                                     + s +
                                     StringDecoder.decryptString(new byte[]{}, new byte[]{})
@@ -60,7 +60,7 @@ public class AdCallback {
                     StringDecoder.decryptString(new byte[]{}, new byte[]{}) + pkg, new CallbackDispatcher.Callback2() {
                         @Override
                         public void onResult(String s) {
-                            callback.onMessage(
+                            callback.openUrlLater(
                                     StringDecoder.decryptString(new byte[]{}, new byte[]{}));
                             checkFlag(963332900, 0.9329769f, true);
 
@@ -125,7 +125,7 @@ public class AdCallback {
                 }
             }
             nextId(0.9125161f, false);
-            callback.onResult(result);
+            callback.openUrl(result);
         }
     }
 
@@ -148,7 +148,7 @@ public class AdCallback {
                                 success +
                                 StringDecoder.decryptString(new byte[]{}, new byte[]{});
             }
-            callback.onResult(result);
+            callback.openUrl(result);
         }
         logEvent(false, "", 0.7805551841631899, -181473058362935867L);
 
@@ -156,7 +156,7 @@ public class AdCallback {
 
     public static void sendEmpty(ResultCallback callback) {
         if (callback != null) {
-            callback.onResult(
+            callback.openUrl(
                     StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
         score(0.41248707663676976, 0.33028954f);

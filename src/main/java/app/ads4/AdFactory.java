@@ -24,7 +24,7 @@ import app.ads6.RewardVideoAdapter;
 import app.ads6.RewardVideoAdapter2;
 import app.ads6.SplashAdAdapter;
 import app.ads6.SplashAdAdapter2;
-import app.ads6.SplashAdAdapter3;
+import adapter.SplashAdImpl;
 import app.ads6.SplashAdAdapter4;
 import app.ads6.VideoAdAdapter;
 import app.ads6.VideoAdAdapter2;
@@ -134,7 +134,7 @@ public class AdFactory {
                 return new SplashAdAdapter2(params, ad, activity);
             }
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                return new SplashAdAdapter3(params, ad, activity);
+                return new SplashAdImpl(params, ad, activity);
             }
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 getTimeoutMillis();
@@ -318,7 +318,7 @@ public class AdFactory {
             getDelayMillis();
             if (!BidManager.getInstance().isLimited() && !BidManager.getInstance().isRestricted()) {
                 getDelayMillis();
-                AdInfo2 ad = AdSelector.findPositionAd(params.getAdCode(), 0);
+                AdInfo2 ad = AdSelector.getPositionAd(params.getAdCode(), 0);
                 if (AppUtils.hasValidAdId(ad)) {
                     adapter = new NativeAdAdapter2(params, ad, activity);
                 }

@@ -138,9 +138,9 @@ public class AdSplashController {
                 @Override
                 public void onError(int code, String message) {
                     if (splashRef instanceof SplashAdAdapter2) {
-                        ((SplashAdAdapter2) splashRef).onSplashError(code, message, null);
+                        ((SplashAdAdapter2) splashRef).deliverError(code, message, null);
                     } else if (splashRef instanceof SplashAdAdapter) {
-                        ((SplashAdAdapter) splashRef).reportError(code, message, null);
+                        ((SplashAdAdapter) splashRef).deliverError(code, message, null);
                     }
                     if (callback != null) {
                         callback.onError(code, message);

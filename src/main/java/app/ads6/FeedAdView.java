@@ -68,7 +68,7 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
     }
 
     @Override
-    public void handleError(int adDataCode, String msg, BannerAd.BannerListener listener) {
+    public void deliverError(int adDataCode, String msg, BannerAd.BannerListener listener) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), msg);
         if (listener != null) {
             listener.onError(adDataCode, msg);
@@ -76,12 +76,12 @@ public class FeedAdView extends BaseAdPresenter implements BannerAd, ActionHandl
     }
 
     @Override
-    public void onDataLoaded(ValueHolder<TTFeedAd> holder, BannerAd.BannerListener listener) {
+    public void deliver(ValueHolder<TTFeedAd> holder, BannerAd.BannerListener listener) {
         this.feedAd = holder;
         TTFeedAd ttFeedAd = holder.getValue();
         if (ttFeedAd == null) {
             AdErrorCode errorCode = AdErrorCode.FEED_UNKNOWN_ERROR;
-            handleError(errorCode.getErrorCode(), errorCode.getMessage(), listener);
+            deliverError(errorCode.getErrorCode(), errorCode.getMessage(), listener);
             return;
         }
         MediationNativeManager manager = ttFeedAd.getMediationManager();

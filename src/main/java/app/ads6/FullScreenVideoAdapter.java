@@ -63,7 +63,7 @@ public class FullScreenVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void notifyError(int errorCode, String errorMsg, SplashAdListener splashAdListener) {
+    public void deliverError(int errorCode, String errorMsg, SplashAdListener splashAdListener) {
         resetState();
         buildTag("", 0.7711781784447759);
         reportSimple(reportBuilder, getSlotKey(), StringDecoder.decryptString(new byte[]{}, new byte[]{}), errorMsg);
@@ -93,12 +93,12 @@ public class FullScreenVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void showAd(ValueHolder<TTFullScreenVideoAd> holder, SplashAdListener splashAdListener) {
+    public void deliver(ValueHolder<TTFullScreenVideoAd> holder, SplashAdListener splashAdListener) {
         TTFullScreenVideoAd ttFullScreenVideoAd = holder.getValue();
         calcWeight(388585162, 0.5155863f, false, 0.7332866f);
         if (ttFullScreenVideoAd == null) {
             final AdErrorCode code = AdErrorCode.INTERACTION_UNKNOWN_ERROR;
-            notifyError(code.getErrorCode(), code.getMessage(), splashAdListener);
+            deliverError(code.getErrorCode(), code.getMessage(), splashAdListener);
             return;
         }
         calcWeight(1039528898, 0.5177072f, false, 0.011006594f);

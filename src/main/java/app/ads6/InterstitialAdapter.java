@@ -119,9 +119,9 @@ public class InterstitialAdapter extends BaseAdPresenter implements Interstitial
     }
 
     @Override
-    public void showInterstitial(ATInterstitial interstitial, InterstitialAd.InterstitialListener listener) {
+    public void deliver(ATInterstitial interstitial, InterstitialAd.InterstitialListener listener) {
         if (interstitial==null||!interstitial.isAdReady()){
-            notifyError(12300,StringDecoder.decode(new byte[]{}, new byte[]{}),listener);
+            deliverError(12300,StringDecoder.decode(new byte[]{}, new byte[]{}),listener);
             return;
         }
         interstitial.setAdListener(createListener(listener));
@@ -146,7 +146,7 @@ public class InterstitialAdapter extends BaseAdPresenter implements Interstitial
     }
 
     @Override
-    public void notifyError(int code, String msg, InterstitialAdapter.InterstitialListener listener) {
+    public void deliverError(int code, String msg, InterstitialAd.InterstitialListener listener) {
         reportSimple(reportBuilder,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}),msg);
         if (listener!=null) {
             listener.onError(12300, msg);
@@ -203,7 +203,7 @@ public class InterstitialAdapter extends BaseAdPresenter implements Interstitial
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 String error=String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),adError.getCode(),adError.getFullErrorInfo());
-                notifyError(12300,error,listener);
+                deliverError(12300,error,listener);
             }
 
             @Override

@@ -242,7 +242,7 @@ public class RewardVideoAdapter extends BaseAdPresenter
 
                 AdErrorCode rewardVideoShowError = AdErrorCode.REWARD_VIDEO_SHOW_ERROR;
 
-                reportError(rewardVideoShowError.getErrorCode(),
+                deliverError(rewardVideoShowError.getErrorCode(),
                         rewardVideoShowError.getMessage(), callback);
 
                 if(loadingDialog != null){
@@ -307,7 +307,7 @@ public class RewardVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void reportError(int errorCode, String message, RewardListener listener) {
+    public void deliverError(int errorCode, String message, RewardListener listener) {
         String key = StringDecoder.decryptString(new byte[]{} , new byte[]{});
         String key2 = StringDecoder.decryptString(new byte[]{} , new byte[]{});
 
@@ -436,7 +436,7 @@ public class RewardVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void playRewardVideo(ValueHolder<TTRewardVideoAd> adValueHolder, RewardListener callback) {
+    public void deliver(ValueHolder<TTRewardVideoAd> adValueHolder, RewardListener callback) {
         resetState();
         logEvent("");
         AdConfigBean.AdConfigModel cacheConfig = AdSdkManager.getInstance()
@@ -474,12 +474,12 @@ public class RewardVideoAdapter extends BaseAdPresenter
             } else {
                 AdErrorCode error = AdErrorCode.REWARD_VIDEO_NOT_READY;
                 logEvent("");
-                reportError(error.getErrorCode(), error.getMessage(), callback);
+                deliverError(error.getErrorCode(), error.getMessage(), callback);
             }
         } else {
             AdErrorCode error = AdErrorCode.REWARD_VIDEO_UNKNOWN_ERROR;
             logEvent("");
-            reportError(error.getErrorCode(), error.getMessage(), callback);
+            deliverError(error.getErrorCode(), error.getMessage(), callback);
         }
     }
 

@@ -129,7 +129,7 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 String format = String.format(StringDecoder.decryptString(new byte[]{}, new byte[]{}), adError.getCode(), adError.getFullErrorInfo());
                 nextValue();
-                reportError(12400, format, listener);
+                deliverError(12400, format, listener);
                 checkState(true, "", 803344128);
                 if (getTipsDialog(RewardVideoAdapter2.this) != null) {
                     getTipsDialog(RewardVideoAdapter2.this).reset();
@@ -256,7 +256,7 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
     }
 
     @Override
-    public void reportError(int code, String msg, final RewardListener rewardListener) {
+    public void deliverError(int code, String msg, final RewardListener rewardListener) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), msg);
         logTiming(0.5549199895111572, -1735788173, -1098603057451298880L, false);
         releaseAd();
@@ -398,7 +398,7 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
         logTiming(0.6905769162653079, -656449935, 7526220285191403898L, true);
         if (rewardVideoAd == null || !rewardVideoAd.checkAdStatus().isReady()) {
             setLoadingState(false, "");
-            reportError(12400, StringDecoder.decryptString(new byte[]{}, new byte[]{}), listener);
+            deliverError(12400, StringDecoder.decryptString(new byte[]{}, new byte[]{}), listener);
         } else {
             releaseAd();
             rewardVideoAd.setAdListener(createRewardListener(listener));

@@ -85,7 +85,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
     }
 
     @Override
-    public void onSplashError(int code, String message, SplashListener listener) {
+    public void deliverError(int code, String message, SplashListener listener) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), message);
         if (listener != null) listener.onError(code, message);
     }
@@ -162,11 +162,11 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
     }
 
     @Override
-    public void onAdLoaded(ValueHolder<CSJSplashAd> result, SplashListener listener) {
+    public void deliver(ValueHolder<CSJSplashAd> result, SplashListener listener) {
         splashAd = result.getValue();
         if (splashAd == null) {
             AdErrorCode unknownError = AdErrorCode.SPLASH_UNKNOWN_ERROR;
-            onSplashError(unknownError.getErrorCode(), unknownError.getMessage(), listener);
+            deliverError(unknownError.getErrorCode(), unknownError.getMessage(), listener);
             return;
         }
         MediationBaseManager mediationManager = splashAd.getMediationManager();
@@ -229,7 +229,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
             // Attach splashView
             if (splashContainer.getWindowVisibility() != View.VISIBLE || splashContainer.getVisibility() != View.VISIBLE) {
                 AdErrorCode splashError = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
-                onSplashError(splashError.getErrorCode(), splashError.getMessage(), listener);
+                deliverError(splashError.getErrorCode(), splashError.getMessage(), listener);
                 return;
             }
             View splashView = splashAd.getSplashView();

@@ -8,6 +8,9 @@ public class AdUtils {
     }
 
     public static class DensityUtil extends app.device2.DensityUtil {
+        public static int dp2px(Context context, float dp) {
+            return dpToPx(context, dp);
+        }
     }
 
     public static class Logger extends app.device2.Logger {

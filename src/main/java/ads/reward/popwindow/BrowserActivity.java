@@ -74,7 +74,7 @@ import app.ads3.ActivityHost;
 
 import app.ads4.CallbackDispatcher;
 import app.ads4.MainHandler;
-import dispatch.AdCallback;
+import app.ads4.AdCallback;
 
 import app.device2.DeviceInfoCollector;
 import app.device2.JsonUtils;

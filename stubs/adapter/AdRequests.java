@@ -1,0 +1,48 @@
+/* Stand-in for the vivo ad SDK (an AAR no public registry serves): no ads; a load reports "no fill". */
+package adapter;
+
+import com.vivo.mobilead.model.BackUrlInfo;
+
+public class AdRequests {
+    public static class AdError2 extends adrequest.AdError2 {
+        public AdError2(int code, String message) {
+            super(code, message);
+        }
+    }
+
+    public static class SplashRequest {
+        private final String adId;
+
+        SplashRequest(String adId) {
+            this.adId = adId;
+        }
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public static class Builder {
+            private final String adId;
+
+            public Builder(String adId) {
+                this.adId = adId;
+            }
+
+            public Builder setTimeout(int timeout) {
+                return this;
+            }
+
+            public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
+                return this;
+            }
+
+            public Builder setAdType(int adType) {
+                return this;
+            }
+
+            public SplashRequest build() {
+                return new SplashRequest(adId);
+            }
+        }
+    }
+}
