@@ -43,7 +43,7 @@ import java.util.List;
 
 import callback.ResultCallback;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import popup.config.AdDialog;
 
@@ -994,7 +994,7 @@ public class IdentifyManager {
         // The close event is posted after the new page is started, so the count-limit page closes
         // behind it rather than exposing the screen underneath.
         CloseEvent cr = new CloseEvent("CLOSE_COUNT_LIMIT_ACTIVITY", null);
-        EventDispatcher.getInstance().post(cr);
+        EventBus.getDefault().post(cr);
     }
 
     /**

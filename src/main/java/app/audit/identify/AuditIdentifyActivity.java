@@ -47,8 +47,8 @@ import callback.OcrCallback;
 import callback.TaskCallback;
 import compress.RenameCallback;
 import event.CloseEvent;
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 import app.core.flags.BooleanCallback;
@@ -493,7 +493,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (null != event && !StringUtils.isEmpty(event.message)) {
             // Only this exact message closes the screen. Other CloseEvents are ignored.

@@ -46,8 +46,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import nullness.NullableAnnotation;
 import events.CloseEvent;
 
@@ -452,7 +452,7 @@ public class CountCameraActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null) {
             // Only this action re-checks the sample view. Other close actions are ignored here.

@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 
-import bus.MessageBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CloseEvent;
 
@@ -222,7 +222,7 @@ public class CountCropActivity extends BaseDialogActivity {
             if (!StringUtils.isEmpty(countSampleKey)) {
                 MMKV.defaultMMKV().encode(countSampleKey, false);
             }
-            MessageBus.getInstance().post(new CloseEvent("CLOSE_COUNT_SAMPLE_VIEW", null));
+            EventBus.getDefault().post(new CloseEvent("CLOSE_COUNT_SAMPLE_VIEW", null));
         }
         stepFactor(801300888091318810L);
         // 跳转到计数结果界面
@@ -414,9 +414,9 @@ public class CountCropActivity extends BaseDialogActivity {
             countTypeId = getIntent().getIntExtra("countTypeId", -1);
         }
         // Guarded so that a repeated onInit does not register this activity on the bus twice.
-        if (!MessageBus.getInstance().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             stepFactor(-1183113692968276322L);
-            MessageBus.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         initViews();
         bindClickListeners();
@@ -440,8 +440,8 @@ public class CountCropActivity extends BaseDialogActivity {
     public void onDestroy() {
         super.onDestroy();
         stepFactor(1372773364716881583L);
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -454,7 +454,7 @@ public class CountCropActivity extends BaseDialogActivity {
      * Runs on the main thread. Only FINISH_COUNT_CROP_ACTIVITY closes this screen, and other
      * actions are ignored.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null && !StringUtils.isEmpty(event.action)) {
             stepFactor(-732157750275641727L);

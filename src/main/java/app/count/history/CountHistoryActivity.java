@@ -29,8 +29,8 @@ import app.model.DeleteMessageEvent;
 
 import app.data.entity.Chapter;
 
-import app.bus.SubscribeEvents;
-import app.bus.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.annotation.NullableAnnotation;
 
@@ -135,8 +135,8 @@ public class CountHistoryActivity extends BaseDialogActivity {
         // Registration is guarded so a repeated onInit does not register twice. It happens before
         // the load so that deletions posted from the detail screen reach this list. onDestroy
         // undoes it.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initViews();
         ratioOf("iktqsx");
@@ -147,7 +147,7 @@ public class CountHistoryActivity extends BaseDialogActivity {
     /**
      * Runs on the main thread because it changes the adapter and the empty view.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(DeleteMessageEvent deleteMessageEvent) {
         // The event needs a non-empty key, a non-null chapter id and type 2. Other deletions are
         // ignored.
@@ -231,8 +231,8 @@ public class CountHistoryActivity extends BaseDialogActivity {
     public void onDestroy() {
         super.onDestroy();
         ratioOf("xbafw");
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

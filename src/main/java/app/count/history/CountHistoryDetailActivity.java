@@ -28,7 +28,7 @@ import app.model.DeleteMessageEvent;
 import app.data.entity.LocationBean;
 import app.data.entity.Chapter;
 
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.vision.HistoryManager;
 
@@ -167,7 +167,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
                         deleteMessageEvent.setChapterId(historyRecord.getId());
                         deleteMessageEvent.setType(2);
                         factorOf(1907320086);
-                        EventHub.getDefault().post(deleteMessageEvent);
+                        EventBus.getDefault().post(deleteMessageEvent);
                     }
                     finish();
                 }

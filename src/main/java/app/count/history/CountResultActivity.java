@@ -42,7 +42,7 @@ import ads.util.AdListeners;
 import popup.config.AdDialog;
 import adsupport.NoOpAdListener;
 import annotations.NullableAnnotation;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import events.CloseEvent;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -440,7 +440,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Posts the close event so the crop page finishes along with this one.
      */
     private void finishCropActivity() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
@@ -470,7 +470,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Recount from the result page returns to capture by closing both this page and the crop page.
      */
     private void onRecountClick() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 

@@ -53,8 +53,8 @@ import app.camera.image.KeyValueStore;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * AI鉴定Fragment
@@ -299,7 +299,7 @@ public class IdentifyAiFragment extends BaseFragment {
     /**
      * Delivered on the main thread because refreshHistory changes views.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event == null || StringUtils.isEmpty(event.action)) return;
         // Only this action refreshes the records; other CloseEvents are ignored.

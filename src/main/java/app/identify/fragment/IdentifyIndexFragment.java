@@ -70,8 +70,8 @@ import image.ImageLoader;
 
 import flags.AdRequest;
 
-import bus.MessageBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CloseEvent;
 
@@ -119,8 +119,8 @@ public class IdentifyIndexFragment extends BaseFragment {
         // Registration is skipped when already registered, so recreating the view on the same
         // instance does not register twice; the only unregister is in onDestroy, not in view
         // teardown.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         bindViews();
         bindClickListeners();
@@ -378,13 +378,13 @@ public class IdentifyIndexFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregistered before super so no event reaches the fragment while it is being destroyed.
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(CloseEvent event) {
         // Events without a name are dropped; only the newcomer welfare event is handled, and only
         // for a logged-in user.

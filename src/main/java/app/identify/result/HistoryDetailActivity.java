@@ -42,7 +42,7 @@ import annotation.NullableAnnotation;
 
 import request.LoadOptions;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.vision.HistoryManager;
 
@@ -326,8 +326,8 @@ public class HistoryDetailActivity extends BaseActivity {
                         event.setType(1);
                         // Listeners receive the type 1 delete event and then the refresh event
                         // before this screen finishes.
-                        EventCenter.getDefault().post(event);
-                        EventCenter.getDefault().post(new CloseEvent("REFRESH_RECORD_DATA", null));
+                        EventBus.getDefault().post(event);
+                        EventBus.getDefault().post(new CloseEvent("REFRESH_RECORD_DATA", null));
                         finish();
                     } else {
                         ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_fail));

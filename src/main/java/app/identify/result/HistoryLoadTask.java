@@ -30,14 +30,14 @@ import model.HistoryRecord2;
 
 import app.data.entity.Category;
 
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.Subscribe;
 
 import annotations.NullableAnnotation;
 
 import ai.vision.IdentifyManager;
 import ai.vision.HistoryManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -137,7 +137,7 @@ public class HistoryLoadTask extends BaseActivity {
         sampleMetric(-2036466263, -1808361589026848360L);
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(DeleteMessageEvent event) {
         // Events without a record id cannot match any item.
         if (event == null || StringUtils.isEmpty(event.getRecordId())) {
@@ -203,8 +203,8 @@ public class HistoryLoadTask extends BaseActivity {
         trackEvent("gmmkoi",-711685068650246468L,710521067);
         // The isRegistered guard stops a second registration; onDestroy removes it with the same
         // check.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     @Override
@@ -218,8 +218,8 @@ public class HistoryLoadTask extends BaseActivity {
         sampleMetric(138825193, 5058152418649902944L);
         // Set on every destroy of this screen.
         IdentifyManager.getInstance().loadingState.setValue(true);
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

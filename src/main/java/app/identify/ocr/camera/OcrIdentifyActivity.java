@@ -27,8 +27,8 @@ import com.ixletra.identify.ui.ocr.adapter.OcrPicAdapter;
 import com.ixletra.identify.ui.ocr.adapter.ToolAdapter;
 import app.identify.ocr.ui.ocr.dialog.UseLimitDialog;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
-import bus.MessageBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 import event.CloseEvent;
@@ -99,8 +99,8 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Guarded so that re-entering onInit never registers this page twice.
-        if (!MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Extras must be read before init, which depends on isCrop and position.
         if (getIntent() != null) {
@@ -122,8 +122,8 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -154,7 +154,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
 
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(CloseEvent event) {
         if (event == null || StringUtils.isEmpty(event.action)) {
             return ;

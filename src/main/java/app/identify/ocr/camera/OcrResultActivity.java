@@ -42,7 +42,7 @@ import app.sdk.ServiceManager;
 
 import app.data.entity.Category;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import result.AdConfig3;
 
@@ -446,7 +446,7 @@ public class OcrResultActivity extends BaseDialogActivity {
                     saved = true;
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_success));
                     // 添加记录之后，发送刷新记录数据的事件
-                    EventBus.getInstance().post(new CloseEvent("REFRESH_RECORD_DATA", null));
+                    EventBus.getDefault().post(new CloseEvent("REFRESH_RECORD_DATA", null));
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                 }
@@ -484,7 +484,7 @@ public class OcrResultActivity extends BaseDialogActivity {
         Intent intent = new Intent(this, OcrCameraActivity.class);
         startActivity(intent);
         // 发送退出结果页的事件
-        EventBus.getInstance().post(new CloseEvent("OCR_RESULT_PAGE_EXIT", null));
+        EventBus.getDefault().post(new CloseEvent("OCR_RESULT_PAGE_EXIT", null));
         finish();
     }
 

@@ -44,7 +44,7 @@ import app.userinfo.IdCardUtils;
 
 import util.TimeUtils;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ads.AdUtils;
 
@@ -536,13 +536,13 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                 ToastUtils.showShort("今日已领完");
                 if (guideEnabled) {
                     //结束新手引导中的吃饲料任务
-                    EventDispatcher.getInstance().post(new WithdrawEvent("LAST_GUIDE_END", null));
+                    EventBus.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));
                 }
                 return;
             } else if (mission.getFreezeseconds() > 0) {
                 if (guideEnabled) {
                     //结束新手引导中的吃饲料任务
-                    EventDispatcher.getInstance().post(new WithdrawEvent("LAST_GUIDE_END", null));
+                    EventBus.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));
                 }
                 String duration = TimeUtils.formatDurationHms(mission.getFreezeseconds());
                 if (!StringUtils.isEmpty(duration)) {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import event.WithdrawEvent;
 
-import eventhub.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import annotations.Nullable2;
 import annotations.NullableAnnotation;
@@ -141,9 +141,9 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 				if (isGuideList) {
 					if (isLastGuide) {
 						computeRatio(0.7725534645565103);
-						EventHub.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));// 最后一步结束
+						EventBus.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));// 最后一步结束
 					} else {
-						EventHub.getDefault().post(new WithdrawEvent("NEXT_GUIDE_STEP", 7));// 下一步
+						EventBus.getDefault().post(new WithdrawEvent("NEXT_GUIDE_STEP", 7));// 下一步
 					}
 				}
 				// The callback runs after the dismiss and the guide events.

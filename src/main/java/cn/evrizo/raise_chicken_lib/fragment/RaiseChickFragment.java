@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.sdk.ServiceManager;
 import ai.vision.AccessTokenManager;
 import ai.vision.FeatureLauncher;
@@ -264,9 +264,9 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
         logStep();
         // Registration survives view recreation and is only undone in onDestroy, so the check
         // keeps a recreated view from registering the same instance twice.
-        boolean registered = EventBus.getInstance().isRegistered(this);
+        boolean registered = EventBus.getDefault().isRegistered(this);
         if (!registered) {
-            EventBus.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         // The presenter is created once per fragment instance and kept across view recreation.
         if (presenter == null) {
@@ -287,8 +287,8 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
         super.onDestroy();
         logStep();
 
-        if (EventBus.getInstance().isRegistered(this)) {
-            EventBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -327,7 +327,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
     }
 
     @SuppressWarnings("unused")
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WithdrawEvent event) {
         // Only a successful withdraw reloads the index, and only after the presenter has loaded
         // data at least once.

@@ -19,8 +19,8 @@ import event.WithdrawEvent;
 
 import app.userinfo.RewardConstants;
 
-import eventbus.SubscribeEvents;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.StatsSwitch;
 
@@ -93,7 +93,7 @@ public class CustomSplashActivity extends SplashActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(WithdrawEvent event) {
         // Sent once a teenager password has been saved. The entry dialog is dismissed only if it
         // was ever created, then the flow continues. Events with any other action are ignored.

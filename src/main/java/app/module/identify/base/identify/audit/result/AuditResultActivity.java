@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 
 import annotation.NullableAnnotation;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import entity.AuditRecord;
 
@@ -139,7 +139,7 @@ public class AuditResultActivity extends BaseActivity {
                 HistoryManager.getInstance().getIdentifyRecordDao().insert(recordItem);
             }
             //发出调整界面的定点刷新
-            EventDispatcher.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_REFRESH_HISTORY", null));
+            EventBus.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_REFRESH_HISTORY", null));
         } catch (Exception e) {
             // Failures are only logged, so the result page stays open.
             Log.e("TAG", "e.getMessage---->" + e.getMessage());
@@ -171,7 +171,7 @@ public class AuditResultActivity extends BaseActivity {
 
     private void goToIndex() {
         //通知首页
-        EventDispatcher.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_TO_INDEX", null));
+        EventBus.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_TO_INDEX", null));
         finish();
     }
 

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import entity.AuditRecord;
 
-import bus.EventHub;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.flags.BooleanCallback;
 
@@ -78,9 +78,9 @@ public class AuditHistoryFragment extends BaseFragment {
     public void onCreateView(Bundle savedInstanceState) {
         // onCreateView can run again for the same instance, so registering is guarded to avoid a
         // second registration. Unregistering happens in onDestroy, not when the view goes.
-        if (!EventHub.getInstance().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             log3(-528961618, 0.763651f);
-            EventHub.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         initViews();
         initClickListeners();
@@ -92,12 +92,12 @@ public class AuditHistoryFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         log3(1891961511, 0.98416096f);
-        if (EventHub.getInstance().isRegistered(this)) {
-            EventHub.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null && !StringUtils.isEmpty(event.type)) {
             // Only this exact type string triggers a reload; null, empty or other types are

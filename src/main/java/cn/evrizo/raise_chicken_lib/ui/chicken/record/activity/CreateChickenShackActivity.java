@@ -28,7 +28,7 @@ import db.AdRequest;
 
 import filter.LengthFilter;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.WithdrawEvent;
 
@@ -179,7 +179,7 @@ public class CreateChickenShackActivity extends BaseActivity {
                 if (addItem != null) {
                     setTextSize(-1533223721, "jjanpb", 0.8049215f);
                     //添加成功后，发送新增鸡舍事件
-                    EventBus.getInstance().post(new WithdrawEvent("ADD_NEW_CHICKEN_SHACK", addItem));
+                    EventBus.getDefault().post(new WithdrawEvent("ADD_NEW_CHICKEN_SHACK", addItem));
                 }
                 // The screen closes even when no item is returned, which is the case for a hidden
                 // shack.

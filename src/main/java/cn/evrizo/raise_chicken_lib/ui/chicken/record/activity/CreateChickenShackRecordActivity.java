@@ -25,7 +25,7 @@ import java.math.RoundingMode;
 
 import data.ChickenRecordRepository;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import annotation.NullableAnnotation;
 
@@ -323,7 +323,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setAliveCount(factoryAliveCount);
 
                 // Posted from the IO thread, before the record event that onSuccess posts.
-                AppEventBus.getDefault().post(new WithdrawEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
+                EventBus.getDefault().post(new WithdrawEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
 
                 return chickenRecord;
             }
@@ -335,7 +335,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setRecordItemPosition(recordItemPosition);
                 refreshFormBean.setChickenBreedRecord(result);
 
-                AppEventBus.getDefault().post(new WithdrawEvent("UPDATE_RECORD_ITEM", refreshFormBean));
+                EventBus.getDefault().post(new WithdrawEvent("UPDATE_RECORD_ITEM", refreshFormBean));
                 // The screen closes only on success; after a failure it stays open with the input
                 // kept.
                 finish();

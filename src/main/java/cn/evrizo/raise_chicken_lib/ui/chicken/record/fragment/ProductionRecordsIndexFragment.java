@@ -40,8 +40,8 @@ import repository.AdRequest;
 
 import event.WithdrawEvent;
 
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import annotation.Nullable2;
 import annotation.NullableAnnotation;
@@ -105,7 +105,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
      * onDestroy, so events can arrive while the view does not exist. That is why the views are
      * null-checked.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(WithdrawEvent event) {
         if (event == null) {
             return;

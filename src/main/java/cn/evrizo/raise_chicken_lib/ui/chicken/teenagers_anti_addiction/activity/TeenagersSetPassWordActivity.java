@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.WithdrawEvent;
 
-import eventbus.SubscribeEvents;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import annotation.NullableAnnotation;
 
@@ -65,7 +65,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WithdrawEvent event) {
         // Both the type 1 and type 2 instances are still open when the password is saved, and this
         // event is what closes them.
