@@ -2,7 +2,7 @@ package adapter;
 
 import android.app.Activity;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 import app.ads3.ResultCallback;
 import app.device2.AdSelector;
 import app.ads4.AdFactory;

@@ -12,7 +12,7 @@ import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import adsdk.SplashAd;
 import adsdk.SplashAd.SplashListener;

@@ -1,7 +1,7 @@
 package ads;
 
 import adsdk.VideoAd;
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public abstract class AbstractAdEventAdapter implements VideoAd.VideoListener {
     private static final String TAG = StringDecoder.decode(new byte[] {}, new byte[] {});

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Locale;
 
 import adsdk.RewardAd;
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public abstract class AbstractAdListener implements RewardAd.RewardListener {
     private static final String TAG = StringDecoder.decode(new byte[] {},

@@ -25,7 +25,7 @@ import java.util.List;
 
 import adsdk.NativeAd2;
 import app.ads2.DisplayUtils;
-import strings.StringDecoder;
+import app.build.StringDecoder;
 
 import hostapp.base.core.BaseApplication;
 import app.core.base.R;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.sdk.core.http.QfqHttpRequest;
 import quaravio.bbj3.xhmg7.bflllb0.UserProfile;

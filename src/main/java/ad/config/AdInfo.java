@@ -2,7 +2,7 @@ package ad.config;
 
 import androidx.annotation.NonNull;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 public class AdInfo {
     public String adTag;

@@ -6,7 +6,7 @@ import com.vivo.ad.model.b;
 
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 广告列表加载监听器。
@@ -22,12 +22,12 @@ public interface AdListLoadListener {
      * @param ads     广告列表
      * @param elapsed 耗时
      */
-    void onAdListReceived(@NonNull2 List<b> ads, long elapsed);
+    void onAdListReceived(@NonNull List<b> ads, long elapsed);
 
     /**
      * 广告响应回调。
      *
      * @param response 响应对象
      */
-    void onAdResponse(@NonNull2 AdResponse response);
+    void onAdResponse(@NonNull AdResponse response);
 }

@@ -4,7 +4,7 @@ import app.weather.AdResponse;
 
 import com.vivo.ad.model.b;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 广告加载结果回调接口。
@@ -22,12 +22,12 @@ public interface AdResultCallback {
      *
      * @param adModel 广告实体 {@link b}
      */
-    void onAdSuccess(@NonNull2 b adModel);
+    void onAdSuccess(@NonNull b adModel);
 
     /**
      * 广告响应回调。
      *
      * @param response 广告响应对象
      */
-    void onAdListLoaded(@NonNull2 AdResponse response);
+    void onAdListLoaded(@NonNull AdResponse response);
 }

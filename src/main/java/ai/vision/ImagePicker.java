@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.io.File;
 import java.util.List;
 
-import annotation.Nullable2;
 
 public class ImagePicker {
 
@@ -78,7 +77,7 @@ public class ImagePicker {
                 // 未授权，请求权限
                 PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onGranted(@NonNull @Nullable2 List<String> permissionsGranted) {
+                    public void onGranted(@NonNull List<String> permissionsGranted) {
 
                         // 权限被授予，执行相关操作
                         if (activity != null) {
@@ -91,7 +90,7 @@ public class ImagePicker {
                     }
 
                     @Override
-                    public void onDenied(@NonNull @Nullable2 List<String> permissionsDeniedForever, @NonNull @Nullable2 List<String> permissionsDenied) {
+                    public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
 
 
                         // 权限被拒绝
@@ -146,13 +145,13 @@ public class ImagePicker {
             showRationale = activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
             PermissionUtils.permission(PermissionConstants.CAMERA).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @Nullable2 List<String> permissionsGranted) {
+                public void onGranted(@NonNull List<String> permissionsGranted) {
                     // 权限被授予，执行相关操作
                     captureImage(activity);
                 }
 
                 @Override
-                public void onDenied(@NonNull @Nullable2 List<String> permissionsDeniedForever, @NonNull @Nullable2 List<String> permissionsDenied) {
+                public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                     // 权限被拒绝
                     if (permissionsDeniedForever.size() > 0) {
                         if (!showRationale) {

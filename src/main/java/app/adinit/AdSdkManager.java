@@ -36,7 +36,7 @@ import ad.config.report.DeviceInfoReport;
 
 import org.json.JSONObject;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import common.NonNull2;
 

@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class DisplayUtils {
 

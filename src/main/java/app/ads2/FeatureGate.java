@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 import common.ResultCallback;
 
 import app.checkin.ApiConfig;

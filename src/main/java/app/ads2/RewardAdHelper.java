@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import adsdk.AdLoader;
 import adsdk.AdSdk;
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class RewardAdHelper{
 	private static final String TAG=StringDecoder.decode(new byte[]{},new byte[]{});

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import api.ApiCallback;
 import api.ApiClient;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 /**
  * 广告初始化管理器

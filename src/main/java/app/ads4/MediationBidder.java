@@ -14,7 +14,7 @@ import java.util.Random;
 
 import ad.config.AdConfigBean;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.adinit.AdSdkManager;
 

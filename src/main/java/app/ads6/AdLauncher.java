@@ -10,7 +10,7 @@ import ad.popup.model.AdDisplayInfo;
 import app.ads.ui.GiftDialogActivity;
 import app.ads.ui.PullDialogActivity;
 import app.adinit.AdSdkManager;
-import crypto.StringDecoder;
+import app.build.StringDecoder;
 import app.device2.AppUtils;
 
 import org.json.JSONException;

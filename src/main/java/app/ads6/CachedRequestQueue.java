@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import sdk.ad.config.cache.result.CacheResult;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.device2.AdEcpmHelper;
 import app.device2.Logger;

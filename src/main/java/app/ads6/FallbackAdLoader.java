@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.device2.AdSelector;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads4.AdFactory;
 

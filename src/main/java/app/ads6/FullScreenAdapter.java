@@ -8,7 +8,7 @@ import ad.config.AdRequestParams;
 import adsdk.InterstitialAd;
 import adsdk.SplashAd2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class FullScreenAdapter extends FullScreenVideoAdapter implements InterstitialAd {
 

@@ -31,7 +31,7 @@ import app.device2.AdSelector;
 import adutil.LoadingDialog;
 import app.device2.AppUtils;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.adinit.AdSdkManager;
 

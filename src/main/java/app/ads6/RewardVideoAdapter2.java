@@ -27,7 +27,7 @@ import app.adinit.AdSdkManager;
 
 import app.ads3.ResultCallback;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.device2.AdSelector;
 import app.device2.AppUtils;

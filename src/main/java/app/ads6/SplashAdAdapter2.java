@@ -32,7 +32,7 @@ import app.adinit.AdSdkManager;
 import app.ads4.AdConfigCache;
 import app.ads4.GuideBridge;
 import app.ads4.MediationBidder;
-import codec.StringDecoder;
+import app.build.StringDecoder;
 import tracker.AdTracker;
 import app.device2.AdEcpmHelper;
 import app.device2.AdSelector;

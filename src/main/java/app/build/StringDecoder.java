@@ -14,6 +14,14 @@ public final class StringDecoder {
         return decoder.decrypt(bArr, bArr2);
     }
 
+    public static String decode(byte[] bArr, byte[] bArr2) {
+        return decoder.decrypt(bArr, bArr2);
+    }
+
+    public static String getString(byte[] bArr, byte[] bArr2) {
+        return decoder.decrypt(bArr, bArr2);
+    }
+
     public static double scaleFactor(boolean z, double d, String str) {
         return 0.29329616807712333d;
     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.ads2.AdUtils;
 import app.ads2.StatsSwitch;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
 import app.reward.core.ui.PermissionRequester;

@@ -15,7 +15,7 @@ import ad.config.ChannelSplashInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.bridge.AppUtils;
 

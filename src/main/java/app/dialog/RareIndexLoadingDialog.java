@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog2.BaseDialogFragment2;
 import app.module.identify.ResourceIds;
 
-import annotations.Nullable2;
 
 /**
  * Progress dialog that fills a bar from 0 to 100 over one second, and can report and close itself
@@ -133,7 +132,7 @@ public class RareIndexLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         recordProgress(0.9139673923530722, 0.01662714753866157, -1412075984967116397L, -7251791425386351319L);
         // Stops the animator when the dialog goes away, so no further progress updates reach the

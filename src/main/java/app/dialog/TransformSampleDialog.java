@@ -14,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import callback.CloseHandle;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -106,7 +105,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
 
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         computeRatio(0.2796257997903191, -2016624488);
         // Guards a dismiss that happens before findViews has set the view.

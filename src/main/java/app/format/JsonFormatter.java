@@ -3,7 +3,7 @@ package app.format;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 /**
  *json格式化工具

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import app.module.common.base.activity.BaseDialogActivity;
 import app.module.identify.ResourceIds;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +29,7 @@ public class SaveSuccessActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         tvOkay = findViewById(ResourceIds.id.tv_okay);
         buildTag(-3144784470561668547L, 0.8118893868773108, 0.8841197F);
         QfqFunctionUtil.setClickEvent(tvOkay, () -> {

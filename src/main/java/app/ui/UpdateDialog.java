@@ -13,7 +13,7 @@ import com.app.sdk.core.net.update.UpdateInfo;
 
 import app.ads2.ToastUtil;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import client.sdk.core.download.DownloadService;
 import hostapp.base.core.AppResources;

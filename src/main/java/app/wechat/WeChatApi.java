@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ads2.ToastUtil;
 
-import app.codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class WeChatApi {
 

@@ -23,7 +23,7 @@ import app.ads2.AppLogger;
 import app.ads2.ResourceUtils2;
 import app.ads2.ToastUtil;
 
-import app.codec.StringDecoder;
+import app.build.StringDecoder;
 
 import com.app.main.login.LoginManager;
 

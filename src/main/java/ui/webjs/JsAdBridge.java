@@ -36,7 +36,7 @@ import app.device2.NavigationHelper;
 import app.bridge.Analytics;
 import bridge.ConfigProvider;
 
-import strings.StringDecoder;
+import app.build.StringDecoder;
 
 import adsdk.AdSdk;
 import adsdk.RewardAd;

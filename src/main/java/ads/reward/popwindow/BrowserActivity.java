@@ -84,7 +84,7 @@ import util.AppUtils;
 
 import app.adinit.AdSdkManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import page.PageCallback;
 

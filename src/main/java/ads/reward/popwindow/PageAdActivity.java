@@ -20,7 +20,7 @@ import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 import ads.reward.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.device2.AdSelector;
 import app.device2.DensityUtil;

@@ -17,7 +17,7 @@ import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 import com.app.sdk.AppResources;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import app.device2.ChannelProvider;
 import app.device2.AppUtils;

@@ -10,7 +10,7 @@ import ad.config.AdInfo2;
 import ad.config.AdRequestParams;
 import ad.popup.model.AdInfo;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads4.CallbackDispatcher;
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import app.ads.sdk.R;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class OrientationFixActivity extends AppCompatActivity {
 

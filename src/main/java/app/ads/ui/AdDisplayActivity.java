@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.core.sdk.AppResources;
 import app.core.sdk.module.model.InteractionAdParam;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import adsdk.AdSdk;
 import adsdk.InterstitialAd;

@@ -37,7 +37,7 @@ import net.ApiClient;
 
 import app.device2.DensityUtil;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 public class CaptchaActivity extends AppCompatActivity {
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ad.popup.model.AdDisplayInfo;
 import app.ads.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads4.MainHandler;
 

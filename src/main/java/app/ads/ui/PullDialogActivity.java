@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ad.popup.model.AdDetails;
 import app.core.sdk.AppResources;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads4.MainHandler;
 

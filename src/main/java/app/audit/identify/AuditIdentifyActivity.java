@@ -42,7 +42,6 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.NullableAnnotation;
 import callback.OcrCallback;
 import callback.TaskCallback;
 import compress.RenameCallback;
@@ -83,7 +82,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     private File imageFile;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Registration happens before the type check, so a screen that finishes at once still
         // relies on onDestroy to unregister.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -250,7 +249,7 @@ public class AuditIdentifyActivity extends BaseActivity {
      * 相册选择回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000) {
             if (resultCode == Activity.RESULT_OK) {

@@ -63,7 +63,6 @@ import app.core.flags.BooleanCallback;
 
 import app.result.SortedResultParser;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -96,7 +95,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Order matters: initListener and init use the views that initView looks up.
         initView();
         initListener();

@@ -21,7 +21,6 @@ import java.math.RoundingMode;
 
 import image.ImageLoader;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -49,7 +48,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // The extra is absent when the screen is opened without it; init then leaves all views
             // unchanged.

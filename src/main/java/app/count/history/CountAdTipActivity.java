@@ -17,7 +17,6 @@ import ai.vision.IdentifyManager;
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import app.scan.identify.AppResources;
 
-import nullness.MaybeNull;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -119,7 +118,7 @@ public class CountAdTipActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views must be found before the click listeners are bound, or the bindings would get null
         // views.
         initViews();

@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import nullness.NullableAnnotation;
 import events.CloseEvent;
 
 import vch.qqf.common.QfqStatistics;
@@ -131,7 +130,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         // The light status bar flag exists from API 23. The layout-fullscreen flag lets content
         // draw behind the status bar.
@@ -424,7 +423,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 4000 are handled here. Every other result goes only to
         // super.

@@ -59,7 +59,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.CloseEvent;
 
-import nullness.MaybeNull;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -398,7 +397,7 @@ public class CountCropActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             baseFactor();
@@ -430,7 +429,7 @@ public class CountCropActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BarUtils.setNavBarVisibility(this, false);
         stepFactor(-67409086678256730L);

@@ -41,7 +41,6 @@ import ads.util.AdBannerHelper;
 import ads.util.AdListeners;
 import popup.config.AdDialog;
 import adsupport.NoOpAdListener;
-import annotations.NullableAnnotation;
 import org.greenrobot.eventbus.EventBus;
 import events.CloseEvent;
 
@@ -101,7 +100,7 @@ public class CountResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

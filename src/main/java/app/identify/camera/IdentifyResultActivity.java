@@ -19,7 +19,6 @@ import app.identify.camera.AppResources;
 import app.dialog2.BaseDialogActivity;
 import app.permission.dialog.StoragePermissionDialog;
 import ads.callback.AdEventListener;
-import annotation.NullableAnnotation;
 import app.core.flags.BooleanCallback;
 import app.camera.image.ImageDownloader;
 import loader.ImageLoader;
@@ -94,7 +93,7 @@ public class IdentifyResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle bundle) {
+    public void onInit(@Nullable Bundle bundle) {
         if (getIntent() != null) {
             this.resultUrl = getIntent().getStringExtra("resultUrl");
             this.originalFilePath = getIntent().getStringExtra("originalFilePath");

@@ -77,7 +77,6 @@ import ai.vision.VipStatusManager;
 
 import app.camera.image.ImageCompressor;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -992,7 +991,7 @@ public class TransformCameraActivity extends BaseActivity {
      * @param data
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 4000 with RESULT_OK is handled. A cancelled pick does nothing.
         if (requestCode == 4000 && resultCode == RESULT_OK) {
@@ -1028,7 +1027,7 @@ public class TransformCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
         }

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.sdk.ServiceManager;
 
-import annotation.NullableAnnotation;
 
 import ai.vision.IdentifyManager;
 
@@ -36,7 +35,7 @@ public class IdentifySaveDialog extends BaseActivity {
     private int identifyType;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Both values default to -1 when the extras are missing. Unlike the tip dialog, this one
         // still opens in that case.
         if (getIntent() != null) {

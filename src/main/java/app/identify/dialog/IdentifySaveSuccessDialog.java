@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import app.scanner.identify.R;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -20,7 +19,7 @@ public class IdentifySaveSuccessDialog extends BaseActivity {
     private TextView okButton;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         init();

@@ -13,7 +13,6 @@ import app.scanner.identify.R;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -36,7 +35,7 @@ public class IdentifyTipDialog extends BaseActivity {
 
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle bundle) {
+    public void onInit(@Nullable Bundle bundle) {
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);
             typeIds = getIntent().getIntArrayExtra("typeIds");

@@ -21,7 +21,6 @@ import ads.util.AdListeners;
 
 import app.sdk.ServiceManager;
 
-import annotation.Nullable2;
 
 import popup.config.AdDialog;
 
@@ -131,7 +130,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         Log.e(TAG, "CommonAdTip onDismiss");
         // Stops ticking after dismissal, so onFinish cannot show the ad for a closed dialog.

@@ -19,7 +19,6 @@ import app.dialog2.BaseDialogFragment2;
 
 import closeable.CloseHandle;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -102,7 +101,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
      * the dialog goes away.
      */
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialogInterface) {
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
         // The local copy keeps the null check and close() on the same object even if setResource
         // runs in between.
         CloseHandle r = resource;

@@ -17,7 +17,6 @@ import app.dialog2.BaseDialogFragment2;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -110,7 +109,7 @@ public class CountErrorRecountDialog extends BaseDialogFragment2 {
             spannable.setSpan(new NoUnderlineClickSpan(getContext()) {
                 
                 @Override
-                public void updateDrawState(@NonNull @Nullable2 TextPaint textPaint) {
+                public void updateDrawState(@NonNull TextPaint textPaint) {
                     // The parent applies the link color and removes the underline.
                     super.updateDrawState(textPaint);
                     traceDrawState(1805409601);

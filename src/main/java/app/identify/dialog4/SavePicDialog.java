@@ -16,11 +16,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import ai.vision.PermissionHelper;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -108,12 +106,12 @@ public class SavePicDialog extends BaseDialogFragment2 {
                 .callback(new PermissionUtils.FullCallback() {
 
                     @Override
-                    public void onGranted(@NonNull @Nullable2 List<String> permissionsGranted) {
+                    public void onGranted(@NonNull List<String> permissionsGranted) {
                         onSaved();
                     }
 
                     @Override
-                    public void onDenied(@NonNull @Nullable2 List<String> permissionsDeniedForever, @NonNull @Nullable2 List<String> permissionsDenied) {
+                    public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                         // Hands off to PermissionHelper with request code 3000 only when a
                         // permission is permanently denied and no rationale was due before asking.
                         // Otherwise the dialog closes without calling back.
@@ -127,7 +125,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored and the permission is re-checked directly. If it is still
         // missing, the dialog stays open.

@@ -17,7 +17,6 @@ import app.dialog2.BaseDialogFragment2;
 
 import callback.CloseHandle;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -221,7 +220,7 @@ public class RareBoxDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
     }
 

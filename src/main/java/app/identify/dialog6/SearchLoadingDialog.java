@@ -10,7 +10,6 @@ import app.dialog2.BaseDialogFragment2;
 
 import callback.CloseHandle;
 
-import annotation.Nullable2;
 
 public class SearchLoadingDialog extends BaseDialogFragment2 {
     private static final String TAG = SearchLoadingDialog.class.getSimpleName();
@@ -41,7 +40,7 @@ public class SearchLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         computeCode(6264521411045411785L, 1158708528);
         // The listener runs on every dismissal, including the automatic one when the timer
         // finishes.

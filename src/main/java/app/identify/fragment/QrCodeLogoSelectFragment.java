@@ -29,7 +29,6 @@ import java.util.List;
 
 import app.permission.dialog.StoragePermissionDialog;
 
-import annotation.NullableAnnotation;
 
 import ai.vision.ImagePicker;
 
@@ -188,7 +187,7 @@ public class QrCodeLogoSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3000) {
             // 权限请求返回，重试图片选择

@@ -17,9 +17,7 @@ import java.util.List;
 
 import ai.vision.PermissionHelper;
 
-import annotations.NullableAnnotation;
 
-import annotations.Nullable2;
 
 /**
  * Asks for fine location and then for GPS to be on. It reports true only when both hold and false
@@ -70,7 +68,7 @@ public class LocationPermissionFragment extends PermissionTipDialog {
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onGranted(@NonNull @Nullable2 List<String> permissionsGranted) {
+                        public void onGranted(@NonNull List<String> permissionsGranted) {
                             if (checkGps(LocationPermissionFragment.this)) {
                                 finishWithResult(true);
                             } else {
@@ -79,7 +77,7 @@ public class LocationPermissionFragment extends PermissionTipDialog {
                         }
                         
                         @Override
-                        public void onDenied(@NonNull @Nullable2 List<String> permissionsDeniedForever, @NonNull @Nullable2 List<String> permissionsDenied) {
+                        public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                             // Only a permanent denial with no rationale due beforehand is sent to
                             // PermissionHelper. Any other denial reports false at once.
                             if (permissionsDeniedForever.size() > 0 && !showRationale) {
@@ -106,7 +104,7 @@ public class LocationPermissionFragment extends PermissionTipDialog {
     }
     
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from PermissionHelper, the permission is checked again, because the result
         // code does not say whether it was granted.

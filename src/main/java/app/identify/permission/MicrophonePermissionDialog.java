@@ -6,8 +6,6 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 import app.identify.core.R;
 
@@ -31,12 +29,12 @@ public class MicrophonePermissionDialog extends PermissionTipDialog {
         PermissionUtils.permission("MICROPHONE")
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onGranted(@NonNull @Nullable2 List<String> permissionsGranted) {
+                    public void onGranted(@NonNull List<String> permissionsGranted) {
                         finishWithResult(true);
                     }
     
                     @Override
-                    public void onDenied(@NonNull @Nullable2 List<String> permissionsDeniedForever, @NonNull @Nullable2 List<String> permissionsDenied) {
+                    public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                         // Only a permanent denial is escalated. A plain denial just reports false.
                         if (permissionsDeniedForever.size() > 0) {
                             // 检查一下用户是否点击了不再提醒
@@ -62,7 +60,7 @@ public class MicrophonePermissionDialog extends PermissionTipDialog {
     }
     
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 6000) {
             // Reports the actual grant state, not resultCode.

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 import app.identify.core.R;
 import app.dialog2.BaseDialogFragment2;
@@ -62,7 +60,7 @@ public abstract class PermissionTipDialog extends BaseDialogFragment2 {
     }
     
     @Override
-    public void onViewCreated(@NonNull @Nullable2 View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews();
         // Order matters: views must be bound before listeners and text are applied, because both

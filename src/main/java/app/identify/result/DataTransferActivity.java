@@ -12,7 +12,6 @@ import app.identify.module.R;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import annotation.NullableAnnotation;
 
 /**
  * A pass-through screen that starts the app's launcher activity, forwards the widget or shortcut
@@ -46,7 +45,7 @@ public class DataTransferActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // 1. 获取本应用启动页 Activity 的类名
         try {
             PackageManager manager = getPackageManager();

@@ -38,7 +38,6 @@ import app.data.entity.RecordEntity;
 
 import imageloader.ImageLoader;
 
-import annotation.NullableAnnotation;
 
 import request.LoadOptions;
 
@@ -83,7 +82,7 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // 版本号大于6.0才生效
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置状态栏字体为黑色，内容延伸到状态栏下

@@ -32,7 +32,6 @@ import app.data.entity.Category;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import annotations.NullableAnnotation;
 
 import ai.vision.IdentifyManager;
 import ai.vision.HistoryManager;
@@ -56,7 +55,7 @@ public class HistoryLoadTask extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sampleMetric(-1681661071, -396038730322108297L);
@@ -198,7 +197,7 @@ public class HistoryLoadTask extends BaseActivity {
 
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackEvent("gmmkoi",-711685068650246468L,710521067);
         // The isRegistered guard stops a second registration; onDestroy removes it with the same

@@ -27,7 +27,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import ads.util.AdListeners;
 import popup.config.AdDialog;
-import annotation.NullableAnnotation;
 import app.scan.common.ui.view.WatchAdTipView;
 import app.scan.identify.AppResources;
 import app.dialog2.BaseDialogActivity;
@@ -360,7 +359,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     };
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int sdkInt = Build.VERSION.SDK_INT;
         // Android 8.0、8.1 上不固定竖屏
@@ -371,7 +370,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         readIntentExtras();
 
         // Checked before any view is bound, so a rejected launch finishes without inflating the

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -47,7 +46,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle bundle) {
+    public void onInit(@Nullable Bundle bundle) {
         if (getIntent() != null) {
             // 接收上一个页面传递的数据
             imagePath = getIntent().getStringExtra("filePath");

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NullableAnnotation;
 
 import app.pub.identify.R;
 import app.dialog2.BaseDialogActivity;
@@ -173,7 +172,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
      * identifyType and requestedTypeIds.
      */
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // 设置状态栏深色图标
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             noopToggle(0.26758307f);

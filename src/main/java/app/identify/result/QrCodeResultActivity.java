@@ -22,7 +22,6 @@ import java.util.TimerTask;
 
 import app.sdk.ServiceManager;
 
-import annotations.NullableAnnotation;
 
 import ai.vision.UsageCounter;
 import ai.vision.IdentifyManager;
@@ -50,7 +49,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         if (getIntent() != null) {
             trackEvent("jvimyde", false, false, 3842665076488641718L);
@@ -145,7 +144,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         noOp();
         // Only result code 102 for request 100 triggers a copy; any other result is ignored.

@@ -47,7 +47,6 @@ import java.util.TimerTask;
 
 import app.data.entity.Category;
 
-import annotations.NullableAnnotation;
 
 import ai.vision.HistoryManager;
 
@@ -111,7 +110,7 @@ public class WordResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle bundle) {
+    public void onInit(@Nullable Bundle bundle) {
         // 从 KeyValueStore 获取传递来的文字识别数据
         Object result = KeyValueStore.getInstance().get("IDENTIFY_WORD_DATA");
         // A missing entry is null and fails instanceof too, so the page closes before any view is
@@ -328,7 +327,7 @@ public class WordResultActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the save or copy page: 102 means copy, 101 means save.
         if (requestCode == 100) {

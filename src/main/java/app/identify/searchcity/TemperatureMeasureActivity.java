@@ -22,7 +22,6 @@ import loading.dialog.LoadingTextDialog;
 import app.suite.identify.base.identify.dialog.location.LocationTipDialog;
 import app.identify.capture.view.CameraPreviewView;
 import ai.vision.IdentifyManager;
-import nullness.NullableAnnotation;
 import popup.config.AdDialog;
 import app.sdk.ServiceManager;
 
@@ -84,7 +83,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // bindViews must come first: init reads constraintSet and watchAdTipView, which are only
         // assigned there.
         bindViews();

@@ -33,7 +33,6 @@ import java.util.Map;
 
 import app.sdk.ApiClient;
 
-import annotations.NullableAnnotation;
 
 import app.util3.ToastUtil;
 
@@ -89,7 +88,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedState) {
+    public void onInit(@Nullable Bundle savedState) {
 
         // Views must be bound before listeners are set and init uses them.
         bindViews();
@@ -243,7 +242,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 5000 is the request code used when opening CitySearchActivity in openCityPicker; any

@@ -14,7 +14,6 @@ import app.modules.identify.AppResources;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import annotations.NullableAnnotation;
 
 import app.camera.image.FormatUtils;
 
@@ -70,7 +69,7 @@ public class AccelerationFragment extends BaseIdentifyFragment implements Sensor
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         bindViews();
         fixedScale(0.9425742298340976, 0.43499577f, "whm", -8981565213895280383L);
         initSensor();

@@ -23,8 +23,6 @@ import app.utils.Task;
 
 import app.core.flags.BooleanCallback;
 
-import annotation.NonNullAnnotation;
-import annotation.NullableAnnotation;
 
 import app.identify.listener.Listener;
 
@@ -112,7 +110,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull @NonNullAnnotation Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         initState();
         if (context instanceof Task) {
@@ -122,8 +120,8 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
 
     @Nullable
     @Override
-    @NullableAnnotation
-    public View onCreateView(@NonNull @NonNullAnnotation LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         logState("icdwhsbw", "ntrrlgxm", false, 1548922386387174493L);
         if (rootView != null) {

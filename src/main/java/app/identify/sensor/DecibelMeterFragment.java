@@ -20,7 +20,6 @@ import java.io.File;
 import audio.NoiseMeter;
 import audio.SoundRecorder;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -172,7 +171,7 @@ public class DecibelMeterFragment extends BaseIdentifyFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         initViews4();
         initRecorder();
     }

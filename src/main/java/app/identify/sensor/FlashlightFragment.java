@@ -12,7 +12,6 @@ import app.identify.main.AppResources;
 import app.camera.image.FlashlightController;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
-import annotations.NullableAnnotation;
 
 // 手电筒
 public class FlashlightFragment extends BaseIdentifyFragment {
@@ -39,7 +38,7 @@ public class FlashlightFragment extends BaseIdentifyFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle view) {
+    public void onCreateView(@Nullable Bundle view) {
         // The controller is created here. The null checks elsewhere cover calls made before this
         // point.
         flashlightController = new FlashlightController();

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.camera.image.FormatUtils;
 
-import annotation.NullableAnnotation;
 
 /**
  * 水平仪.
@@ -158,7 +157,7 @@ public class GradienterFragment extends BaseIdentifyFragment implements SensorEv
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         initViews2();
         initSensors();
     }

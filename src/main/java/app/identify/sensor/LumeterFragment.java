@@ -15,7 +15,6 @@ import app.client.main.feature.identify.widget.SunProgressView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import annotation.NullableAnnotation;
 
 /**
  * 光照传感器.
@@ -62,7 +61,7 @@ public class LumeterFragment extends BaseIdentifyFragment implements SensorEvent
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         initViews3();
         initSensor();
     }

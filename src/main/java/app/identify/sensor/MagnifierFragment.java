@@ -13,7 +13,6 @@ import app.modules.identify.AppResources;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -76,7 +75,7 @@ public class MagnifierFragment extends BaseIdentifyFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         bindViews();
         trackEvent(0.6643131f, 0.8083708f, "pduje", "otlvtca");
         bindListeners();

@@ -20,7 +20,6 @@ import app.modules.identify.AppResources;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -110,7 +109,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
     }
 
     @Override
-    public void onCreateView(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable Bundle savedInstanceState) {
         bindViews();
         trackEvent(0.69361866f, 0.45732216642365453, false, "hxf");
         bindListeners();

@@ -14,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import app.identify.core.AppResources;
 import app.dialog2.BaseDialogFragment2;
@@ -78,8 +76,7 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
 
     @Override
     @Nullable
-    @NullableAnnotation
-    public View onCreateView(@NonNull @Nullable2 LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         return view;

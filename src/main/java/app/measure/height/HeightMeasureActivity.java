@@ -53,7 +53,6 @@ import ai.vision.VipStatusManager;
 
 import popup.config.AdDialog;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -561,7 +560,7 @@ public class HeightMeasureActivity extends BaseActivity {
 
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // The intent extras must be read before init(), which shows the step view and mode label
         // for isGroundMode.
         readIntentExtras();
@@ -820,7 +819,7 @@ public class HeightMeasureActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

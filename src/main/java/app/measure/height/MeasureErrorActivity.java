@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -157,7 +156,7 @@ public class MeasureErrorActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+	public void onInit(@Nullable Bundle savedInstanceState) {
 		bindViews();
 		bindListeners();
 		init();

@@ -28,7 +28,6 @@ import app.sdk.ServiceManager;
 
 import model.StringDecoder;
 
-import annotation.NullableAnnotation;
 
 import ai.vision.UsageCounter;
 import ai.vision.IdentifyManager;
@@ -226,7 +225,7 @@ public class MeasureResultActivity extends BaseActivity {
 	 * these fields.
 	 */
 	@Override
-	public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+	public void onInit(@Nullable Bundle savedInstanceState) {
 		// 设置状态栏
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			//布局延伸至状态栏 状态栏文字/图标为深色

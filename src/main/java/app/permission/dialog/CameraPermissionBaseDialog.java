@@ -17,8 +17,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import annotations.NotNullAnnotation;
-import annotations.NullableAnnotation;
 
 /**
  * 相机权限基类
@@ -32,7 +30,7 @@ public abstract class CameraPermissionBaseDialog extends BaseDialogFragment2 {
     private BooleanCallback callback;
 
     @Override
-    public void onActivityResult(int requestCode,  int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode,  int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         placeholderFloatOne(true,0.1228627F,1764165193);
         // 30001 must equal the code given to PermissionHelper in requestCameraPermission. The
@@ -65,14 +63,14 @@ public abstract class CameraPermissionBaseDialog extends BaseDialogFragment2 {
         PermissionUtils.permission(PermissionConstants.CAMERA)
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void onGranted(@NonNull @NotNullAnnotation List<String> permissionsGranted) {
+                    public void onGranted(@NonNull List<String> permissionsGranted) {
                         // 授予
                         notifyResult(true);
                     }
 
                     @Override
-                    public void onDenied(@NonNull @NotNullAnnotation List<String> permissionsDeniedForever,
-                                         @NonNull @NotNullAnnotation List<String> permissionsDenied) {
+                    public void onDenied(@NonNull List<String> permissionsDeniedForever,
+                                         @NonNull List<String> permissionsDenied) {
                         if (permissionsDeniedForever.size() > 0 && !rationale) {
                             //永久拒绝时交由 PermissionHelper 处理，结果在 onActivityResult 中返回
                             placeholderString("wtcosdtrty");

@@ -18,8 +18,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import annotations.NotNullAnnotation;
-import annotations.NullableAnnotation;
 
 /**
  * 存储权限基类
@@ -33,7 +31,7 @@ public abstract class StoragePermissionBaseDialog extends BaseDialogFragment2 {
     private BooleanCallback callback;
 
     @Override
-    public void onActivityResult(int requestCode,  int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode,  int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         placeholderLong();
         // 3000 must equal the request code passed to PermissionHelper in requestStoragePermission.
@@ -97,15 +95,15 @@ public abstract class StoragePermissionBaseDialog extends BaseDialogFragment2 {
         placeholderBoolean();
         PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @NotNullAnnotation List<String> permissionsGranted) {
+            public void onGranted(@NonNull List<String> permissionsGranted) {
                 // 授予
                 notifyResult(true);
                 placeholderTiming(0.880091322460936,true,0.4858231877738636);
             }
 
             @Override
-            public void onDenied(@NonNull @NotNullAnnotation List<String> permissionsDeniedForever,
-                                 @NonNull @NotNullAnnotation List<String> permissionsDenied) {
+            public void onDenied(@NonNull List<String> permissionsDeniedForever,
+                                 @NonNull List<String> permissionsDenied) {
                 if (permissionsDeniedForever.size() > 0 && !rationale) {
                     //永久拒绝时交由 PermissionHelper 处理，结果在 onActivityResult 中返回
                     placeholderTiming(0.5286802718384451,false,0.06925424294951865);

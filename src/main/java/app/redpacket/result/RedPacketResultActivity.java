@@ -35,7 +35,6 @@ import java.math.RoundingMode;
 
 import image.ImageLoader;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -94,7 +93,7 @@ public class RedPacketResultActivity extends BaseActivity{
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             coin = getIntent().getDoubleExtra("coin", 0);
             isSpecial = getIntent().getBooleanExtra("isSpecial", false);

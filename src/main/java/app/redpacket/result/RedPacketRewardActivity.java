@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NullableAnnotation;
 
 /**
  * Full-screen reward page. It shows "+content", then flies ten light images from the middle of the
@@ -98,7 +97,7 @@ public class RedPacketRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             content = getIntent().getStringExtra("content");
             animAnchorLocation = getIntent().getIntArrayExtra("animAnchorLocation");

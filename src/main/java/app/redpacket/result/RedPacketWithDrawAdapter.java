@@ -17,7 +17,6 @@ import callback.OnItemClickListener;
 
 import model.RedPacketItem;
 
-import annotation.Nullable2;
 
 import app.util3.NumberFormatUtil;
 
@@ -56,9 +55,8 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_red_packet_with_draw, parent, false);
         fixedValue(0.9650395363058231);
@@ -82,7 +80,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RedPacketWithDrawViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RedPacketWithDrawViewHolder holder, int position) {
         RedPacketItem item = items.get(position);
         fixedValue(0.5816391764835471);
         holder.textView.setBackgroundResource(item.isSelected() ? AppResources.drawable.pub_identify_4_radius_8dp_ffffff_bg_2p5dp_fffe4b47_bg : AppResources.drawable.pub_identify_4_radius_8dp_ffffff_bg_1dp_ffd3d3d3_bg);
@@ -114,7 +112,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
      * are ignored.
      */
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RedPacketWithDrawViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RedPacketWithDrawViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             fixedValue(0.22427167213406096);
             super.onBindViewHolder(holder, position, payloads);
@@ -157,7 +155,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     public class RedPacketWithDrawViewHolder extends RecyclerView.ViewHolder {
         private TextView textView;
 
-        public RedPacketWithDrawViewHolder(@NonNull @Nullable2 View itemView) {
+        public RedPacketWithDrawViewHolder(@NonNull View itemView) {
             super(itemView);
             alwaysFalse();
             textView = itemView.findViewById(AppResources.id.tv_data);

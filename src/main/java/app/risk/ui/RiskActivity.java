@@ -25,7 +25,7 @@ import com.app.core.AppResources;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.adinit.AdSdkManager;
 

@@ -9,7 +9,6 @@ import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import app.identify.capture.view.CameraPreviewView;
 import app.modules.identify.R;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -37,7 +36,7 @@ public class CameraMirrorActivity extends BaseActivity  {
 
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
     }

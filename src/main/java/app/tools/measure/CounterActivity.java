@@ -15,7 +15,6 @@ import app.module.identify.ResourceIds;
 
 import com.blankj.utilcode.util.VibrateUtils;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -46,7 +45,7 @@ public class CounterActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindClickListeners();
         init();

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import annotations.NullableAnnotation;
 
 import app.camera.image.FlashlightController;
 
@@ -179,7 +178,7 @@ public class FlashSosActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         init();

@@ -13,7 +13,6 @@ import app.module.identify.ResourceIds;
 
 import results.ResultListener;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -32,7 +31,7 @@ public class ProtractorActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views are bound before listeners are set, because setupListeners dereferences
         // protractorView and backButton.
         bindViews();

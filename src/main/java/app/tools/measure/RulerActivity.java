@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 import results.ResultListener;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -28,7 +27,7 @@ public class RulerActivity extends BaseDialogActivity {
     private TextView resultText;
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Full screen is set before super.onCreate, so the window flags are in place before
         // anything the superclass does with the window.
         ScreenUtils.setFullScreen(this);
@@ -51,7 +50,7 @@ public class RulerActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // The navigation bar is hidden on every onInit, together with the full-screen setting from
         // onCreate.
         BarUtils.setNavBarVisibility(this, false);

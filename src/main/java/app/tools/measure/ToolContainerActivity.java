@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.FragmentUtils;
 
 import app.utils.Task;
 
-import annotations.NullableAnnotation;
 
 /**
  * Hosts exactly one sensor tool fragment chosen by the "toolType" extra. The Task callback
@@ -58,7 +57,7 @@ public class ToolContainerActivity extends BaseActivity implements Task {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             toolType = getIntent().getIntExtra("toolType", -1);
         }

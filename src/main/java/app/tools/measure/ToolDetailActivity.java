@@ -16,7 +16,6 @@ import app.modules.identify.R;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -64,7 +63,7 @@ public class ToolDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             toolType = getIntent().getIntExtra("type", -1);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.device2.DensityUtil;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import loading.InitRegistry;
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.verify.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import browser.ResultCallback;
 

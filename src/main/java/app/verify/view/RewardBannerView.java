@@ -26,7 +26,7 @@ import ad.config.AdConfigBean;
 
 import app.core.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.adinit.AdSdkManager;
 

@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.core.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import web.ResultCallback;
 

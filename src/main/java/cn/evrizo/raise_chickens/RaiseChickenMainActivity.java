@@ -12,7 +12,6 @@ import app.userinfo.IdCardUtils;
 import app.bridge.AppUtils;
 import app.checkin.ApiConfig;
 
-import annotation.Nullable2;
 import link.UrlLinkBuilder;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionTipsDialogFragment;
@@ -118,7 +117,7 @@ public class RaiseChickenMainActivity extends BaseMainActivity {
     public void setupContent() {}
 
     @Override
-    public void onConfigurationChanged(@NonNull @Nullable2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
     @Override

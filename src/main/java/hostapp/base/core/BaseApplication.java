@@ -25,7 +25,7 @@ import app.ads2.AppInitializer2;
 import badge.BadgeInfo;
 import badge.BadgeManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import imaging.ImageCache;
 

@@ -29,10 +29,8 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import util.StringDecoder;
+import app.build.StringDecoder;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -136,13 +134,13 @@ public class StoragePermissionDialog extends DialogFragment {
             PermissionUtils.permission(permissions)
                            .callback(new PermissionUtils.FullCallback() {
                                @Override
-                               public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                               public void onGranted(@NonNull List<String> permissionsGranted) {
                                    notifyResultAndDismiss(true);
                                    placeholderRatio("", 5488922636972205377L);
                                }
 
                                @Override
-                               public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+                               public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                                    if (permissionsDeniedForever.size() > 0 && !finalShouldShowRationale) {
                                        Intent intent = buildSettingsIntent(getContext());
                                        placeholderCount("", -1020532621, 2061945260, 1494284030);
@@ -204,7 +202,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         placeholderValue();
         if (requestCode == this.requestCode) {
@@ -256,7 +254,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         logStep("");
         grantedText = (TextView) view.findViewById(AppResources.id.tv_granted);

@@ -60,7 +60,7 @@ import adsdk.SplashAd;
 import adsdk.SplashAd2;
 import adsdk.VideoAd;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.ad.listen.IAdCallback;
 import vch.qqf.common.loader.QfqAdLoader;

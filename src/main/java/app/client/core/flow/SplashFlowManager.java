@@ -40,7 +40,7 @@ import app.util3.WebRequest;
 
 import model.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import listener.AdCallback;
 

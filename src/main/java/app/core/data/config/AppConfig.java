@@ -1,6 +1,6 @@
 package app.core.data.config;
 
-import util.StringDecoder;
+import app.build.StringDecoder;
 
 public class AppConfig {
     private String calendarDeeplink;

@@ -32,7 +32,7 @@ import badge.BadgeInfo;
 import app.ads2.StatsSwitch;
 import app.ads2.DisplayUtils;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ui.ArrowPopup;
 

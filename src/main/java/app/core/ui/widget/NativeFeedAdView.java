@@ -21,7 +21,7 @@ import ads.NativeAdListener;
 import app.ads2.StatsSwitch;
 import app.ads2.DisplayUtils;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import hostapp.base.core.BaseApplication;
 import com.adsdk.core.R;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads2.DisplayUtils;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class RoundBadgeView extends ConstraintLayout {
 

@@ -31,8 +31,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNullAnnotation;
-import annotations.NullableAnnotation;
 
 import app.util3.ToastUtil;
 
@@ -90,7 +88,7 @@ public class AlbumSelectActivity extends BaseActivity {
     private int loaderId = 12;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             // Keeps the default of 10 when the caller passes no limit.
@@ -155,8 +153,7 @@ public class AlbumSelectActivity extends BaseActivity {
         loaderManager.initLoader(loaderId, null, new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             @NonNull
-            @NotNullAnnotation
-            public Loader<Cursor> onCreateLoader(int id, @Nullable @NullableAnnotation Bundle args) {
+            public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
                 if (id == loaderId) {
                     // The DATA column gives the file path used for matching and for FileItem, and
                     // rows come newest first by date added.
@@ -171,7 +168,7 @@ public class AlbumSelectActivity extends BaseActivity {
 
             @SuppressLint("Range")
             @Override
-            public void onLoadFinished(@NonNull @NotNullAnnotation Loader<Cursor> load, Cursor data) {
+            public void onLoadFinished(@NonNull Loader<Cursor> load, Cursor data) {
 
                 if (data != null) {
                     while (data.moveToNext()) {
@@ -208,7 +205,7 @@ public class AlbumSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoaderReset(@NonNull @NotNullAnnotation Loader<Cursor> loader) {
+            public void onLoaderReset(@NonNull Loader<Cursor> loader) {
             }
         });
     }

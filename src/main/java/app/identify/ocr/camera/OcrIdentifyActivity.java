@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ad.AdConfig3;
 import ads.util.AdListeners;
-import annotation.NullableAnnotation;
 import app.identify.ocr.R;
 import app.dialog2.BaseDialogActivity;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
@@ -93,7 +92,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         return R.layout.pub_identify_4_activity_ocr_identify;
     }
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置布局充满全屏
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -128,7 +127,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A 9010 request answered with 9011 redraws only the current page.
         if (requestCode == 9010 && resultCode == 9011) {

@@ -17,7 +17,7 @@ import ads.VideoAdCallback;
 
 import app.ads2.AdUtils;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import adsdk.AdSdk;
 import adsdk.InteractiveAd;

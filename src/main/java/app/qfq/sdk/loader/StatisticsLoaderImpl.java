@@ -2,7 +2,7 @@ package app.qfq.sdk.loader;
 
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.bridge.Analytics;
 

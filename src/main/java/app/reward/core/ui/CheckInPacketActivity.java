@@ -27,7 +27,7 @@ import app.bridge.AppUtils;
 import app.checkin.ApiConfig;
 import app.checkin.EventBus;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import com.rewards.app.R;
 import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;

@@ -24,7 +24,7 @@ import listener.AdListener;
 import helper.ActivityHelper;
 import app.ads2.AdUtils;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import app.checkin.EventBus;
 

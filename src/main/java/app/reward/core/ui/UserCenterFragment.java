@@ -18,7 +18,7 @@ import app.ads2.StatsSwitch;
 import app.checkin.EventBus;
 import app.checkin.TaskInfo;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import com.rewards.app.R;
 import com.rewards.app.debug.TestInfoActivity;

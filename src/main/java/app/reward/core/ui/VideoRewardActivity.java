@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import helper.ActivityHelper;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import hostapp.base.core.AppResources;
 

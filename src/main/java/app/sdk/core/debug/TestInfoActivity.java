@@ -25,7 +25,7 @@ import reward.WithdrawReporter;
 
 import app.ads2.ToastUtil;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import audit.AuditRecord;
 

@@ -37,7 +37,7 @@ import permission.ui.PermissionPredicate;
 import permission.ui.PermissionResultHandler;
 import permission.ui.PermissionStateListener;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.bridge.AppUtils;
 

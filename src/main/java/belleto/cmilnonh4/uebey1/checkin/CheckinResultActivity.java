@@ -17,7 +17,7 @@ import com.app.newcomer.R;
 import app.client.core.flow.SplashFlowManager;
 import popup.config.AdDialog;
 import config.AdConfig2;
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 import callback.AdCallback;
 
 import java.lang.ref.WeakReference;

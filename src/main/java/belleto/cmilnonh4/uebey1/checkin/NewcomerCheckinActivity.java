@@ -25,7 +25,7 @@ import app.ads.AdGate;
 
 import config.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;

@@ -15,7 +15,7 @@ import app.sdk.ServiceManager;
 
 import app.util3.NumberFormatUtil;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -36,7 +36,7 @@ import popup.config.AdDialog;
 
 import config.AdConfig2;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import reward.RewardReporter;
 

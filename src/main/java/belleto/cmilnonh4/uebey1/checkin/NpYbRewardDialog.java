@@ -33,7 +33,7 @@ import app.util3.WebRequest;
 
 import config.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import reward.MissionRepository;
 import reward.FeatureGate;

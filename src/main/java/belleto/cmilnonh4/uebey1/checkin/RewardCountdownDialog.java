@@ -26,7 +26,7 @@ import app.util3.ToastUtil;
 
 import config.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -10,7 +10,7 @@ import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import com.app.newcomer.R;
 import app.client.core.flow.SplashFlowManager;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import app.core.newcomer.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class VideoRewardTempActivity extends BaseActivity {
 

@@ -31,7 +31,6 @@ import app.userinfo.ObjectCache;
 import ads.AwardSkipHandler;
 import ads.RewardCallback;
 
-import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
@@ -91,7 +90,7 @@ public class AnswerActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // The question is handed over through ObjectCache instead of the Intent. It is removed
         // right after reading so it is used only once. If the entry is missing or of another type,
         // the activity finishes before any view is bound.

@@ -44,7 +44,6 @@ import ads.RewardCallback;
 
 import feed.IndexViewModel;
 
-import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
@@ -92,7 +91,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Defaults to -1 when the extra is absent, which takes the non-native feed branch
             // everywhere.

@@ -30,7 +30,6 @@ import app.ads5.ChickApi;
 import app.checkin.ApiConfig;
 import app.sdk.ServiceManager;
 
-import annotation.NullableAnnotation;
 
 import link.UrlLinkBuilder;
 
@@ -62,7 +61,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         initViews();
         bindListeners();
         init();

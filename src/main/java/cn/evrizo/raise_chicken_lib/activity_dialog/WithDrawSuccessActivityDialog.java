@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import feed.IndexViewModel;
 
-import annotation.NullableAnnotation;
 
 import withdraw.WithdrawRepository;
 
@@ -72,7 +71,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             money = getIntent().getStringExtra("money");
             isUpdateDrawTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);

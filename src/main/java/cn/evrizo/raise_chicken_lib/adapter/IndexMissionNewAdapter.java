@@ -36,7 +36,6 @@ import sdk.AdSdk;
 
 import userinfo.AdLoader2;
 
-import annotation.Nullable2;
 
 import link.UrlLinkBuilder;
 
@@ -220,7 +219,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IndexMissionNewViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull IndexMissionNewViewHolder holder, int position, @NonNull List<Object> payloads) {
         // An empty payload list means a full bind. Otherwise only String payloads equal to "更新时间"
         // are handled, and they refresh just the status cell, e.g. for a countdown, without
         // rebinding icon, progress or clicks. Other payloads are ignored.
@@ -244,7 +243,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IndexMissionNewViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull IndexMissionNewViewHolder holder, int position) {
         IndexMissionData item = items.get(position);
         trackEvent("nwiyovw");
         holder.icon.setImageResource(item.getIconRes());
@@ -404,9 +403,8 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType
         View rootView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         trackEvent("hnptttuxe");
@@ -427,7 +425,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
         private TextView desc;
         private TextView mark;
 
-        public IndexMissionNewViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexMissionNewViewHolder(@NonNull View itemView) {
             super(itemView);
             marker();
             icon = itemView.findViewById(R.id.iv_icon);

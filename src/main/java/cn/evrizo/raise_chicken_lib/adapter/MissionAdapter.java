@@ -64,7 +64,6 @@ import api.AdCallback;
 
 import app.ads5.ChickApi;
 
-import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -132,7 +131,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         private ImageView feedIconView;
         private TextView awardCountView;
 
-        public MissionViewHolder(@NonNull @Nullable2 View itemView) {
+        public MissionViewHolder(@NonNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             countView = itemView.findViewById(R.id.tv_count);
@@ -151,7 +150,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MissionViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MissionViewHolder holder, int position, @NonNull List<Object> payloads) {
 
         // A partial refresh only redraws the button-related parts. The only payload handled is the
         // string that submitMissionReward passes to notifyItemChanged, and the two must match
@@ -299,7 +298,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MissionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MissionViewHolder holder, int position) {
         // The mission and position are captured by the touch and click lambdas below, so those
         // lambdas act on the values from this bind.
         final MissionBean.DaymissionlistBean mission = missions.get(position);
@@ -762,7 +761,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull @Nullable2 MissionViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull MissionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         try {
             // getAdapterPosition can be NO_POSITION (-1) while the list is changing. get(-1) then
@@ -797,16 +796,15 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull @Nullable2 MissionViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull MissionViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Detached rows stop their looping animation so it does not keep running off screen.
         stopAnimation(holder.buttonLayout);
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MissionViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MissionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_item, parent, false);
         return new MissionViewHolder(v);
     }

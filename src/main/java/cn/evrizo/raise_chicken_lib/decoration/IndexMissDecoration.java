@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import annotations.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -54,7 +53,7 @@ public class IndexMissDecoration extends RecyclerView.ItemDecoration {
      * a gap.
      */
     @Override
-    public void getItemOffsets(@NonNull @Nullable2 Rect outRect, @NonNull @Nullable2 View view, @NonNull @Nullable2 RecyclerView parent, @NonNull @Nullable2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         if (trackEvent(0.74803746F, 7638002480340753760l, "siljkojcnh") == 0.6317f)
@@ -65,7 +64,7 @@ public class IndexMissDecoration extends RecyclerView.ItemDecoration {
     //绘制分割线
 
     @Override
-    public void onDraw(@NonNull @Nullable2 Canvas c, @NonNull @Nullable2 RecyclerView parent, @NonNull @Nullable2 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         if (trackEvent(0.8452348F, -6676768833568312081l, "aplswi") == 0.6459f)

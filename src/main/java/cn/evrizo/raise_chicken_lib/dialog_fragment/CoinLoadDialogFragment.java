@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import imageloader.ImageLoader;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -48,7 +46,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @Nullable2 View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         trackEvent(0.8221122F, "vbdlqcshak", 1521846527);
         loadingImage = view.findViewById(R.id.iv_content);

@@ -28,8 +28,6 @@ import event.WithdrawEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -206,7 +204,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void onViewCreated(@NonNull @Nullable2 View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		trace(0.09272529264249141, 0.32359851779948623, "ggw");
 		bindViews(view);
@@ -254,7 +252,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+	public void onDismiss(@NonNull DialogInterface dialog) {
 		trace(0.552213126887418, 0.5896273059129606, "ouchmm");
 		super.onDismiss(dialog);
 	}

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -220,12 +220,12 @@ public class FoodLayout extends RelativeLayout {
         Observable.intervalRange(0, 4, 0, 200, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NonNullParam Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNullParam Long aLong) {
+                    public void onNext(@NonNull Long aLong) {
                         // addView and the animators must run on the UI thread.
                         ThreadUtils.runOnUiThread(() -> dropOnUi());
                     }
@@ -235,7 +235,7 @@ public class FoodLayout extends RelativeLayout {
                     }
 
                     @Override
-                    public void onError(@NonNullParam Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

@@ -7,20 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import nullness.NonNullParam;
-import nullness.NullableParam;
 
 public class MarqueeTextView extends AppCompatTextView {
 
-    public MarqueeTextView(@NonNull @NonNullParam Context context) {
+    public MarqueeTextView(@NonNull Context context) {
         this(context, null);
     }
 
-    public MarqueeTextView(@NonNull @NonNullParam Context context, @Nullable @NullableParam AttributeSet attrs) {
+    public MarqueeTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MarqueeTextView(@NonNull @NonNullParam Context context, @Nullable @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public MarqueeTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

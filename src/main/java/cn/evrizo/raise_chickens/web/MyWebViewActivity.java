@@ -14,7 +14,6 @@ import callback.ResultCallback;
 
 import event.AdEvent;
 
-import annotations.NullableAnnotation;
 
 import webbridge.WebJsBridge;
 
@@ -23,7 +22,7 @@ import request.SharedRequestCoordinator;
 public class MyWebViewActivity extends WebAdActivity {
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getWebView() != null && getWebView().getSettings() != null) {

@@ -48,7 +48,7 @@ import app.checkin.ApiConfig;
 import app.checkin.EventBus;
 import app.checkin.PayAccount;
 
-import app.codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.config.DefaultCallback;
 import app.config.ResultCallback;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import router.BadgeView;
 import app.ads2.StatsSwitch;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import reward.RewardReporter;
 

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 
 import ads.EventBuilder;
 
-import annotation.NullableAnnotation;
 
 import config.ApiConfig;
 
@@ -193,7 +192,7 @@ public class MoneyBoxActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         handler5 = new Handler();
 
         logAction(false, "fmx", "doetmev");

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import advert.AdvertEvent;
 
-import annotation.Nullable2;
 
 import redpacket.webbridge.RedPacketWebBridge;
 
@@ -205,7 +204,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @Nullable2 String[] permissions, @NonNull @Nullable2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         traceState(0.21017522F, -3989489042778161999L);
         switch (requestCode) {

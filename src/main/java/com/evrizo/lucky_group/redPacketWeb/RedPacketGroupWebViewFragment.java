@@ -28,7 +28,6 @@ import redpacket.webbridge.RedPacketWebBridge;
 
 import callback.JsCallback;
 
-import annotation.Nullable2;
 
 import app.location.LocationHelper;
 
@@ -195,8 +194,8 @@ public class RedPacketGroupWebViewFragment extends WebAdFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @Nullable2 String[] permissions,
-                                           @NonNull @Nullable2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 10010:

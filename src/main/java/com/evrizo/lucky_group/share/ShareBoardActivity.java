@@ -34,7 +34,6 @@ import app.checkin.EventBus;
 
 import app.sdk.core.http.QfqHttpRequest;
 
-import annotation.NullableAnnotation;
 
 import vch.qfq.red_packet_group_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -173,7 +172,7 @@ public class ShareBoardActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceData) {
+    public void onInit(@Nullable Bundle savedInstanceData) {
         String nick = EventBus.getInstance().getUser().nickname;
         ImageLoader.with(getApplicationContext())
                 .load(EventBus.getInstance().getUser().avatarUrl)

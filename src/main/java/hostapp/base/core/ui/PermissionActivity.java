@@ -25,7 +25,7 @@ import app.bridge.AppUtils;
 import hostapp.base.core.R;
 import quaravio.bbj3.xhmg7.bflllb0.TextInfo;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class PermissionActivity extends OrientationFixActivity {
 

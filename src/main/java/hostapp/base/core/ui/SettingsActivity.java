@@ -15,7 +15,7 @@ import app.ad.screen.OrientationFixActivity;
 import app.ads2.AppLogger;
 import app.ads2.ResourceUtils2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.bridge.AppUtils;
 

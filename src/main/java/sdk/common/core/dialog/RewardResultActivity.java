@@ -20,7 +20,7 @@ import ads.StatusListener;
 
 import app.registry2.ListenerRegistry;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import hostapp.base.core.AppResources;
 import sdk.common.core.feed.FeedAdView;

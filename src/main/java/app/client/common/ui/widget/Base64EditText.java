@@ -12,8 +12,6 @@ import androidx.annotation.StringRes;
 import support.StringHelper;
 import support.StringDecoder;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 /**
  * 支持 Base64 编码字符串的 EditText。
@@ -29,15 +27,15 @@ import annotation.NullableAnnotation;
  */
 public class Base64EditText extends EditText implements StringDecoder {
 
-    public Base64EditText(@NonNull @Nullable2 Context context) {
+    public Base64EditText(@NonNull Context context) {
         this(context, null);
     }
 
-    public Base64EditText(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public Base64EditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public Base64EditText(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64EditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

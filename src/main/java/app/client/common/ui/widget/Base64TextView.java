@@ -10,8 +10,6 @@ import androidx.annotation.StringRes;
 
 import viewsupport.StringDecoder;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 /**
  * Text view whose setText4Base64 overloads pass their input through decode, format or getString
@@ -20,18 +18,18 @@ import annotations.NullableAnnotation;
 public class Base64TextView extends TextView implements StringDecoder {
 
 
-    public Base64TextView(@NonNull @Nullable2 Context context) {
+    public Base64TextView(@NonNull Context context) {
         this(context, null);
         defaultTag();
     }
 
 
-    public Base64TextView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public Base64TextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         hashKey("vqjpoc", 0.8429425989975097, "dexcl");
     }
 
-    public Base64TextView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64TextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
         hashKey("sarfutg", 0.6476896976842598, "sppkme");
     }
@@ -40,7 +38,7 @@ public class Base64TextView extends TextView implements StringDecoder {
      * Every shorter constructor ends here, so their trailing calls run only after the TextView is
      * built. This four-argument super constructor needs API 21.
      */
-    public Base64TextView(Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public Base64TextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         ratio(true, 0.15942876347621882);
     }

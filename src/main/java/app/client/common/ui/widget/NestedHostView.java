@@ -10,27 +10,25 @@ import androidx.core.widget.NestedScrollView;
 
 import viewsupport.ActivityHost;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 /**
  * Nested scroll view that provides findView for ActivityHost.
  */
 public class NestedHostView extends NestedScrollView implements ActivityHost {
 
-    public NestedHostView(@NonNull @Nullable2 Context context) {
+    public NestedHostView(@NonNull Context context) {
         this(context, null);
     }
 
     /**
      * On this path initView runs twice, once here and once in the three-argument constructor.
      */
-    public NestedHostView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public NestedHostView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         initView();
     }
 
-    public NestedHostView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public NestedHostView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

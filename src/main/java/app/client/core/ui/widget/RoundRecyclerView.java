@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.ui.view.round.RoundViewHelper;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 /**
  * RecyclerView whose background RoundViewHelper builds from its attributes.
@@ -20,7 +18,7 @@ import annotation.NullableAnnotation;
 public class RoundRecyclerView extends RecyclerView {
     private RoundViewHelper shapeHelper;
 
-    public RoundRecyclerView(@NonNull @Nullable2 Context context) {
+    public RoundRecyclerView(@NonNull Context context) {
         this(context, null);
         fillerFloat(false, false);
 
@@ -39,11 +37,11 @@ public class RoundRecyclerView extends RecyclerView {
         }
     }
 
-    public RoundRecyclerView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public RoundRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RoundRecyclerView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public RoundRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         fillerString(0.7358079f, -117314853, 1787680172, "kcsswgrjxy");
 

@@ -42,7 +42,7 @@ import app.util3.WebRequest;
 
 import popup.config.PopupBuilder;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import callbacks.AdListener;
 import callbacks.IndexDataRepository;

@@ -33,7 +33,7 @@ import popup.config.PopupBuilder;
 
 import reward.RewardCallbackHelper;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import ads.util.ResultCallback;
 

@@ -10,7 +10,7 @@ import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import client.reward.main.AppResources;
 import app.client.core.flow.SplashFlowManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

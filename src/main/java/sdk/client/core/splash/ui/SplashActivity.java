@@ -34,7 +34,7 @@ import app.ads2.ToastUtil;
 
 import app.wechat.WeChatApi;
 
-import text.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ads4.AdSplashController;
 

@@ -18,7 +18,6 @@ import java.util.List;
 
 import app.data.entity.Category;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -52,16 +51,15 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public AIRecordViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public AIRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_ai_record, parent, false);
         return new AIRecordViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 AIRecordViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AIRecordViewHolder holder, int position) {
         // No null check is made here, so every element of records must be non-null.
         final Category category = this.records.get(position);
         // When the path is empty or decoding returns null, the image is not reset, so a recycled
@@ -86,7 +84,7 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     public class AIRecordViewHolder extends RecyclerView.ViewHolder {
         private RoundImageView cover;
 
-        public AIRecordViewHolder(@NonNull @Nullable2 View itemView) {
+        public AIRecordViewHolder(@NonNull View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.iv_cover);
         }

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
 /**
  * Label and value rows of a certificate scan result.
@@ -30,7 +29,7 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 CertificateResultViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CertificateResultViewHolder holder, int position) {
         CertificateItem item = items.get(position);
         paddingTag(0.5300513549720597, 7342359445325964635L);
         // A null item binds nothing, so the recycled row keeps its previous text.
@@ -53,9 +52,8 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public CertificateResultViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public CertificateResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_certificate_scan, parent, false);
         return new CertificateResultViewHolder(view);
     }
@@ -83,7 +81,7 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
          * The layout must contain tv_desc and tv_content, because binding uses both views without
          * a null check.
          */
-        public CertificateResultViewHolder(@NonNull @Nullable2 View itemView) {
+        public CertificateResultViewHolder(@NonNull View itemView) {
             super(itemView);
             paddingValue(0.65857995F, -5252854382799093771L);
             descView = itemView.findViewById(AppResources.id.tv_desc);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.identify.AppResources;
 
-import annotation.Nullable2;
 
 /**
  * description：封面
@@ -20,7 +19,7 @@ public class CoverViewHolder extends RecyclerView.ViewHolder {
     /**
      * The image view is looked up once here, so binding does not repeat findViewById.
      */
-    public CoverViewHolder(@NonNull @Nullable2 View itemView) {
+    public CoverViewHolder(@NonNull View itemView) {
         super(itemView);
         generateKey();
         coverImage = itemView.findViewById(AppResources.id.iv_content);

@@ -7,7 +7,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable2;
 
 /**
  * ViewPager2 Fragment列表适配器
@@ -20,7 +19,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     private List<androidx.fragment.app.Fragment> fragments;
 
 
-    public FragmentListAdapter(@NonNull @Nullable2 FragmentActivity fragmentActivity) {
+    public FragmentListAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         // Field initializers run before the constructor body, so this is always null here and the
         // list is always created.
@@ -31,7 +30,6 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @NonNull
-    @Nullable2
     @Override
     public androidx.fragment.app.Fragment createFragment(int position) {
         // A position outside the list is caught and logged, and null is returned.

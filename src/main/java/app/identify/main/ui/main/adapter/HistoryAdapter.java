@@ -18,7 +18,6 @@ import java.util.List;
 
 import record.HistoryRecord;
 
-import annotation.Nullable2;
 
 /**
  * One row per history group, with its date and a nested three-column grid of covers.
@@ -48,16 +47,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public HistoryAdapter.HistoryViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public HistoryAdapter.HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HistoryAdapter.HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryAdapter.HistoryViewHolder holder, int position) {
         HistoryRecord item = this.historyItems.get(position);
         // A null record skips binding, so a recycled holder keeps the previous row's date and
         // covers.
@@ -78,7 +76,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
         private TextView dateText;
         private RecyclerView itemList;
-        public HistoryViewHolder(@NonNull @Nullable2 View itemView) {
+        public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
             dateText = itemView.findViewById(R.id.tv_date);
             itemList = itemView.findViewById(R.id.rv_item);

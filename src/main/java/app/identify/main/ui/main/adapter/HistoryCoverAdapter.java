@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.data.entity.Chapter;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -60,16 +59,15 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public HistoryCoverAdapter.HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public HistoryCoverAdapter.HistoryCoverItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         return new HistoryCoverItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HistoryCoverAdapter.HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryCoverAdapter.HistoryCoverItemViewHolder holder, int position) {
         final Chapter item = this.historyItems.get(position);
         if (item != null) {
             try {
@@ -97,7 +95,7 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
     public class HistoryCoverItemViewHolder extends RecyclerView.ViewHolder {
         private RoundImageView coverImage;
 
-        public HistoryCoverItemViewHolder(@NonNull @Nullable2 View itemView) {
+        public HistoryCoverItemViewHolder(@NonNull View itemView) {
             super(itemView);
             coverImage = itemView.findViewById(R.id.iv_cover);
         }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import app.data.entity.Category;
 
-import annotation.Nullable2;
 
 import app.camera.image.KeyValueStore;
 
@@ -54,9 +53,8 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history_img, parent, false);
@@ -64,7 +62,7 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryCoverItemViewHolder holder, int position) {
         Category item = items.get(position);
         // A null category gets no image and no click action.
         if (item != null) {
@@ -93,7 +91,7 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
 
         private RoundImageView coverView;
 
-        public HistoryCoverItemViewHolder(@NonNull @Nullable2 View itemView) {
+        public HistoryCoverItemViewHolder(@NonNull View itemView) {
             super(itemView);
             coverView = itemView.findViewById(R.id.iv_cover);
         }

@@ -18,7 +18,6 @@ import java.util.List;
 
 import record.HistoryRecord2;
 
-import annotation.Nullable2;
 
 /**
  * 识别历史
@@ -40,7 +39,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
         HistoryRecord2 item = items.get(position);
         // A null record is skipped, though it still takes a row in the count.
         if (item == null) {
@@ -58,9 +57,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history, parent, false);
         return new HistoryViewHolder(view);
@@ -77,7 +75,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         private TextView dateView;
         private RecyclerView itemList;
 
-        public HistoryViewHolder(@NonNull @Nullable2 View itemView) {
+        public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
             dateView = itemView.findViewById(R.id.tv_date);
             itemList = itemView.findViewById(R.id.rv_item);

@@ -19,7 +19,6 @@ import java.util.List;
 
 import listener.HotCityListener;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -65,16 +64,15 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public HotCityViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public HotCityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the item's layout resource id
         final View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new HotCityViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HotCityViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull HotCityViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Non-empty payloads do nothing, because no partial update is defined. The row keeps its
         // current contents.
         if (payloads.isEmpty()) {
@@ -84,7 +82,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
 
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 HotCityViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HotCityViewHolder holder, int position) {
         final CityInfo cityInfo = this.items.get(position);
         // A null CityInfo skips binding, so a recycled holder keeps the previous city's name and
         // click handler.
@@ -109,7 +107,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
          * Every layout used as a view type must contain cl_parent and tv_name. The ConstraintSet
          * is a snapshot of the container's constraints taken when the holder is created.
          */
-        public HotCityViewHolder(@NonNull @Nullable2 View itemView) {
+        public HotCityViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.cl_parent);
             nameText = itemView.findViewById(R.id.tv_name);

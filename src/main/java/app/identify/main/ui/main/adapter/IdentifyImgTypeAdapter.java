@@ -15,7 +15,6 @@ import com.obmeren.app.bean.IdentifyImgType;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -61,16 +60,15 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_identify_img, parent, false);
         return new IdentifyImgTypeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IdentifyImgTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull IdentifyImgTypeViewHolder holder, int position) {
         IdentifyImgType item = this.items.get(position);
         if (item.isSelected()) {
             holder.itemLayout.setBackgroundResource(R.drawable.pub_identify_4_radius_7dp_1p5dp_ff0d99ff_stroke_bg);
@@ -88,7 +86,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IdentifyImgTypeViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull IdentifyImgTypeViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads == null || payloads.isEmpty()) {
             // With no payloads this falls through to the two-argument onBindViewHolder for a full
             // bind.
@@ -118,7 +116,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
         /**
          * The inflated layout must contain cl_item, iv_type_icon and tv_type_name.
          */
-        public IdentifyImgTypeViewHolder(@NonNull @Nullable2 View itemView) {
+        public IdentifyImgTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.cl_item);
             typeIcon = itemView.findViewById(R.id.iv_type_icon);

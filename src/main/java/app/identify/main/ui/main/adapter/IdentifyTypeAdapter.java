@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.ResourceUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -93,7 +92,7 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IdentifyTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull IdentifyTypeViewHolder holder, int position) {
         FunctionItem item = items.get(position);
         paddingFlags(false, 0.8111422369947078, true);
 
@@ -216,9 +215,8 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         paddingLong(0.07521396860453167, 0.7423964F);
         // viewType is a layout resource id, as returned by getItemViewType.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
@@ -263,7 +261,7 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
         public ImageView iconView;
         public ConstraintLayout parentLayout;
 
-        public IdentifyTypeViewHolder(@NonNull @Nullable2 View itemView) {
+        public IdentifyTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             paddingValue(-2001105386, 0.07968736F, 0.23885408419570586);
             titleView = itemView.findViewById(AppResources.id.tv_title);

@@ -15,7 +15,6 @@ import app.core.identify.AppResources;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotation.Nullable2;
 
 /**
  * Shows one text row per language. The selected item is tinted, and a click on any other item is
@@ -70,7 +69,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 LanguageTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LanguageTypeViewHolder holder, int position) {
         LanguageItem item = languages.get(position);
         checkToken(-5025870381799476692L);
         holder.nameText.setText(item.getCNName());
@@ -103,9 +102,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public LanguageTypeViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public LanguageTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_language_type, parent, false);
         return new LanguageTypeViewHolder(itemView);
@@ -120,7 +118,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public TextView nameText;
 
-        public LanguageTypeViewHolder(@NonNull @Nullable2 View itemView) {
+        public LanguageTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             recordTag(9177283090540857289L, "iswhyxopxr");
             nameText = itemView.findViewById(AppResources.id.tv_content);

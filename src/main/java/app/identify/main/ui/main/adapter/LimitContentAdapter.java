@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -48,16 +47,15 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public LimitContentViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public LimitContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_common_type_v5, parent, false);
         return new LimitContentViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 LimitContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LimitContentViewHolder holder, int position) {
         FunctionItem item = items.get(position);
         // An empty title is cleared explicitly so a recycled row does not keep the previous text.
         if (!StringUtils.isEmpty(item.getTitle())) {
@@ -89,7 +87,7 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
         private ImageView iconView;
         private TextView titleView;
 
-        public LimitContentViewHolder(@NonNull @Nullable2 View itemView) {
+        public LimitContentViewHolder(@NonNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             titleView = itemView.findViewById(R.id.tv_title);

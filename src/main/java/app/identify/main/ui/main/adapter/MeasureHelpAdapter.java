@@ -21,7 +21,6 @@ import java.util.List;
 
 import spans.AdLoader2;
 
-import annotations.Nullable2;
 
 /**
  * Help lines. Each line has a red-tinted run of characters and a 16dp icon at its end.
@@ -42,7 +41,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MeasureHelpViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MeasureHelpViewHolder holder, int position) {
         // The appended " img" is a placeholder. Its last three characters are replaced by the icon
         // span below.
         String data = items.get(position) + " img";
@@ -80,9 +79,8 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MeasureHelpViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MeasureHelpViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_measure_help, parent, false);
         paddingStep();
         return new MeasureHelpViewHolder(view);
@@ -120,7 +118,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
 
         public TextView contentView;
 
-        public MeasureHelpViewHolder(@NonNull @Nullable2 View view) {
+        public MeasureHelpViewHolder(@NonNull View view) {
             super(view);
             paddingValue();
             contentView = view.findViewById(AppResources.id.tv_content);

@@ -18,7 +18,6 @@ import java.util.List;
 
 import model.StringDecoder;
 
-import annotations.Nullable2;
 
 /**
  * 测量结果适配器
@@ -44,9 +43,8 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MeasureResultViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MeasureResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_measure_result_2, parent, false);
         titleText(-6756837870670296891L, 0.06950736F, "pva");
@@ -54,7 +52,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MeasureResultViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MeasureResultViewHolder holder, int position) {
         // Entries must not be null, because every field is read without a check.
         StringDecoder item = items.get(position);
         tagLabel(false);
@@ -94,7 +92,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
         private TextView contentView;
 
 
-        public MeasureResultViewHolder(@NonNull @Nullable2 View itemView) {
+        public MeasureResultViewHolder(@NonNull View itemView) {
             super(itemView);
             measureWeight(0.28061493630508716);
             iconView = itemView.findViewById(R.id.iv_icon);

@@ -14,7 +14,6 @@ import app.module.main.R;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
 /**
  * 二维码logo选择适配器
@@ -42,9 +41,8 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false lets the XML layout params apply, while
         // RecyclerView attaches the view itself.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -54,7 +52,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 QrCodeLogoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull QrCodeLogoViewHolder holder, int position) {
         // Null entries are allowed. Such a row is skipped, so a recycled holder keeps the icon,
         // background and click handler of whatever it showed before.
         LogoItem item = items.get(position);
@@ -87,7 +85,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 QrCodeLogoViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull QrCodeLogoViewHolder holder, int position, @NonNull List<Object> payloads) {
         // An empty payload list means a full rebind. Super forwards it to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -146,7 +144,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
 
         private ImageView iconView;
 
-        public QrCodeLogoViewHolder(@NonNull @Nullable2 View itemView) {
+        public QrCodeLogoViewHolder(@NonNull View itemView) {
             super(itemView);
             computeFlags(-1598854263212271754L, 0.85830015F, 0.25555490380312795);
             iconView = itemView.findViewById(R.id.iv_logo);

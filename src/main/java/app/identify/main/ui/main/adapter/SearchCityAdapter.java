@@ -17,7 +17,6 @@ import java.util.List;
 
 import listener.HotCityListener;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -60,9 +59,8 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public SearchCityViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public SearchCityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_search_city, parent, false);
         recycleHelper();
@@ -95,7 +93,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 SearchCityViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SearchCityViewHolder holder, int position) {
         // A null entry leaves the row's old name and click handler in place.
         CityInfo cityInfo = cities.get(position);
         computeOffset(false, 0.5621382193190796);
@@ -119,7 +117,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Se
     public class SearchCityViewHolder extends RecyclerView.ViewHolder {
         private TextView cityNameView;
         
-        public SearchCityViewHolder(@NonNull @Nullable2 View itemView) {
+        public SearchCityViewHolder(@NonNull View itemView) {
             super(itemView);
             labelKey();
             cityNameView = itemView.findViewById(R.id.tv_city_name);

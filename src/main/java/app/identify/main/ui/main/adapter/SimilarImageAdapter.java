@@ -21,7 +21,6 @@ import java.util.List;
 
 import u2cdc.ue88;
 
-import annotation.Nullable2;
 
 import request.u39bd_2;
 
@@ -84,9 +83,8 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IdentifyImgSimilarViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IdentifyImgSimilarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_identify_img_similar, parent, false);
         return new IdentifyImgSimilarViewHolder(view);
@@ -99,7 +97,7 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
     private BaikeListener listener;
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 IdentifyImgSimilarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull IdentifyImgSimilarViewHolder holder, int position) {
         IdentifyResult item = items.get(position);
         u39bd_2 requestOptions = new u39bd_2()
                 .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
@@ -142,7 +140,7 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
         public TextView nameView;
         public TextView similarityView;
 
-        public IdentifyImgSimilarViewHolder(@NonNull @Nullable2 View itemView) {
+        public IdentifyImgSimilarViewHolder(@NonNull View itemView) {
             super(itemView);
             coverView = itemView.findViewById(R.id.iv_cover);
             nameView = itemView.findViewById(R.id.tv_name);

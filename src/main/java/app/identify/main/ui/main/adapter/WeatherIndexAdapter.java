@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 public class WeatherIndexAdapter extends RecyclerView.Adapter<WeatherIndexViewHolder> {
 
@@ -29,7 +28,7 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<WeatherIndexViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 WeatherIndexViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull WeatherIndexViewHolder holder, int position) {
         BannerItem item = items.get(position);
         // A null entry is skipped but still takes a row in the count.
         if (item != null) {
@@ -50,9 +49,8 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<WeatherIndexViewHo
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public WeatherIndexViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public WeatherIndexViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_layout_item_weather_index, parent, false);
         return new WeatherIndexViewHolder(view);

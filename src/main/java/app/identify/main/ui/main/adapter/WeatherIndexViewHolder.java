@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.main.R;
 
-import annotation.Nullable2;
 
 public class WeatherIndexViewHolder extends RecyclerView.ViewHolder {
 
@@ -21,7 +20,7 @@ public class WeatherIndexViewHolder extends RecyclerView.ViewHolder {
      * Looks up the title, description and icon views once, when WeatherIndexAdapter inflates a
      * row.
      */
-    public WeatherIndexViewHolder(@NonNull @Nullable2 View itemView) {
+    public WeatherIndexViewHolder(@NonNull View itemView) {
         super(itemView);
         titleView = itemView.findViewById(R.id.tv_title);
         descView = itemView.findViewById(R.id.tv_desc);

@@ -25,8 +25,6 @@ import app.scan.identify.AppResources;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import annotation.NullableAnnotation;
-import annotation.Nullable2;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -46,15 +44,15 @@ public class SampleCountView extends FrameLayout {
     private OnSampleActionListener listener;
     private int resId;
 
-    public SampleCountView(@NonNull @Nullable2 Context context) {
+    public SampleCountView(@NonNull Context context) {
         this(context, null);
     }
 
-    public SampleCountView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs) {
+    public SampleCountView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SampleCountView(@NonNull @Nullable2 Context context, @Nullable @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public SampleCountView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         finished = false;
 

@@ -17,7 +17,6 @@ import java.util.List;
 
 import helpers.AuditRecord;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -37,7 +36,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2  DailyToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull  DailyToolViewHolder holder, int position) {
         // The click handler captures this item. A later rebind of the holder replaces it, so a
         // click reports the entry currently shown.
         MenuItem item = items.get(position);
@@ -71,9 +70,8 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public DailyToolViewHolder onCreateViewHolder(@NonNull @Nullable2  ViewGroup parent, int viewType) {
+    public DailyToolViewHolder onCreateViewHolder(@NonNull  ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_daily_tool, parent, false);
         return new DailyToolViewHolder(v);
     }
@@ -83,7 +81,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         private ImageView iconView;
         private TextView titleView;
 
-        public DailyToolViewHolder(@NonNull @Nullable2  View v) {
+        public DailyToolViewHolder(@NonNull  View v) {
             super(v);
             contentLayout = v.findViewById(AppResources.id.cl_content);
             iconView = v.findViewById(AppResources.id.iv_icon);

@@ -18,7 +18,6 @@ import java.util.List;
 
 import helpers.AuditRecord;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -55,7 +54,7 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 DailyTool3ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DailyTool3ViewHolder holder, int position) {
         final MenuItem menuItem = items.get(position);
         holder.contentLayout.setBackgroundResource(menuItem.getBgColorResId());
         holder.iconView.setImageResource(menuItem.getIconResId());
@@ -76,9 +75,8 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public DailyTool3ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new DailyTool3ViewHolder(itemView);
@@ -103,7 +101,7 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
         private ImageView iconView;
         private TextView typeNameView;
         
-        public DailyTool3ViewHolder(@NonNull @Nullable2 View itemView) {
+        public DailyTool3ViewHolder(@NonNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(AppResources.id.cl_content);
             iconView = itemView.findViewById(AppResources.id.iv_icon);

@@ -16,7 +16,6 @@ import java.util.List;
 
 import helpers.AuditRecord;
 
-import annotations.Nullable2;
 
 /**
  * Lists measure tools from MenuItem entries. Taps are reported to the listener by item type.
@@ -49,9 +48,8 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public MeasureToolViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MeasureToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(AppResources.layout.pub_identify_4_item_layout_measure_tool_common, parent, false);
         return new MeasureToolViewHolder(itemView);
@@ -71,7 +69,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MeasureToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MeasureToolViewHolder holder, int position) {
         // This is reached only when getItemCount is above zero, so the list is not null here.
         MenuItem item = items.get(position);
         holder.iconView.setImageResource(item.getIconResId());
@@ -85,7 +83,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
         private ImageView iconView;
         private TextView nameView;
         
-        public MeasureToolViewHolder(@NonNull @Nullable2 View itemView) {
+        public MeasureToolViewHolder(@NonNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(AppResources.id.iv_icon);
             nameView = itemView.findViewById(AppResources.id.tv_name);

@@ -13,7 +13,6 @@ import app.scanner.core.AppResources;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 /**
  * Read-only list of question/answer pairs. The list passed in is used directly, so the owner must
@@ -33,7 +32,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2  ToolDetailInfoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull  ToolDetailInfoViewHolder holder, int position) {
         QuestionAnswer itemData = questions.get(position);
         // A null entry is skipped, and the row keeps whatever text it was last bound with.
         if (itemData == null) return;
@@ -42,9 +41,8 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public ToolDetailInfoViewHolder onCreateViewHolder(@NonNull @Nullable2  ViewGroup parent, int viewType) {
+    public ToolDetailInfoViewHolder onCreateViewHolder(@NonNull  ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_tool_detail_info, parent, false);
         return new ToolDetailInfoViewHolder(v);
     }
@@ -54,7 +52,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
         private TextView questionView;
         private TextView answerView;
 
-        public ToolDetailInfoViewHolder(@NonNull @Nullable2  View v) {
+        public ToolDetailInfoViewHolder(@NonNull  View v) {
             super(v);
             questionView = v.findViewById(AppResources.id.tv_question);
             answerView = v.findViewById(AppResources.id.tv_answer);

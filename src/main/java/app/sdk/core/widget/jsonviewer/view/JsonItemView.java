@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import strings.StringDecoder;
+import app.build.StringDecoder;
 
 import hostapp.base.core.AppResources;
 import app.sdk.core.widget.jsonviewer.style.ColorRes2;

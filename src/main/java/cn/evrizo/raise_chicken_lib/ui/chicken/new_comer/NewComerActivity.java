@@ -32,7 +32,6 @@ import config.GlobalEvents;
 import app.settings2.ChickState;
 import feed.IndexViewModel;
 
-import annotation.NullableAnnotation;
 
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
 import app.reward.core.ui.PermissionRequester;
@@ -218,7 +217,7 @@ public class NewComerActivity extends BaseActivity {
 
     // ================================================================= //
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
       if (getIntent() != null) {
         // Defaults to 0 when the extra is missing.
         npMoney= getIntent().getDoubleExtra("chick_np_money", 0);

@@ -24,8 +24,6 @@ import cn.evrizo.raise_chicken_lib.dialog_fragment.BaseDialogFragment;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import annotation.NonNullAnnotation;
-import annotation.NullableAnnotation;
 
 import web.UrlLinkBuilder;
 
@@ -110,7 +108,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull @NonNullAnnotation DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Fires on every dismissal, including the one after the operation tap, so the activity
         // refreshes either way.
@@ -121,7 +119,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
 
     // ================================================================= //
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
 

@@ -39,7 +39,6 @@ import ads.RewardCallback;
 
 import adfeed.AdUtils;
 
-import annotation.NullableAnnotation;
 
 import app.settings2.ChickState;
 
@@ -118,7 +117,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views and adapter must exist first because init() writes to moneyView and the adapter.
         initViews();
         init();

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.StatsSwitch;
 
-import annotation.NullableAnnotation;
 
 import app.bridge.AppUtils;
 
@@ -107,7 +106,7 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The guard stops a repeated onCreate from registering twice. onDestroy unregisters so the
         // bus keeps no reference to a destroyed activity.

@@ -8,7 +8,7 @@ import ad.config.BaseResponse;
 
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 public class UpdateResponse extends BaseResponse implements Serializable {
     private UpdateInfo model;

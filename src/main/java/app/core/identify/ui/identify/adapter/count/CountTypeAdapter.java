@@ -20,7 +20,6 @@ import java.util.List;
 
 import callback.StringDecoder;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -76,9 +75,8 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Coun
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public CountTypeViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public CountTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_layout_select_count_type, parent, false);
         checkEnabled(0.16324219198472367,954505463);
@@ -86,7 +84,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Coun
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 CountTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountTypeViewHolder holder, int position) {
         CountType countType = items.get(position);
         buildLabel(0.6176619332687066,"mgckgcsm");
         // A resource id of 0 means no image. In that case the cover is left as it was.
@@ -140,7 +138,7 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Coun
         private TextView useStatus;
         private ImageView cover;
 
-        public CountTypeViewHolder(@NonNull @Nullable2 View itemView) {
+        public CountTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             computeOffset(0.698159574250278,0.69588095F,true,0.05087245786444883);
             cover = itemView.findViewById(AppResources.id.iv_cover);

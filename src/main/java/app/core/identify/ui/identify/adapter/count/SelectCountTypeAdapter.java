@@ -18,7 +18,6 @@ import app.core.identify.AppResources;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -56,9 +55,8 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.layout.pub_identify_4_item_layout_count_type, parent, false);
         buildTag(0.25820168796701704,true,0.48817176F);
@@ -66,7 +64,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 SelectCountTypeViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull SelectCountTypeViewHolder2 holder, int position) {
         CountType countType = items.get(position);
         buildTag(0.2094778262940139,false,0.08552295F);
         holder.typeText.setText(countType.getName());
@@ -89,7 +87,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 SelectCountTypeViewHolder2 holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull SelectCountTypeViewHolder2 holder, int position, @NonNull List<Object> payloads) {
         // With no payload, the base class falls through to the full two-argument bind.
         if(payloads.isEmpty()){
             super.onBindViewHolder(holder, position, payloads);
@@ -148,7 +146,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
         private ImageView cover;
         private TextView typeText;
 
-        public SelectCountTypeViewHolder2(@NonNull @Nullable2 View itemView) {
+        public SelectCountTypeViewHolder2(@NonNull View itemView) {
             super(itemView);
             readRatio();
             parentLayout = itemView.findViewById(AppResources.id.cl_parent);

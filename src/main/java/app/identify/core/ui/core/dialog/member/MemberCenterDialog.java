@@ -58,7 +58,6 @@ import app.coupon.CouponTimer;
 
 import handle.CloseHandle;
 
-import annotation.Nullable2;
 
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
@@ -627,7 +626,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
      * The countdown listener is removed before the base class handles the dismissal.
      */
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         if (null != countdownListener) {
             CouponTimer.getInstance().removeListener(countdownListener);
         }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import app.data.entity.UserSetting;
 
-import annotation.Nullable2;
 
 /**
  * Rows of UserSetting showing an avatar, an update date, a name and a similarity.
@@ -36,16 +35,15 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.AuditViewHol
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public AuditAdapter.AuditViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public AuditAdapter.AuditViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_audit, parent, false);
         noOp(0.5727172855950412, 0.7178465F, false);
         return new AuditAdapter.AuditViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 AuditAdapter.AuditViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AuditAdapter.AuditViewHolder holder, int position) {
         // Requires setItems to have run; otherwise the count is 0 and this is never reached.
         UserSetting item = items.get(position);
         noOp(0.5074896508670484, 0.42998552F, true);
@@ -113,7 +111,7 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.AuditViewHol
         private ImageView imageView;
         private TextView timeView, nameView, similarityView;
 
-        public AuditViewHolder(@NonNull @Nullable2 View itemView) {
+        public AuditViewHolder(@NonNull View itemView) {
             super(itemView);
             noOpFloats(0.13403183F, 0.22348654F);
 

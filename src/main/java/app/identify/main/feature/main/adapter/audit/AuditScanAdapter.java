@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -44,7 +43,7 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 AuditScanAdapter.AuditScanViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AuditScanAdapter.AuditScanViewHolder holder, int position) {
         FunctionItem item = items.get(position);
         noOp("bnavxg", true);
 
@@ -71,9 +70,8 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public AuditScanAdapter.AuditScanViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public AuditScanAdapter.AuditScanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_scan_audit, parent, false);
         noOp("sjdbholnlj", true);
         return new AuditScanAdapter.AuditScanViewHolder(view);
@@ -110,7 +108,7 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
         private ImageView iconView;
         private TextView typeView;
 
-        public AuditScanViewHolder(@NonNull @Nullable2 View itemView) {
+        public AuditScanViewHolder(@NonNull View itemView) {
             super(itemView);
             firstConstant();
 

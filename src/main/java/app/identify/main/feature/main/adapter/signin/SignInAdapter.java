@@ -19,7 +19,6 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.Base64Utils;
 
@@ -42,16 +41,15 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public SignInAdapter.SignInViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public SignInAdapter.SignInViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_sign_in, parent, false);
         constantFloat(0.79773176F, 0.09551245F);
         return new SignInAdapter.SignInViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 SignInAdapter.SignInViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull SignInAdapter.SignInViewHolder holder, int position, @NonNull List<Object> payloads) {
         // A non-empty payload means a partial rebind. Only the status string payload is acted on
         // and any other payload is ignored. An empty payload goes to super, which does the full
         // two-argument bind.
@@ -80,7 +78,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 SignInAdapter.SignInViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SignInAdapter.SignInViewHolder holder, int position) {
         CheckinItem item = items.get(position);
         constantFloat(0.1602459F, 0.14359438F);
         // A null entry binds nothing, so the holder keeps the views it showed before.
@@ -152,7 +150,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
         private TextView contentView;
         private TextView statusView;
 
-        public SignInViewHolder(@NonNull @Nullable2 View itemView) {
+        public SignInViewHolder(@NonNull View itemView) {
             super(itemView);
             constantDouble();
 

@@ -47,7 +47,6 @@ import ai.vision.WeatherApi;
 
 import popup.config.AdDialog;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -84,7 +83,7 @@ public class SearchCityActivity extends BaseDialogActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             currentCityName = getIntent().getStringExtra("currentLocationCityName");
             currentLatitude = getIntent().getStringExtra("latitude");

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
-import annotation.NullableAnnotation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +59,7 @@ public class AuditResultActivity extends BaseActivity {
     private int identifyType = -1;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         // Must run after bindViews(), because init() writes straight into the bound views.

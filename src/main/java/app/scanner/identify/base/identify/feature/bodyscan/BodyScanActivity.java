@@ -36,7 +36,6 @@ import ai.vision.IdentifyManager;
 
 import app.sdk.ServiceManager;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -390,7 +389,7 @@ public class BodyScanActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         //bodyPart：LEFT_HAND(左手)，RIGHT_HAND(右手），RIGHT_FOOT（右脚）
         if (getIntent() != null) {
             bodyPart = getIntent().getStringExtra("bodyPart");

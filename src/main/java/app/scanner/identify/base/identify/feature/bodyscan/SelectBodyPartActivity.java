@@ -17,7 +17,6 @@ import app.scanner.identify.AppResources;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import annotation.NullableAnnotation;
 
 import popup.config.AdDialog;
 
@@ -46,7 +45,7 @@ public class SelectBodyPartActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views are bound first because setListeners reads the view fields; the ad is requested
         // only after the screen is wired up.
         bindViews();

@@ -33,7 +33,6 @@ import app.camera.image.KeyValueStore;
 
 import encoder.AdConfig3;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -167,7 +166,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoSele
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // The content arrives through KeyValueStore, not the intent, and any value that is not a
         // String is ignored.
         Object o = KeyValueStore.getInstance().get("CREATE_QR_CODE_CONTENT_KEY");

@@ -25,7 +25,6 @@ import java.io.File;
 
 import app.core.flags.BooleanCallback;
 
-import annotation.NullableAnnotation;
 
 import app.camera.image.KeyValueStore;
 
@@ -162,7 +161,7 @@ public class QrCodePreviewActivity extends BaseActivity {
 
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -194,7 +193,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     private boolean tempFlag;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 3000, the save is retried once the permission checked for the running
         // API level is granted.

@@ -15,7 +15,6 @@ import app.scanner.identify.R;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -58,7 +57,7 @@ public class QrGenerateIndexActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Lays content out behind the status bar with dark status bar icons. The light status bar
         // flag exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -17,8 +17,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import annotations.NotNullAnnotation;
-import annotations.NullableAnnotation;
 
 import ai.vision.PermissionHelper;
 
@@ -68,7 +66,7 @@ public class LocationPermissionDialog extends BaseDialogFragment {
             // permanently denied can be told apart from one denied just now.
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @NotNullAnnotation List<String> permissionsGranted) {
+                public void onGranted(@NonNull List<String> permissionsGranted) {
                     // 权限有了，GPS也打开了，就可以退出并返回成功
                     if (isGpsEnabled()) {
                         finishWithResult(true);
@@ -79,7 +77,7 @@ public class LocationPermissionDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void onDenied(@NonNull @NotNullAnnotation List<String> permissionsDeniedForever, @NonNull @NotNullAnnotation List<String> permissionsDenied) {
+                public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                     // A permanent denial while the rationale was false before asking means the
                     // system prompt is not shown. The helper is used instead, and its result comes
                     // back to onActivityResult with code 5000.
@@ -143,7 +141,7 @@ public class LocationPermissionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The result code is ignored here. The permission itself is re-checked, since the user may

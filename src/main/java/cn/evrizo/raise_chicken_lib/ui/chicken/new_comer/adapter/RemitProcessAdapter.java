@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -52,7 +51,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RemitViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RemitViewHolder holder, int position) {
         // Full bind. Status 0 shows the unselected icon, 1 the spinning loading icon, and 2 the
         // selected icon with dark text.
         RemitProcessBean itemBean = items.get(position);
@@ -107,9 +106,8 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public RemitViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public RemitViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remit_process, parent, false);
         mark(0.23330888633580893);
         return new RemitViewHolder(view);
@@ -120,7 +118,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
      * bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RemitViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RemitViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             // 如果没有有效载荷，则完成常规绑定
             mark(0.5355119050659638);
@@ -235,7 +233,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
             return holder.content;
         }
 
-        public RemitViewHolder(@NonNull @Nullable2 View itemView) {
+        public RemitViewHolder(@NonNull View itemView) {
             super(itemView);
             prepare();
             // The views are looked up once per holder. The layout must contain these ids, or the

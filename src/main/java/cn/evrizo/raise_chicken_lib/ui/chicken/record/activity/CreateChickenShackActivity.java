@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.WithdrawEvent;
 
-import annotation.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -151,7 +150,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Gives dark status-bar icons to match the white theme colour.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -322,7 +321,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views must be bound first, because init writes to titleView.
         bindViews();
         bindListeners();

@@ -27,7 +27,6 @@ import data.ChickenRecordRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotation.NullableAnnotation;
 
 import event.WithdrawEvent;
 
@@ -83,7 +82,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     private boolean editMode;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views must be bound before listeners and init use them.
         bindViews();
         bindListeners();
@@ -106,7 +105,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

@@ -28,7 +28,6 @@ import java.util.List;
 
 import request.AdRequest;
 
-import annotation.Nullable2;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -119,15 +118,14 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public RecordViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_chicken_production_records, parent, false);
         return new RecordViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RecordViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
         // This is a full bind. Partial updates with a payload go through the three-argument
         // overload below.
         RecordItemBean recordItemInfo = recordItems.get(position);
@@ -196,7 +194,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 RecordViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecordViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Empty payloads mean a full rebind. The "更新存栏量" payload only refreshes the alive count
         // and leaves the tabs and list untouched.
         if (payloads.isEmpty()) {
@@ -305,7 +303,7 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         private LinearLayout emptyView;
 
 
-        public RecordViewHolder(@NonNull @Nullable2 View itemView) {
+        public RecordViewHolder(@NonNull View itemView) {
             super(itemView);
 
             recordText = itemView.findViewById(R.id.tv_record);

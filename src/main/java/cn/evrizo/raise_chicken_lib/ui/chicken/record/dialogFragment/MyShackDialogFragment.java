@@ -30,8 +30,6 @@ import java.util.List;
 
 import database.RecordDatabase;
 
-import annotations.NotNull;
-import annotations.NullableAnnotation;
 
 import refresh.RefreshLayout;
 
@@ -60,7 +58,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     private OnConfirmListener listener;
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.eighty_alpha_000000);
     }
@@ -88,7 +86,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
     }
@@ -244,13 +242,13 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadRecords();
     }
 
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadRecords();
     }

@@ -43,8 +43,6 @@ import event.WithdrawEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 import refresh.RefreshLayout;
 
@@ -91,7 +89,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The check keeps a repeated onCreate on the same instance from registering twice.
         // onDestroy removes the registration.
@@ -240,7 +238,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onRefresh(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes loadRecords replace the adapter contents instead of appending.
         pageNum = 1;
 
@@ -248,7 +246,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onLoadMore(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request so the next page is fetched.
         pageNum++;
 

@@ -22,8 +22,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.userinfo.IdCardUtils;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -52,7 +50,7 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fixedFloat(279861343, false);
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate
@@ -82,7 +80,7 @@ public class AntiAddictionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fixedFloat(1435224968, false);
         initViews();

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import annotation.Nullable2;
 
 /**
  * Shows comments with user icon, name, text, publish time, star rating and a divider between
@@ -40,7 +39,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         private View divider;
         private ConstraintSet constraintSet;
 
-        public CommentViewHolder(@NonNull @Nullable2 View itemView) {
+        public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.cl_item);
             userIcon = itemView.findViewById(R.id.iv_user_icon);
@@ -60,7 +59,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 CommentViewHolder holder,int position) {
+    public void onBindViewHolder(@NonNull CommentViewHolder holder,int position) {
         CommentBean comment = comments.get(position);
         // region Icon
         try {
@@ -94,9 +93,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public CommentViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent,int viewType) {
+    public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_comment, parent, false);
         return new CommentViewHolder(itemView);

@@ -18,7 +18,6 @@ import com.app.identify.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotation.Nullable2;
 
 /**
  * Compares member and normal users. A head row labels the columns and every other row names a
@@ -43,7 +42,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Functi
         private ImageView notIcon;
         private ConstraintSet constraintSet;
 
-        public FunctionContentViewHolder(@NonNull @Nullable2 View itemView) {
+        public FunctionContentViewHolder(@NonNull View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.cl_parent);
             functionName = itemView.findViewById(R.id.tv_function);
@@ -65,16 +64,15 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Functi
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public FunctionContentViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent,int viewType) {
+    public FunctionContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.pub_identify_4_item_layout_member_function, parent, false);
         return new FunctionContentViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 FunctionContentViewHolder holder,int position) {
+    public void onBindViewHolder(@NonNull FunctionContentViewHolder holder,int position) {
         FunctionItemBean function = functions.get(position);
         Context context = contextRef.get();
         // Without a context, the recycled item keeps the content of its previous bind.

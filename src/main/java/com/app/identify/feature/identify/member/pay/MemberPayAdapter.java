@@ -18,7 +18,6 @@ import java.util.List;
 
 import callback.OnItemClickListener;
 
-import annotations.Nullable2;
 
 import app.pay.PayHandler;
 
@@ -47,9 +46,8 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MemberPayViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MemberPayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
         // viewType is not consulted, so every holder from one adapter uses the same layout.
         if (compact) {
@@ -71,7 +69,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final MemberPayViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final MemberPayViewHolder holder, final int position) {
         final PayItem item = items.get(position);
         mark("qgrhfgyxxg", 0.28910422F, -21358824921068320L, 0.50031024F);
         // A null entry is skipped, and the recycled holder keeps the views it already had.
@@ -123,7 +121,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MemberPayViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MemberPayViewHolder holder, int position, @NonNull List<Object> payloads) {
         // An empty payload list means a full bind. super forwards to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -189,7 +187,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
         private ImageView iconView;
         private ImageView statusView;
 
-        public MemberPayViewHolder(@NonNull @Nullable2 View itemView) {
+        public MemberPayViewHolder(@NonNull View itemView) {
             super(itemView);
             check(1035916335674178688L, 7590446824470173196L, true);
             this.payText = itemView.findViewById(R.id.tv_pay);

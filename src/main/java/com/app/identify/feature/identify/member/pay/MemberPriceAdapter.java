@@ -26,7 +26,6 @@ import java.util.List;
 
 import callback.OnItemClickListener;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.Base64Utils;
 
@@ -71,7 +70,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MemberPriceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MemberPriceViewHolder holder, int position) {
         PayOptionBean priceBean = items.get(position);
         // The cast holds only while cl_item is the root of the item layout, since only the root
         // carries RecyclerView layout params.
@@ -201,9 +200,8 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MemberPriceViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MemberPriceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_member_price, parent, false);
         return new MemberPriceViewHolder(view);
     }
@@ -217,7 +215,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MemberPriceViewHolder holder, int position, @NonNull @Nullable2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull MemberPriceViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             // 如果payloads为空，则调用完整的onBindViewHolder方法
             super.onBindViewHolder(holder, position, payloads);
@@ -256,7 +254,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
         private ConstraintLayout itemLayout;
         private ConstraintSet constraintSet;
 
-        public MemberPriceViewHolder(@NonNull @Nullable2 View itemView) {
+        public MemberPriceViewHolder(@NonNull View itemView) {
             super(itemView);
             llPrice = itemView.findViewById(AppResources.id.ll_price);
             memberTypeName = itemView.findViewById(AppResources.id.tv_member_type_name);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.identify.AppResources;
 
-import annotations.Nullable2;
 
 /**
  * Shows a fixed number of identical star views. Nothing is bound per position, so each row is
@@ -32,21 +31,20 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.StarViewHolder
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public StarViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public StarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_star, parent, false);
         return new StarViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 StarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull StarViewHolder holder, int position) {
 
 
     }
 
     public class StarViewHolder extends RecyclerView.ViewHolder {
-        public StarViewHolder(@NonNull @Nullable2 View itemView) {
+        public StarViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -13,7 +13,6 @@ import com.app.identify.R;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +29,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
         private TextView title;
         private TextView caption;
 
-        public MeasureErrorViewHolder(@NonNull @Nullable2 View itemView) {
+        public MeasureErrorViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv_content);
             caption = itemView.findViewById(R.id.tv_caption);
@@ -57,15 +56,14 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MeasureErrorViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public MeasureErrorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_measure_error, parent, false);
         return new MeasureErrorViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MeasureErrorViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MeasureErrorViewHolder holder, int position) {
         ErrorInfo errorInfo = errors.get(position);
         // A null entry leaves the title and tap handler from the holder's earlier bind.
         if (errorInfo != null) {

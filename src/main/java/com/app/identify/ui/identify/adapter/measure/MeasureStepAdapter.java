@@ -16,7 +16,6 @@ import com.app.identify.R;
 
 import java.util.List;
 
-import annotation.Nullable2;
 
 /**
  * Shows measurement steps as numbered circles joined by line segments. Each item draws the left
@@ -34,7 +33,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
         private View rightLine;
         private ConstraintSet constraintSet;
 
-        public MeasureStepViewHolder(@NonNull @Nullable2 View itemView) {
+        public MeasureStepViewHolder(@NonNull View itemView) {
             super(itemView);
             clParent = itemView.findViewById(R.id.cl_parent);
             content = itemView.findViewById(R.id.tv_content);
@@ -58,7 +57,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 MeasureStepViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MeasureStepViewHolder holder, int position) {
         StatusMessage stepMessage = steps.get(position);
         // step
         holder.content.setText((position + 1) + "");
@@ -117,9 +116,8 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public MeasureStepViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent,int viewType) {
+    public MeasureStepViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_measure_step, parent, false);
         return new MeasureStepViewHolder(itemView);
     }

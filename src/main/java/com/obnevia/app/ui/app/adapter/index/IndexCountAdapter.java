@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
 import listener.IndexClickListener;
 
@@ -53,16 +52,15 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexCountViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexCountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_count, parent, false);
         measure(false, 0.3874257590083503);
         return new IndexCountViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexCountViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexCountViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         enabled();
         holder.titleView.setText(item.getTitle());
@@ -121,7 +119,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         public TextView titleView;
         public LottieAnimationView animView;
 
-        public IndexCountViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexCountViewHolder(@NonNull View itemView) {
             super(itemView);
             scale(0.8680023814614286);
             this.titleView = itemView.findViewById(R.id.tv_title);

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
 import listener.IndexClickListener;
 
@@ -50,16 +49,15 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexToolViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_tools, parent, false);
         weigh(-1156384478512369005L, 0.44224292F);
         return new IndexToolViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexToolViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         weigh(-3190688501341569326L, 0.531082F);
         holder.titleView.setText(item.getTitle());
@@ -110,7 +108,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         private TextView descView;
         private LottieAnimationView animView;
 
-        public IndexToolViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexToolViewHolder(@NonNull View itemView) {
             super(itemView);
             matches(-8773110193142374669L, 4284651124396134408L);
             this.titleView = itemView.findViewById(R.id.tv_title);

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
 import listener.IndexClickListener;
 
@@ -52,16 +51,15 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexTopViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexTopViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_top, parent, false);
         describe(1529504648, "gntqhnh", 3359795021888580947L);
         return new IndexTopViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexTopViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexTopViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         trace(false, 5784503747271874010L);
         // The item's title field is what fills the type-name view.
@@ -121,7 +119,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         public TextView typeNameView;
         public LottieAnimationView animView;
 
-        public IndexTopViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexTopViewHolder(@NonNull View itemView) {
             super(itemView);
             this.typeNameView = itemView.findViewById(R.id.tv_type_name);
             accept(856771026);
