@@ -2,7 +2,7 @@ package request;
 
 import java.util.concurrent.Future;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 public interface RequestFuture<R> extends Future<R>, Target<R> {
 }

@@ -3,9 +3,9 @@ package app.device2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import engine.DiskCacheStrategy;
-import glide.Glide;
-import request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 

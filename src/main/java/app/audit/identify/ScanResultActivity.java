@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -73,7 +73,7 @@ public class ScanResultActivity extends BaseActivity {
                     }
                 }
             } else {
-                ImageLoader.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
+                Glide.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
             }
 
             // An empty keyword keeps the layout's placeholder name.

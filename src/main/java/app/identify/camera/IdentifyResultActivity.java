@@ -21,7 +21,7 @@ import app.permission.dialog.StoragePermissionDialog;
 import ads.callback.AdEventListener;
 import app.core.flags.BooleanCallback;
 import app.camera.image.ImageDownloader;
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import popup.config.AdDialog;
 import app.sdk.ServiceManager;
 import ai.vision.UsageCounter;
@@ -177,7 +177,7 @@ public class IdentifyResultActivity extends BaseDialogActivity {
         } else {
             // In this mode resultUrl is only loaded for display. Saving downloads it again in
             // saveResultImage.
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(resultUrl)
                     .into(resultImageView);
             // If the path is empty or the file cannot be decoded, the original view is left

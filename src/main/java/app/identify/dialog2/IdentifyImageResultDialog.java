@@ -18,7 +18,7 @@ import app.dialog2.BaseDialogFragment2;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -45,7 +45,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
             return;
         }
         reportView();
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(imageUrl)
                 .into(contentImage);
     }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -106,7 +106,7 @@ public class IdentifyResultDialog extends BaseDialogFragment2 {
             // The remote image URL is preferred. The local source file is used only when there is
             // no URL.
             if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverView);
+                Glide.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverView);
             } else {
                 try {
                     trackFlag("hellvcgdvt", false);

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -113,7 +113,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
 
                 // A remote image URL takes precedence over the local original file.
                 if (!StringUtils.isEmpty(item.getBaike_info().getImage_url())){
-                    ImageLoader.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverView);
+                    Glide.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverView);
                 }else {
                     // No remote image: fall back to the original local file
                     try {

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -183,7 +183,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
             // The remote encyclopedia image is used first. Otherwise the cover falls back to the
             // locally identified file.
             if (rareItem.getBaike_info() != null && !StringUtils.isEmpty(rareItem.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(rareItem.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(rareItem.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // A failed decode is only logged and leaves the cover empty, as resetViews cleared
                 // it.

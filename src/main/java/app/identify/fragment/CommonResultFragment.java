@@ -22,7 +22,7 @@ import java.math.RoundingMode;
 
 import app.suite.identify.base.feature.dialog.SimilarityTipDialog;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -142,7 +142,7 @@ public class CommonResultFragment extends BaseFragment {
                     constraintSet.setVisibility(baikeContentView.getId(), View.GONE);
                 }
                 if (!StringUtils.isEmpty(resultBean.getBaike_info().getImage_url())) {
-                    ImageLoader.with(this.getContext()).load(resultBean.getBaike_info().getImage_url()).into(smallIconView);
+                    Glide.with(this.getContext()).load(resultBean.getBaike_info().getImage_url()).into(smallIconView);
                     constraintSet.setVisibility(smallIconView.getId(), View.VISIBLE);
                 } else {
                     constraintSet.setVisibility(smallIconView.getId(), View.GONE);

@@ -39,7 +39,7 @@ import app.sdk.ServiceManager;
 
 import app.data.entity.Category;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util3.WebRequest;
 
@@ -164,7 +164,7 @@ public class IdentifyAiFragment extends BaseFragment {
                 if(data != null){
                     // Items with no picture are not passed to the image loader.
                     if(!StringUtils.isEmpty(data.getPic())){
-                        ImageLoader.with(getContext()).load(data.getPic()).into(holder.imageView);
+                        Glide.with(getContext()).load(data.getPic()).into(holder.imageView);
                     }
                 }
             }

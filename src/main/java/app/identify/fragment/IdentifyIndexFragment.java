@@ -66,7 +66,7 @@ import popup.config.AdDialog;
 
 import listener.CloseHandle;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import flags.AdRequest;
 
@@ -302,7 +302,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                 // Nothing is loaded for a null item or an empty pic url.
                 if (null != data) {
                     if (!StringUtils.isEmpty(data.getPic())) {
-                        ImageLoader.with(getContext()).load(data.getPic()).into(holder.imageView);
+                        Glide.with(getContext()).load(data.getPic()).into(holder.imageView);
                     }
                 }
             }

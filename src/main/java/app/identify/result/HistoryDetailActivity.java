@@ -36,7 +36,7 @@ import messages.DeleteMessageEvent;
 import app.data.entity.Category;
 import app.data.entity.RecordEntity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 
 import request.LoadOptions;
@@ -206,7 +206,7 @@ public class HistoryDetailActivity extends BaseActivity {
                             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         LoadOptions options = new LoadOptions();
-                        ImageLoader.with(HistoryDetailActivity.this).load(bitmap)
+                        Glide.with(HistoryDetailActivity.this).load(bitmap)
                                 .apply(options)
                                 .into(coverImage);
                     } else {

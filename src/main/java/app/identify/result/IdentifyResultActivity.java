@@ -40,9 +40,9 @@ import adsdk.AdSdkHolder;
 
 import adtype.AdShowType;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ai.vision.IdentifyManager;
 import ai.vision.UsageCounter;
@@ -221,12 +221,12 @@ public class IdentifyResultActivity extends BaseActivity {
                 .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
                 .centerCrop();
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .setDefaultRequestOptions(options)
                     .load(imageUrl)
                     .into(resultImage);
         } else {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .setDefaultRequestOptions(options)
                     .load(Integer.valueOf(R.drawable.pub_identify_4_img_default_cover_2))
                     .into(resultImage);

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -216,7 +216,7 @@ public class RedPacketResultActivity extends BaseActivity{
             // A remote image is preferred. Otherwise the local file is decoded, and any failure
             // leaves the cover empty, as resetViews left it.
             if (resultItem.getBaike_info() != null && !StringUtils.isEmpty(resultItem.getBaike_info().getImage_url())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(resultItem.getBaike_info().getImage_url())
                         .into(coverImage);
             } else {

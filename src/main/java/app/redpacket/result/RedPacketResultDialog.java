@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -212,7 +212,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             rareIndexBar.setProgress(progress);
 
             if (result.getBaike_info() != null && !StringUtils.isEmpty(result.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // Local image errors are swallowed. The cover then stays empty as resetViews left
                 // it.

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import app.ads2.CornerTransform;
 
-import target.BadgeView;
+import com.bumptech.glide.request.target.NotificationTarget;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vch.qqf.common.loader.QfqImageLoader;
 
@@ -25,7 +25,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
 
     @Override
     public void load(ImageView imageView, int resId) {
-        ImageLoader.with(imageView).load(resId).into(imageView);
+        Glide.with(imageView).load(resId).into(imageView);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
         if (widthAndHeight > 0){
             requestOptions = requestOptions.override(widthAndHeight,widthAndHeight);
         }
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(url)
                 .apply(requestOptions)
                 .preload();
@@ -44,12 +44,12 @@ public class ImageLoaderImpl implements QfqImageLoader {
 
     @Override
     public void load(ImageView imageView, Drawable drawable) {
-        ImageLoader.with(imageView).load(drawable).into(imageView);
+        Glide.with(imageView).load(drawable).into(imageView);
     }
 
     @Override
     public void load(Context context, @NonNull int notificationId, @NonNull Notification notification, @NonNull RemoteViews contentView, @IdRes @NonNull int viewId, @NonNull String imgUrl){
-        ImageLoader.with(context).asBitmap().load(imgUrl).into(new BadgeView(context, viewId, contentView,notification,notificationId));
+        Glide.with(context).asBitmap().load(imgUrl).into(new NotificationTarget(context, viewId, contentView,notification,notificationId));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
             requestOptions = requestOptions.placeholder(error);
         }
 
-        ImageLoader.with(imageView).load(imgUrl).apply(requestOptions).into(imageView);
+        Glide.with(imageView).load(imgUrl).apply(requestOptions).into(imageView);
 
     }
 }

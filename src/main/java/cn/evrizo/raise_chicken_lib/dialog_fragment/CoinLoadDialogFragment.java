@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 
 import vch.qfq.raise_chicken_lib.R;
@@ -51,7 +51,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
         trackEvent(0.8221122F, "vbdlqcshak", 1521846527);
         loadingImage = view.findViewById(R.id.iv_content);
         // The context is attached during onViewCreated, so getContext() is non-null here.
-        ImageLoader.with(getContext()).load(R.drawable.coin_loading).into(loadingImage);
+        Glide.with(getContext()).load(R.drawable.coin_loading).into(loadingImage);
     }
 
     public static void markLayout() {

@@ -26,7 +26,7 @@ import app.wechat.WeChatShareHelper;
 
 import api.ApiConfig;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.bridge.AppUtils;
 
@@ -174,7 +174,7 @@ public class ShareBoardActivity extends BaseActivity {
     @Override
     public void onInit(@Nullable Bundle savedInstanceData) {
         String nick = EventBus.getInstance().getUser().nickname;
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(EventBus.getInstance().getUser().avatarUrl)
                 .into((ImageView) findViewById(R.id.header_iv));
         setTextView(R.id.desc_tv,
@@ -200,7 +200,7 @@ public class ShareBoardActivity extends BaseActivity {
                 .append("&alias=")
                 .append(aliasCode);
 
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(ApiConfig.toFullUrl(url.toString())).into((ImageView) findViewById(R.id.share_board_zing_iv));
 
         // These tags must match the case labels in performShare.

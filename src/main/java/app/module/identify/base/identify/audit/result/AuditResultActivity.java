@@ -32,7 +32,7 @@ import event.CloseEvent;
 
 import ai.vision.HistoryManager;
 
-import imageloader.PictureLoader;
+import com.bumptech.glide.Glide;
 
 import app.camera.image.KeyValueStore;
 
@@ -106,7 +106,7 @@ public class AuditResultActivity extends BaseActivity {
                         baikeContent.setText(baikeInfoBean.getDescription());
                     }
                     if (!StringUtils.isEmpty(baikeInfoBean.getImage_url())) {
-                        PictureLoader.with(this).load(baikeInfoBean.getImage_url())
+                        Glide.with(this).load(baikeInfoBean.getImage_url())
                                 .into(baikeImage);
                     }
                 }

@@ -73,7 +73,7 @@ import app.coupon.CouponTimer;
 
 import ad.AdCallback;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
@@ -183,7 +183,7 @@ public class MemberActivity extends BaseDialogActivity {
             public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
                 if (data != null) {
                     if (!StringUtils.isEmpty(data.getPic())) {
-                        ImageLoader.with(MemberActivity.this).load(data.getPic()).into(holder.imageView);
+                        Glide.with(MemberActivity.this).load(data.getPic()).into(holder.imageView);
                     }
                 }
             }
