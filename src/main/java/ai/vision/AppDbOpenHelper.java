@@ -12,7 +12,7 @@ import app.data.dao.RareBeanDao;
 import app.data.dao.ResultBeanDao;
 import app.data.entity.DaoMaster2;
 
-import app.database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import app.migration.MigrationHelper;
 

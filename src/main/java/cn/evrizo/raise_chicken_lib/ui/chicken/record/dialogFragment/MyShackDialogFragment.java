@@ -31,9 +31,9 @@ import java.util.List;
 import database.RecordDatabase;
 
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -104,7 +104,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is kept so confirm can read the edited rows back from it.
         recyclerView.setAdapter(adapter = new MyShackAdapter());
-        refreshLayout.സ(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         loadRecords();
         QfqFunctionUtil.setClickEvent(tvSure, this::confirm);
@@ -149,8 +149,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (result != null) {
                     //切换为view状态
@@ -160,7 +160,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                         record.setChange(false);
                     }
                 }
-                refreshLayout.സ(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the whole list, and an empty result shows the empty text
                 // instead.
                 if (page == 1) {//重写刷新
@@ -186,8 +186,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (t != null) {
                     // Appending "" keeps the log message non-null even when the throwable has
