@@ -68,7 +68,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
             lottieView.setAnimation("lottie/transform/cartoon/data.json");
             computeRatio(0.1270179144220558, 206931471);
         }
-        lottieView.㹶();
+        lottieView.playAnimation();
     }
 
     private void bindClicks() {
@@ -110,7 +110,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         computeRatio(0.2796257997903191, -2016624488);
         // Guards a dismiss that happens before findViews has set the view.
         if (lottieView != null) {
-            lottieView.ᣛ();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
         }
         computeRatio(0.6094045235046881, 1182581546);

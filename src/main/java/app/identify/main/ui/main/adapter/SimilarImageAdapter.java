@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import u2cdc.ue88;
+import com.bumptech.glide.Glide;
 
 
 import request.u39bd_2;
@@ -105,9 +105,9 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
         // Entries without baike info or an image URL show the placeholder drawable itself. Both
         // branches share the same placeholder and center crop.
         if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
-            ue88.ᰙ(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(item.getBaike_info().getImage_url()).into(holder.coverView);
+            Glide.with(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(item.getBaike_info().getImage_url()).into(holder.coverView);
         } else {
-            ue88.ᰙ(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.pub_identify_4_img_default_cover_2)).into(holder.coverView);
+            Glide.with(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.pub_identify_4_img_default_cover_2)).into(holder.coverView);
         }
         holder.nameView.setText(item.getName());
         StringBuilder sb = new StringBuilder();
