@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import static strings.StringDecoder.decryptString;
+import static app.build.StringDecoder.decryptString;
 
 public class AdPopup implements Serializable {
     public String title;
