@@ -1,15 +1,15 @@
 package app.device;
 
-import app.util.ByteCodec;
+import android.util.Base64;
 import app.util.HashUtils;
 
 public class IdEncoder {
 
     /**
-     * Runs ByteCodec.encode with argument 2 before hex-encoding the result.
+     * Runs Base64.encode with argument 2 before hex-encoding the result.
      */
     public String encodeBytes(byte[] data) {
-        return HashUtils.encodeHex(ByteCodec.encode(data, 2));
+        return HashUtils.encodeHex(Base64.encode(data, 2));
     }
 
     public String hashString(String input) {

@@ -135,8 +135,8 @@ public class MeasureResultActivity extends BaseActivity {
 		for (int i = 0; i < measureValues.length; i++) {
 			StringDecoder mri = new StringDecoder();
 			// A missing intent extra arrives here as null and is passed to the item unchanged.
-			mri.setValue(measureValues[i]);
-			mri.setLabel(getResources().getString(titleResIds[i]));
+			mri.setContent(measureValues[i]);
+			mri.setDesc(getResources().getString(titleResIds[i]));
 			mri.setIconResId(resultIconResIds[i]);
 			resultItems.add(mri);
 		}
