@@ -12,7 +12,7 @@ import app.userinfo.IdCardUtils;
 import app.bridge.AppUtils;
 import app.checkin.ApiConfig;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionTipsDialogFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.TeenagerModeTipsDialogFragment;

@@ -31,7 +31,7 @@ import app.checkin.ApiConfig;
 import app.sdk.ServiceManager;
 
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

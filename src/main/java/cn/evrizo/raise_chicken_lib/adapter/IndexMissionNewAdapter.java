@@ -37,7 +37,7 @@ import sdk.AdSdk;
 import userinfo.AdLoader2;
 
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import app.checkin.ApiConfig;
 
