@@ -149,8 +149,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (result != null) {
                     //切换为view状态
@@ -186,8 +186,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (t != null) {
                     // Appending "" keeps the log message non-null even when the throwable has

@@ -343,8 +343,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
      */
     public void finishRefreshing() {
         if (smartRefresh != null) {
-            smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
     }
 
