@@ -30,7 +30,7 @@ import app.bridge.AppUtils;
 
 import app.sdk.core.splash.SplashConfig;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import dao.DatabaseHelper;
 import dao.DatabaseManager;

@@ -30,7 +30,7 @@ import java.util.Set;
 import ad.config.AdRequestParams;
 
 import base.ActivityUtils;
-import base.AppLogger;
+import app.ads2.AppLogger;
 import app.ads2.StatsSwitch;
 
 import permission.ui.PermissionPredicate;
@@ -91,7 +91,7 @@ public class SplashAdManager {
 
     private void loadConfig(Context context, SplashConfig config) {
         SplashConfig cachedConfig = QfqStringUtil.fromJson(QfqPreferencesUtil.getString(context, PREFS_KEY), SplashConfig.class);
-        if (cachedConfig != null) {
+        if (config == null) {
             config = cachedConfig;
         }
         if (config == null) {
@@ -102,6 +102,47 @@ public class SplashAdManager {
 
     public static SplashAdManager getInstance() {
         return INSTANCE;
+    }
+
+    public static SplashAdManager INSTANCE() {
+        return INSTANCE;
+    }
+
+    public SplashConfig getSplashConfig() {
+        return config;
+    }
+
+    /** Listener of the current splash; finish(status) calls it once and drops it. */
+    public void setStateListener(PermissionStateListener listener) {
+        addListener(listener);
+    }
+
+    public void setPermissionListener(PermissionStateListener listener) {
+        addListener(listener);
+    }
+
+    /** Ends the current splash with this status (2: ad failed, 4: timed out). */
+    public void setSplashState(int state) {
+        setStatus(state);
+        finish(state);
+    }
+
+    /** How long the splash waits for its ad, in ms. */
+    public long getSplashParams() {
+        return getLoadTimeout();
+    }
+
+    /** Login result: once logged in, the splash comes back when the app returns from background. */
+    public void handlePermissionResult(Application app, boolean granted) {
+        registerLifecycle(app, granted);
+    }
+
+    /** After logout: forget the cached splash config and the last ad code. */
+    public static void reset(Context context) {
+        QfqPreferencesUtil.remove(context, PREFS_KEY);
+        INSTANCE.currentCode = null;
+        INSTANCE.showing = false;
+        INSTANCE.loading = false;
     }
 
     /**

@@ -3,6 +3,7 @@ package app.sdk.core.splash;
 import android.app.Activity;
 
 import permission.ui.PermissionPredicate;
+import sdk.client.core.splash.ui.SplashActivity;
 
 public class SplashConfig {
     private String loadSplashTips;

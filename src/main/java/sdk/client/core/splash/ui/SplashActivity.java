@@ -436,6 +436,7 @@ public abstract class SplashActivity extends FragmentActivity {
             @Override
             public void onStateChanged(int state) {
                 showUserInfo();
+                SplashRouter.navigate(activityRef.get(), launchTarget, splashContainer.getPaddingBottom() == 0, false);
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }

@@ -1,0 +1,30 @@
+package sdk.client.core.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import hostapp.base.core.BaseApplication;
+
+/**
+ * Where the splash goes when it is done. A splash that began the task (cold start from the
+ * launcher) opens the app's main activity; a splash shown over the running app (hot start) just
+ * closes and uncovers it.
+ */
+public class SplashRouter {
+    public static final String EXTRA_NEED_LOGIN = "isNeedLogin";
+
+    public static void navigate(Activity activity, String launchTarget, boolean fullScreen, boolean isNeedLogin) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (activity.isTaskRoot() && activity.getApplication() instanceof BaseApplication) {
+            Class<? extends Activity> main = ((BaseApplication) activity.getApplication()).getMainActivity();
+            if (main != null) {
+                Intent intent = new Intent(activity, main);
+                intent.putExtra(EXTRA_NEED_LOGIN, isNeedLogin);
+                activity.startActivity(intent);
+            }
+        }
+        activity.finish();
+    }
+}
