@@ -18,7 +18,7 @@ import annotations.NullableAnnotation;
 
 import webbridge.WebJsBridge;
 
-import request.SharedRequestCoordinator;
+import coordinator.SharedRequestCoordinator;
 
 public class MyWebViewActivity extends WebAdActivity {
 

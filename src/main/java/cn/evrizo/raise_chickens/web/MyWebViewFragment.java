@@ -15,7 +15,7 @@ import app.ads4.PageLoader;
 
 import webbridge.WebJsBridge;
 
-import request.SharedRequestCoordinator;
+import coordinator.SharedRequestCoordinator;
 
 import request.SharedRequestHelper;
 
