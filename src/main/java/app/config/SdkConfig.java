@@ -173,6 +173,15 @@ public class SdkConfig {
         return enabled;
     }
 
+    /** Sign-in is required (setSilentAndEnabled / setEnabled). */
+    public boolean isLoginEnabled() {
+        return enabled;
+    }
+
+    public boolean isEnabled2() {
+        return enabled;
+    }
+
     public boolean isInitialized() {
         return initialized;
     }
@@ -338,6 +347,14 @@ public class SdkConfig {
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getChannelId() {
+        return getChannel();
+    }
+
+    public String getVersionName() {
+        return AppUtils.getVersionName();
     }
 
 

@@ -40,7 +40,7 @@ import app.bridge.Analytics;
 import app.bridge.ApiRegistry;
 import app.bridge.AppUtils;
 
-import app.ads4.TbsInitHelper;
+import app.ads4.RewardReporter;
 
 import app.callback.AdCallback;
 
@@ -151,8 +151,7 @@ public class LoginManager {
     }
 
     public static boolean isLoggedIn() {
-        Boolean value = loginStatus.getValue();
-        return value != null && value;
+        return getInstance().isLoginSucceeded();
     }
 
     private static String resolveChannel(Context context) {
@@ -238,7 +237,7 @@ public class LoginManager {
         if (!TextUtils.isEmpty(token)) {
             this.config.setToken(token);
         }
-        TbsInitHelper.preInit(context, this.config.getClient(context));
+        RewardReporter.preInit(context, this.config.getClient(context));
 
         sdkCallback = new InitCallback() {
             @Override
@@ -322,6 +321,11 @@ public class LoginManager {
         QfqBaseInitializer.notifySdkInitSuccess(qfqSdkInfo);
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode(StringDecoder.decode(new byte[]{},new byte[]{}), QfqStringUtil.toJson(qfqSdkInfo));
+    }
+
+    /** The user has to sign in with WeChat on the splash (login on, not silent). */
+    public boolean isWxLoginMode() {
+        return config != null && config.isLoginEnabled() && !config.isSilent();
     }
 
     public boolean isLoginSucceeded() {
