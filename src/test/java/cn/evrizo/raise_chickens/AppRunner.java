@@ -1,0 +1,24 @@
+package cn.evrizo.raise_chickens;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Runs the app in Robolectric from the launcher to the main screen, printing each activity
+ * reached and writing a PNG and the views' text of each screen to target/app-run/.
+ * Start: mvn -B test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false
+ * (not part of the normal test run: the class name matches no test pattern).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    @Test
+    public void run() throws Exception {
+        new AppWalk(new File("target/app-run")).run("cn.evrizo.raise_chickens.web.MyWebViewActivity", 200);
+    }
+}
