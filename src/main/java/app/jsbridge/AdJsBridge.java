@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import ad.config.AdConfig4;
+import ad.config.AdConfigBean;
 
 import app.event.AdEvent;
 
@@ -40,20 +40,20 @@ import app.bridge.AppUtils;
 
 import app.web.JsCallback;
 
-import app.download.DownloadCallback;
+import callbacks.DownloadCallback;
 
 import data.download.FileDownloader;
 import data.download.ImageSaver;
 
 import app.update.RewardReporter;
 
-import app.test.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 
 import app.reward.RewardVideoHelper;
 
 import com.app.main.login.LoginManager;
 
-import app.permission.PermissionActivity;
+import hostapp.base.core.ui.PermissionActivity;
 
 import app.sdk.AdService;
 import app.sdk.ServiceManager;
@@ -474,7 +474,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
      */
     @JavascriptInterface
     public String getAdPlatformStr() {
-        AdConfig4.AdConfigModel adConfigModel = AdSdkManager.getInstance().getAdConfig();
+        AdConfigBean.AdConfigModel adConfigModel = AdSdkManager.getInstance().getAdConfig();
         track(-544023732, 901538627, "", false);
         return adConfigModel == null ? "" : adConfigModel.getPlatform_str();
     }
@@ -666,7 +666,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
             track(-314849898, 1288967887, "", true);
             String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             int m = platformParams.equals(tag) ? 3 : 1;
-            ServiceManager.getAuthService().requestWithType(activity, m, (reportResult, subType) -> onAuthResult(requestCode, reportResult, subType));
+            ServiceManager.getAuthService().authorize(activity, m, (reportResult, subType) -> onAuthResult(requestCode, reportResult, subType));
         }
     }
 

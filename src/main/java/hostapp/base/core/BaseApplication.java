@@ -98,7 +98,7 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ImageCache.clear(ResourceIds.id.glideTag);
+        ImageCache.clear(AppResources.id.glideTag);
         traceStep(0.19044637724997793);
         instance = this;
         sdkConfig = getConfig();
