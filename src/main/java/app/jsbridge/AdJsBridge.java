@@ -614,10 +614,12 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
                         ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : msg);
         if (TextUtils.isEmpty(requestCode) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
             T jsCallback = callback;
-            if (jsCallback != null) {
-                jsCallback.callJs(String.format(Locale.ENGLISH,
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                        Integer.valueOf(reportResult ? 1 : 0)));
+            if (TextUtils.isEmpty(requestCode)) {
+                if (jsCallback != null) {
+                    jsCallback.callJs(String.format(Locale.ENGLISH,
+                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                            Integer.valueOf(reportResult ? 1 : 0)));
+                }
             } else if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
                 track(649946879, 1098928826, "", false);
                 T currentCallback = callback;

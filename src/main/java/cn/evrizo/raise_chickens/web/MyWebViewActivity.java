@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.renbezo.sdk.ui.web.page.WebAdActivity;
 
-import app.ads4.PageLoader;
+import app.ads4.AdCallback;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import event.AdEvent;
 
@@ -55,7 +55,7 @@ public class MyWebViewActivity extends WebAdActivity {
             @Override
             public void onVideoAdClose(String token, String extra) {
                 if (getWebView() != null && getWebView() instanceof ResultCallback) {
-                    PageLoader.sendJoined((ResultCallback) getWebView(), token, extra);
+                    AdCallback.sendJoined((ResultCallback) getWebView(), token, extra);
                 } else {
                     String urlCommand = "javascript:QFQ.onVideoAdClose('" + token + "','" + extra + "')";
                     openUrl(urlCommand);

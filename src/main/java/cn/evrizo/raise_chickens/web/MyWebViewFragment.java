@@ -7,11 +7,11 @@ import com.renbezo.sdk.ui.web.page.WebAdFragment;
 
 import app.verify.view.WebPageView;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import event.AdEvent;
 
-import app.ads4.PageLoader;
+import app.ads4.AdCallback;
 
 import webbridge.WebJsBridge;
 
@@ -69,7 +69,7 @@ public class MyWebViewFragment extends WebAdFragment {
             @Override
             public void onVideoAdClose(String token, String extra) {
                 if (getWebView() != null && getWebView() instanceof ResultCallback) {
-                    PageLoader.sendJoined((ResultCallback) getWebView(), token, extra);
+                    AdCallback.sendJoined((ResultCallback) getWebView(), token, extra);
                 } else {
                     String urlCommand = "javascript:QFQ.onVideoAdClose('" + token + "','" + extra + "')";
                     openUrl(urlCommand);
