@@ -220,7 +220,7 @@ public class AngleDialView extends View {
                 }
                 String currentAngelText = "currentAngel--->" + angle;
                 if (listener != null) {
-                    listener.onValueChanged(angle);
+                    listener.onResult(angle);
                 }
                 postInvalidate();
                 break;

@@ -125,7 +125,7 @@ public class RulerSliderView extends View {
         // The absolute value keeps the length positive if the sliders are dragged past each other.
         currentLength = Math.abs(upperPosition - lowerPosition);
         if (listener != null) {
-            listener.onValueChanged(currentLength);
+            listener.onResult(currentLength);
         }
     }
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import app.callback.ResultListener;
+import listener.ResultListener;
 
 /**
  *  @description : 刻度尺
