@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import com.app.identify.listener.OnItemClickListener;
+import callback.OnItemClickListener;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Click on the item at this adapter position.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
