@@ -668,7 +668,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
             track(-314849898, 1288967887, "", true);
             String tag = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             int m = platformParams.equals(tag) ? 3 : 1;
-            ServiceManager.getAuthService().authorize(activity, m, (reportResult, subType) -> onAuthResult(requestCode, reportResult, subType));
+            ServiceManager.getAuthService().requestWithType(activity, m, (reportResult, subType) -> onAuthResult(requestCode, reportResult, subType));
         }
     }
 

@@ -24,13 +24,6 @@ public interface AuthService extends ServiceBase {
      */
     void authorize(Activity activity, int authType, AuthStatusCallback callback);
 
-    /**
-     * Authorize by platform key: WECHAT is type 1, XCX type 2, ALIPAY type 3.
-     */
-    default void authorize(Activity activity, String platform, AuthStatusCallback callback) {
-        authorize(activity, ALIPAY.equals(platform) ? 3 : XCX.equals(platform) ? 2 : 1, callback);
-    }
-
     interface AuthStatusCallback {
         void onStatus(boolean result, String msg);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ads2.AppLogger;
+import app.api.ServiceRegistry;
 import app.config.SdkConfig;
 import app.sdk.core.splash.SplashConfig;
 import hostapp.base.core.BaseApplication;
@@ -11,7 +12,8 @@ import hostapp.base.core.BaseApplication;
 /**
  * Application base of an app that starts with a splash screen. The app supplies its SDK config,
  * splash config and main activity through the hooks below; this class hands them to
- * BaseApplication and runs initSdk() once the base start-up is done.
+ * BaseApplication, registers the app's services before the base start-up and runs initSdk() once
+ * it is done.
  */
 public abstract class SplashAppBase extends BaseApplication {
 
@@ -46,6 +48,7 @@ public abstract class SplashAppBase extends BaseApplication {
     @Override
     public void onCreate() {
         initRuntime();
+        ServiceRegistry.registerAll(this);
         super.onCreate();
         if (AppLogger.isMainProcess(this)) {
             initSdk();

@@ -9,14 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
+import app.link.UrlLinkBuilder;
+import base.core.ui.web.BaseActivity;
+import base.core.ui.web.BaseFragment;
+
 /**
  * Base of the web page's JS bridge: holds the page's activity (and fragment) weakly and opens
  * pages for the page's handlers.
  */
 public abstract class TaskManager {
-    public static final String EXTRA_URL = "url";
-    public static final String EXTRA_TITLE = "title";
-
     public WeakReference<Activity> activityRef;
     public WeakReference<Fragment> fragmentRef;
     /** The page's web view, once the host has one. */
@@ -33,10 +34,11 @@ public abstract class TaskManager {
     public TaskManager(Activity activity, Fragment fragment) {
         activityRef = new WeakReference<>(activity);
         fragmentRef = new WeakReference<>(fragment);
-    }
-
-    public void setWebView(WebView webView) {
-        this.webView = webView;
+        if (fragment instanceof BaseFragment) {
+            webView = ((BaseFragment) fragment).getWebView();
+        } else if (activity instanceof BaseActivity) {
+            webView = ((BaseActivity) activity).getWebView();
+        }
     }
 
     /** Runs the task on the main thread if the activity is still alive. */
@@ -53,8 +55,8 @@ public abstract class TaskManager {
         }
         runOnActivity(activity -> {
             Intent intent = new Intent(activity, pageClass);
-            intent.putExtra(EXTRA_URL, url);
-            intent.putExtra(EXTRA_TITLE, title);
+            intent.putExtra(UrlLinkBuilder.EXTRA_URL, url);
+            intent.putExtra(UrlLinkBuilder.EXTRA_TITLE, title);
             activity.startActivity(intent);
         });
     }

@@ -3,12 +3,15 @@ package sdk.client.core.splash;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.link.UrlLinkBuilder;
+import app.sdk.BrowserService;
+import app.sdk.ServiceManager;
 import hostapp.base.core.BaseApplication;
 
 /**
  * Where the splash goes when it is done. A splash that began the task (cold start from the
  * launcher) opens the app's main activity; a splash shown over the running app (hot start) just
- * closes and uncovers it.
+ * closes and uncovers it. The main screen shows the app's web page at the configured base URL.
  */
 public class SplashRouter {
     public static final String EXTRA_NEED_LOGIN = "isNeedLogin";
@@ -22,6 +25,10 @@ public class SplashRouter {
             if (main != null) {
                 Intent intent = new Intent(activity, main);
                 intent.putExtra(EXTRA_NEED_LOGIN, isNeedLogin);
+                BrowserService browser = ServiceManager.getBrowserService();
+                if (browser != null) {
+                    intent.putExtra(UrlLinkBuilder.EXTRA_URL, browser.getBaseUrl());
+                }
                 activity.startActivity(intent);
             }
         }
