@@ -23,7 +23,7 @@ import app.registry2.ListenerRegistry;
 import codec.StringDecoder;
 
 import hostapp.base.core.AppResources;
-import sdk.common.core.feed.FeedAdView;
+import com.adsdk.widget.feed.FeedAdView;
 import sdk.common.core.base.BaseDialogActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
