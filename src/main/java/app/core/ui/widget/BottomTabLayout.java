@@ -564,6 +564,11 @@ public class BottomTabLayout extends LinearLayout {
         return null;
     }
 
+    /** Position of the tab whose module has this name, or -1. */
+    public int getModuleIndex(String moduleName) {
+        return modules.indexOf(getModuleByName(moduleName));
+    }
+
     public int getTabSize() {
         if (modules == null) {
             return 0;

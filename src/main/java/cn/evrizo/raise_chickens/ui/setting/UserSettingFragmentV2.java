@@ -3,7 +3,7 @@ package cn.evrizo.raise_chickens.ui.setting;
 import android.content.Intent;
 import android.os.Bundle;
 
-import framework.core.module.base.setting.BaseSettingFragment;
+import app.modules.main.ui.setting.UserSettingFragmentV1;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersOpenStatusActivity;
 
@@ -18,7 +18,7 @@ import settings.UserSetting;
 
 import vch.qfq.raise_chickens.R;
 
-public class UserSettingFragmentV2 extends BaseSettingFragment {
+public class UserSettingFragmentV2 extends UserSettingFragmentV1 {
 
     private static final String TAG = UserSettingFragmentV2.class.getSimpleName();
 
