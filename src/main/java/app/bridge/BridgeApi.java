@@ -39,6 +39,12 @@ public interface BridgeApi {
 
   AppConfig getConfig();
 
+  /** The user is signed in with the app's SDK. */
+  boolean isAuthorized();
+
+  /** The function model last loaded from the app server (empty before). */
+  java.util.List<JSONObject> getFunctionList();
+
   interface Listener {
     void onValue(String key, String value);
 
