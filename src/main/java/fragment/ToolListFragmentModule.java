@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import app.identify.fragment.ScanAuditFragment;
-import app.identify.scan.ui.scan.fragment.audit.AiAuditFragment;
-import app.identify.scan.ui.scan.fragment.audit.IdentifyAuditFragment;
+import app.toolbox.identify.base.identify.fragment.audit.AiAuditFragment;
+import app.toolbox.identify.base.identify.fragment.audit.AuditHistoryFragment;
 import app.identify.sensor.AccelerationFragment;
 import app.identify.sensor.CompassFragment;
 import app.identify.sensor.DailyToolFragment;
@@ -15,9 +15,9 @@ import app.identify.sensor.DailyToolFragment3;
 import app.identify.sensor.DecibelMeterFragment;
 import app.identify.sensor.FlashlightFragment;
 import app.identify.sensor.GradienterFragment;
-import app.identify.scan.ui.sensor.fragment.LevelFragment;
+import app.identify.sensor.LumeterFragment;
 import app.identify.sensor.MagnifierFragment;
-import app.identify.scan.ui.sensor.fragment.MeasureToolFragment;
+import app.identify.sensor.SensorToolFragment;
 import app.identify.sensor.MetalDetectorFragment;
 import app.identify.sensor.PlumbLineFragment;
 import app.identify.sensor.ProtractorFragment;
@@ -51,7 +51,7 @@ public class ToolListFragmentModule extends QfqFragmentModule {
                 return DailyToolFragment3.newInstance();
             case "QFQ_MEASURE_TOOL":
                 fixedWeight(0.009110418315991686);
-                return MeasureToolFragment.newInstance();
+                return SensorToolFragment.newInstance();
             case "QFQ_MEASURE_TOOL_ITEM":
                 fixedOffset(0.434303F, 0.85352534F);
                 int typeId = -1;
@@ -84,7 +84,7 @@ public class ToolListFragmentModule extends QfqFragmentModule {
                     case 5:
                         return DecibelMeterFragment.newInstance(false);
                     case 6:
-                        return LevelFragment.newInstance(false);
+                        return LumeterFragment.newInstance(false);
                     case 7:
                         return MetalDetectorFragment.newInstance(false);
                     case 8:
@@ -100,7 +100,7 @@ public class ToolListFragmentModule extends QfqFragmentModule {
                         return null;
                 }
             case "QFQ_IDENTIFY_AUDIT":
-                return IdentifyAuditFragment.newInstance();
+                return AuditHistoryFragment.newInstance();
             case "QFQ_SCAN_AUDIT":
                 return ScanAuditFragment.newInstance();
             case "QFQ_AI_AUDIT":

@@ -9,14 +9,13 @@ import androidx.annotation.VisibleForTesting;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.runtime.ui.activity.setup.ActivitySetup;
 
 public class ActivityTracker {
     @VisibleForTesting
     public static class LifecycleCallbacks extends AdRequest {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
-            ActivitySetup.apply(activity);
+            ActivityInitializer.init(activity);
             computeFactor(-2422094388414416189L, true);
         }
 

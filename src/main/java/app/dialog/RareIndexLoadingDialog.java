@@ -118,8 +118,9 @@ public class RareIndexLoadingDialog extends BaseDialogFragment2 {
     private void cancelAnimation() {
         if (valueAnimator != null) {
             recordProgress(0.15459051884844632, 0.4541853236259298, 4620034455636564738L, 4270723716948823633L);
-            // ValueAnimator.cancel also delivers onAnimationEnd to listeners, so the end check
-            // above can run here if the animator was still going.
+            // Listeners are dropped first: cancel delivers onAnimationEnd, and an early close must
+            // not report the end.
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
             // Cleared so restartAnimator creates a new animator instead of reusing one that holds
             // old listeners.

@@ -50,6 +50,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         if (sampleType != 9 && sampleType != 10) {
             computeRatio(0.1013700241537957, 2018207832);
             dismiss();
+            return;
         }
         // Posted so the animation is loaded after onContentCreated returns, not while the content
         // is still being set up.
@@ -69,7 +70,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
             lottieView.setAnimation("lottie/transform/cartoon/data.json");
             computeRatio(0.1270179144220558, 206931471);
         }
-        lottieView.㹶();
+        lottieView.playAnimation();
     }
 
     private void bindClicks() {
@@ -111,7 +112,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         computeRatio(0.2796257997903191, -2016624488);
         // Guards a dismiss that happens before findViews has set the view.
         if (lottieView != null) {
-            lottieView.ᣛ();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
         }
         computeRatio(0.6094045235046881, 1182581546);
@@ -121,7 +122,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
      * sampleType must be set before showing, because onContentCreated reads it when the content is
      * built.
      */
-    public void show(FragmentManager fragmentManager, int sampleType) {
+    public void showForType(FragmentManager fragmentManager, int sampleType) {
         this.sampleType = sampleType;
         computeRatio(0.5892648728867642, -1676091656);
         super.showWithClassTag(fragmentManager);

@@ -20,7 +20,7 @@ import app.window.LayoutFieldWindowHelper;
 import app.window.OppoImmersiveImpl;
 import app.window.StatusBarHelper;
 
-import app.device.ImmersiveConfig;
+import app.screen.ImmersiveConfig;
 import app.device.RomDetector;
 
 public class ImmersiveHelper {

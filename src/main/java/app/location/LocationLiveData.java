@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.config.ApiConfig;
+import app.checkin.ApiConfig;
 import app.sdk.core.http.QfqHttpRequest;
 import app.reward.RewardState;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.text.layout.Renderer;
 import model.DataRecord;
 import tile.Item;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * 任务队列

@@ -13,7 +13,7 @@ import painter.BackgroundPainter;
 import painter.DataItem;
 import painter.TextPainter;
 import tile.Item;
-import util.DisplayUtils;
+import app.util.DisplayUtils;
 
 /**
  * 瓦片渲染类

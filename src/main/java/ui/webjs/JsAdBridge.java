@@ -187,12 +187,12 @@ public class JsAdBridge {
                 browserActivity.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
-        if (this.webPageRef.get() != null && (this.webPageRef.get() instanceof WebPage)) {
+        if (getWebPage() != null) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout() != null) {
-                        ((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout().setRefreshing(false);
+                    if (JsAdBridge.this.getWebPage().getSwipeRefreshLayout() != null) {
+                        JsAdBridge.this.getWebPage().getSwipeRefreshLayout().setRefreshing(false);
                     }
                 }
             });
@@ -209,6 +209,8 @@ public class JsAdBridge {
                 BaseOverlay progressOverlay = new ProgressOverlay();
                 progressOverlay.attach(viewGroup);
                 progressOverlay.setState(i);
+                // show() takes the overlay away again once the result has been seen.
+                viewGroup.postDelayed(progressOverlay::show, 1500);
             }
         }
     }

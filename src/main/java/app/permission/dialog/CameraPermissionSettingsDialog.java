@@ -27,7 +27,7 @@ public class CameraPermissionSettingsDialog extends CameraPermissionBaseDialog {
         // null-checked, and the sizing is skipped if either is missing.
         super.onStart();
         placeholderDoubleTwo();
-        Dialog dialog = dialogInstance;
+        Dialog dialog = this.dialog;
         if(dialog != null) {
             Window window=dialog.getWindow();
             if(window != null) {

@@ -1,5 +1,6 @@
 package permission.storage.dialog;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +124,7 @@ public class StoragePermissionDialog extends DialogFragment {
         String[] permissions;
         boolean shouldShowRationale;
         if (Build.VERSION.SDK_INT >= 33) {
-            permissions = new String[] {};
+            permissions = new String[] {Manifest.permission.READ_MEDIA_IMAGES};
             logStep("");
             shouldShowRationale = shouldShowRequestPermissionRationale(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
