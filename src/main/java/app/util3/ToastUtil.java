@@ -37,7 +37,7 @@ public class ToastUtil {
     public static void showDecodedToast(@Nullable CharSequence text) {
         if (TextUtils.isEmpty(text)) return;
         // 设置默认显示参数
-        final ToastUtils.Maker maker = ToastUtils.getDefaultMaker();
+        final ToastUtils maker = ToastUtils.getDefaultMaker();
         maker.setGravity(Gravity.CENTER, 0, 0);
         // The empty check above applies to the encoded text, not the decoded text.
         final CharSequence decode = Base64Utils.decodeStr(text.toString());

@@ -20,7 +20,7 @@ public final class PermissionResultHandler implements ResultCallback {
     public final void onResult(boolean granted) {
         // Forwards the result to the owning SplashAdManager. The context passed is always the
         // Application held here, never an Activity.
-        owner.handlePermissionResult(appContext, granted);
+        owner.registerLifecycle(appContext, granted);
     }
 
     @Override

@@ -93,9 +93,9 @@ public class PermissionTipActivity extends BaseDialogActivity {
             return;
         }
         currentActivity = new WeakReference<>(this);
-        // 点击任意处关闭
+        // 点击任意处关闭 (when the builder made the tip cancelable)
         View contentView = findViewById(android.R.id.content);
-        if (contentView != null) {
+        if (contentView != null && getIntent().getBooleanExtra("clickCancelable", true)) {
             contentView.setOnClickListener(v -> onCloseClick(v));
         }
 

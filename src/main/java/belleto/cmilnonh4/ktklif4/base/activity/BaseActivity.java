@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 contentView.setBackgroundColor(colors[0]);
             } else {
                 trackEvent("prr");
-                contentView.setBackground(GradientUtil.createGradient(colors));
+                contentView.setBackground(GradientUtil.createVertical(colors));
             }
             if (getWindow() != null) {
                 // With a gradient the status bar color becomes 0, fully transparent, so the
