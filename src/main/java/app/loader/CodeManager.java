@@ -2,7 +2,7 @@ package app.loader;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger;
+import app.device2.Logger;
 import resource.CodeEntry;
 
 /**
@@ -22,7 +22,7 @@ public class CodeManager {
             // A record running past the limit stops reading, and earlier entries stay in codeMap.
             // A repeated id overwrites the earlier entry.
             if (posBefore + length > limit) {
-                Logger.warn("CodeManager_TMTEST", "read string over");
+                Logger.logWarn("CodeManager_TMTEST", "read string over");
                 return false;
             }
             byte[] buffer = stream.getBuffer();

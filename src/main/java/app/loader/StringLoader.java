@@ -3,10 +3,10 @@ package app.loader;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger;
+import app.device2.Logger;
 import resource.StringProvider;
 import strings.StringTable;
-import text.StringUtils2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 字符串资源管理器：查询静态字符串表及从数据流中读取的字符串。
@@ -47,7 +47,7 @@ public class StringLoader extends StringTable implements StringProvider {
             // On failure, entries already read stay in the maps. A repeated id or name overwrites
             // the earlier one.
             if (posBefore + slen > limit) {
-                Logger.warn("StringLoader_TMTEST", "read string over");
+                Logger.logWarn("StringLoader_TMTEST", "read string over");
                 return false;
             }
             // Decoded with the platform default charset. This reads at the current position
@@ -69,7 +69,7 @@ public class StringLoader extends StringTable implements StringProvider {
     public int lookupId(String name, boolean checkLoaded) {
         // The static table wins. 0 means not found, so a static id of 0 falls through to the
         // loaded map.
-        if (!StringUtils2.isEmpty(name)) {
+        if (!StringUtils.isEmpty(name)) {
             int id = 0;
             if (this.staticNameToId.containsKey(name)) {
                 id = this.staticNameToId.get(name);

@@ -71,10 +71,11 @@ public class TitleToolbar extends LifecycleLinearLayout {
             } else {
                 title.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
             }
-            // A literal color is read as its int value first. Only if that gives -1 is the
-            // attribute tried as a color resource reference.
+            // A literal color is read as its int value first (white is -1, so presence is checked
+            // on the raw value). Otherwise the attribute is tried as a color resource reference.
             int colorInt = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", -1);
-            if (colorInt != -1) {
+            String colorText = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor");
+            if (colorInt != -1 || (colorText != null && colorText.startsWith("#"))) {
                 title.setTextColor(colorInt);
             } else {
                 int colorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", -1);

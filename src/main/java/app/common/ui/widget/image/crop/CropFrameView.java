@@ -194,6 +194,7 @@ public class CropFrameView extends View {
         bottom = Math.min(getHeight() - margin, bottom);
 
         frameRect.set(left, top, right, bottom);
+        notifyFrameChanged();
         invalidate();
     }
 
@@ -226,6 +227,7 @@ public class CropFrameView extends View {
         // The distances are negated because they point opposite to the finger's motion. Width and
         // height stay unchanged.
         frameRect.offset(-distanceX, -distanceY);
+        notifyFrameChanged();
         invalidate();
     }
 
