@@ -51,7 +51,10 @@ public class TaskQueue {
      * @return 待渲染的批量组件
      */
 
-    public synchronized ArrayList<DataRecord> takeBatch() {
+    public ArrayList<DataRecord> takeBatch() {
+        // Same lock as insert and append, so a batch is never taken while they change the lists.
+        lock.lock();
+        try {
         if (isEmpty()) {
             return null;
         }
@@ -76,6 +79,9 @@ public class TaskQueue {
         }
         // The result is null, never empty, when nothing was taken.
         return (batch.size() > 0 ? batch : null);
+        } finally {
+            lock.unlock();
+        }
     }
 
 

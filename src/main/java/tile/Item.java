@@ -1,0 +1,7 @@
+package tile;
+
+/**
+ * A row of the render pool; see model.Item.
+ */
+public class Item extends model.Item {
+}

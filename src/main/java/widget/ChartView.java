@@ -1,0 +1,7 @@
+package widget;
+
+/**
+ * A danmaku view as ViewRenderer takes it.
+ */
+public interface ChartView extends view.ChartView {
+}
