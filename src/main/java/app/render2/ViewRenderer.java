@@ -70,7 +70,7 @@ public final class ViewRenderer {
         return initialized;
     }
 
-    public void setItem(int index, DataRecord item) {
+    public void updateItem(int index, DataRecord item) {
         renderer.setItem(index, item);
     }
 
@@ -90,7 +90,7 @@ public final class ViewRenderer {
         }
     }
 
-    public void setDataSet(DataSet set) {
+    public void setData(DataSet set) {
         if (set != null) dataSet = set;
     }
 
