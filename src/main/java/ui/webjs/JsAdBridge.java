@@ -34,7 +34,6 @@ import app.device2.AppUtils;
 import app.device2.NavigationHelper;
 
 import app.bridge.Analytics;
-import bridge.ConfigProvider;
 
 import strings.StringDecoder;
 
@@ -79,7 +78,7 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public static String getConfig() {
-        return ConfigProvider.readConfig();
+        return app.bridge.AppUtils.fetchConfig();
     }
 
     @JavascriptInterface
