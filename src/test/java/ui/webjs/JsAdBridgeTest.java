@@ -1,0 +1,114 @@
+package ui.webjs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.client.base.module.web.page.WebPage;
+import lib.sdk.core.view.progress.widget.StatusProgressView;
+import vch.qfq.raise_chickens.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JsAdBridgeTest {
+
+    public static class Page extends FragmentActivity implements WebPage {
+        SwipeRefreshLayout refresh;
+        WebView webView;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            refresh = new SwipeRefreshLayout(this);
+            webView = new WebView(this);
+            refresh.addView(webView);
+            setContentView(refresh);
+        }
+
+        @Override
+        public WebView getWebView() {
+            return webView;
+        }
+
+        @Override
+        public SwipeRefreshLayout getSwipeRefreshLayout() {
+            return refresh;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return this;
+        }
+
+        @Override
+        public void updateConfig(String config) {
+        }
+    }
+
+    @Test
+    public void successToastShowsTickThenGoesAway() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        ViewGroup content = page.findViewById(android.R.id.content);
+        new JsAdBridge(page).showToastWithType(2, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        StatusProgressView progress = content.findViewById(R.id.progress);
+        assertNotNull(progress);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(StatusProgressView.Status.LoadSuccess, progress.getStatus());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(content.findViewById(R.id.progress));
+    }
+
+    @Test
+    public void stopPullToRefreshStopsTheWebPagesSpinner() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        page.refresh.setRefreshing(true);
+        new JsAdBridge(page).stopPullToRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.refresh.isRefreshing());
+    }
+
+    @Test
+    public void showLoadingCoversThePageUntilHidden() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        JsAdBridge bridge = new JsAdBridge(page);
+        bridge.showLoading("正在加载", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.findViewById(R.id.tip));
+
+        bridge.hideLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.findViewById(R.id.tip));
+    }
+
+    @Test
+    public void statusBarHeightWithoutNotchIsTheStatusBar() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        int id = page.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        assertTrue(id > 0);
+        assertEquals(page.getResources().getDimensionPixelSize(id), new JsAdBridge(page).getStatusBarHeight());
+    }
+}
