@@ -5,13 +5,6 @@ package decoder;
  */
 public class DecoderStats {
 
-    public int decoderInitCount;
-    public int decoderReleaseCount;
-    public int inputBufferCount;
-    public int renderedOutputBufferCount;
-    public int skippedOutputBufferCount;
-    public int droppedOutputBufferCount;
-
     /**
      * Called on the listener's thread before the counters are read; the lock makes writes from
      * the decoder thread visible there.
