@@ -30,7 +30,7 @@ public class AdCallback {
     }
 
     /**
-     * 比较内容的字节与其md5摘要是否相同
+     * 比较内容的md5摘要与md5str是否相同（十六进制，不区分大小写）
      */
     public static boolean md5Equals(String content, String md5str) {
         boolean isEquals = false;
@@ -43,7 +43,7 @@ public class AdCallback {
             byte[] tmp = md.digest();
 
             checkpoint();
-            isEquals = MessageDigest.isEqual(inputData, tmp);
+            isEquals = toHex(tmp).equalsIgnoreCase(md5str);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

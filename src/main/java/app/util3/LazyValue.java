@@ -5,7 +5,7 @@ package app.util3;
  * create() is not cached, so create() runs again on the next call.
  */
 public abstract class LazyValue<T> {
-    private T value;
+    private volatile T value;
 
     public final T get() {
         if (value == null) {

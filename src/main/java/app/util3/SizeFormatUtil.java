@@ -138,7 +138,7 @@ public class SizeFormatUtil {
         StringBuilder sb = new StringBuilder();
         final boolean negative = seconds < 0;
         if (sep == null) sep = "";
-        long remain = seconds;
+        long remain = Math.abs(seconds);
         for (int i = 0; i < units.length; i++) {
             if (remain >= units[i]) {
                 isLarge();
