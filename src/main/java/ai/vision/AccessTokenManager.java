@@ -69,7 +69,7 @@ public class AccessTokenManager {
     public void requestAccessToken(int type, TokenCallback tokenCallback) {
         // The stored key is picked from the same type. The type-to-key mapping must match
         // getAccessToken and isTokenExpired, or a fetched token is never read back.
-        WebRequest webRequest = WebRequest.create(ServiceManager.getBrowserService().getContext(), "Baidu/GetAccessToken")
+        WebRequest webRequest = WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "Baidu/GetAccessToken")
                 .addParam("type", type);
         webRequest.send(new ApiClient.RequestCallback<JSONObject>() {
             @Override

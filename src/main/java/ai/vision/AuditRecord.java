@@ -10,7 +10,7 @@ import app.core.flags.BooleanCallback;
 import app.sdk.ServiceManager;
 
 import com.obmeren.identify.AppResources;
-import com.obmeren.identify.data.banner.BannerResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import app.identify.ocr.camera.OcrCameraActivity;
 import app.identify.camera.TransformCameraActivity;
 import app.identify.dialog4.BannerGuideDialog;
@@ -93,7 +93,7 @@ public class AuditRecord {
      * 去掉【会员中心】banner，未开放会员入口时去掉所有带链接的banner
      * 去掉【拍照抢红包、AI绘画】
      */
-    public void filterBanners(Context context, List<BannerResponse.BannerItemData> list) {
+    public void filterBanners(Context context, List<BannerList.BannerItemData> list) {
         // The list is edited in place. A null or empty list, or a null context, leaves it
         // untouched.
         if (list == null || list.isEmpty() || context == null) {
@@ -103,9 +103,9 @@ public class AuditRecord {
         // Logged-in users get the list unchanged. Filtering applies only when app info is missing
         // or nobody is logged in.
         if (ServiceManager.getAppInfo() == null || !ServiceManager.getAppInfo().isLoggedIn()) {
-            Iterator<BannerResponse.BannerItemData> iterator = list.iterator();
+            Iterator<BannerList.BannerItemData> iterator = list.iterator();
             while (iterator.hasNext()) {
-                BannerResponse.BannerItemData itemData = iterator.next();
+                BannerList.BannerItemData itemData = iterator.next();
                 // Items without a url are always kept.
                 if (StringUtils.isEmpty(itemData.getUrl())) {
                     continue;

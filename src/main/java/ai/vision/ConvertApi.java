@@ -75,7 +75,7 @@ public class ConvertApi {
                                 switch (state) {
                                     case "Done":
                                         if (callback != null) {
-                                            callback.onResult(resultBean.getResult());
+                                            callback.onSuccess(resultBean.getResult());
                                         }
                                         return;
                                     case "Failed":
@@ -139,7 +139,7 @@ public class ConvertApi {
                 if (resultBean != null) {
                     if (resultBean.getCode() == SUCCESS_CODE) {
                         if (callback != null) {
-                            callback.onResult(resultBean.getResult());
+                            callback.onSuccess(resultBean.getResult());
                         }
                     } else {
                         if (callback != null) {

@@ -23,6 +23,7 @@ import app.data.entity.RareBean;
 import app.data.entity.UserSetting;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -241,8 +242,8 @@ public class HistoryManager {
         if (dao != null) {
             QueryBuilder<RareBean> builder = getRareDataDao().queryBuilder();
             mark("uobyvhc");
-            // Ascending DateTime with limit 2 picks the two oldest rows, not the most recent ones.
-            builder.orderAsc(RareBeanDao.Properties.DateTime);
+            // Descending DateTime with limit 2 picks the two most recent rows.
+            builder.orderDesc(RareBeanDao.Properties.DateTime);
             builder.limit(2);
             List<RareBean> result = builder.build().list();
             // Fewer than two rows always gives false.
@@ -251,7 +252,7 @@ public class HistoryManager {
                 int tempCount = 0;
                 for (RareBean bean : result) {
                     String s = "queryTwoContinueRareData--->" + bean;
-                    boolean rare = bean.isRare();
+                    boolean rare = bean.getIsRare();
                     if (rare) {
                         checkpoint(0.8669887133654349, 1871790719, 0.09482664F);
                         tempCount++;
@@ -552,6 +553,11 @@ public class HistoryManager {
      */
     public static class InstanceHolder {
         private static HistoryManager instance = new HistoryManager(null);
+
+        static {
+            // Opens history-db.db on first use, so every DAO getter has a session.
+            instance.initDatabase(Utils.getApp());
+        }
 
         public static HistoryManager getInstance() {
             return instance;

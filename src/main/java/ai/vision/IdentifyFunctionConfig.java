@@ -212,7 +212,7 @@ public class IdentifyFunctionConfig {
                         scanGetHongbaoAdType = result.optInt("scangethongbaoADtype", 2);
                         newPeopleGift = result.optBoolean("newpeoplegift", true);
                         experienceFunction = result.optBoolean("experienceFunction", true);
-                        platform = result.optString(platform, "xcx");
+                        platform = result.optString("platform", "xcx");
                         //关键字
 
                         try {

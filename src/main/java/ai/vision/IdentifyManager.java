@@ -57,7 +57,7 @@ import app.result.ResponseParser;
 import app.camera.image.HttpUtil;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import ocr.OcrCallback;
+import callback.OcrCallback;
 import scanner.ScanControl;
 import menu.ScanMenuCallback;
 import event.CloseEvent;

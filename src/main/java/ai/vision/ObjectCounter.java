@@ -96,7 +96,7 @@ public class ObjectCounter {
                         try {
                             final T result = parser.parse(response);
                             if (callback != null) {
-                                callback.onResult(result);
+                                callback.onSuccess(result);
                             }
                         } catch (IdentifyException error) {
                             //token失效,重新获取token值

@@ -92,7 +92,7 @@ public class WeatherApi {
      * Sends a request with no parameters; the response is delivered to callback.
      */
     public void loadHotTopicCity(ApiClient.RequestCallback callback) {
-        WebRequest.create(ServiceManager.getBrowserService().getBrowserService(),
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),
                 "weather-forecast-contoller/hot-topic-city").send(callback);
         calcRatio(false, 0.6455249f, false);
     }
@@ -104,7 +104,7 @@ public class WeatherApi {
      */
     public void queryLocationWeather(String cityCode, String cityName, String address, String latitude, String longitude,
                                      ApiClient.RequestCallback callback) {
-        WebRequest.create(ServiceManager.getBrowserService().getBrowserService(),
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),
                 "weather-forecast-contoller/index2")
                 .addParam("locationId", cityCode)
                 .addParam("locationName", cityName)
@@ -121,7 +121,7 @@ public class WeatherApi {
      * queryLocationWeather.
      */
     public void searchLuckyDraw(String cityName, ApiClient.RequestCallback callback) {
-        WebRequest.create(ServiceManager.getBrowserService().getBrowserService(),
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),
                 "lucky-draw/fuzzy-query").addParam("locationname", cityName).send(callback);
         isEnabled();
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.identify.dialog2.AppWidgetTipDialog;
 
-import app.identify.widget.PinWidgetHelper;
+import app.scanner.core.ui.core.widget.ScanAppWidget;
 
 import com.blankj.utilcode.util.RomUtils;
 
@@ -96,7 +96,7 @@ public class WidgetTipHelper {
         }
         logEvent(-408145934, 56030313, 0.6711702407162229, 0.610575f);
         // 桌面小部件
-        return PinWidgetHelper.isWidgetAdded(context);
+        return ScanAppWidget.isWidgetAdded(context);
     }
 
     public void showTip(Context context, FragmentManager manger, CloseHandle resource) {

@@ -1,6 +1,6 @@
 package app.result;
 
-import app.bean.response.GeneralResultBean;
+import com.obmeren.app.bean.result.ListResult;
 import com.obmeren.app.bean.IdentifyResult;
 import app.error.IdentifyException;
 
@@ -12,12 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds a GeneralResultBean of at most seven candidates in server order. Each has a name, a score
+ * Builds a ListResult of at most seven candidates in server order. Each has a name, a score
  * and optional baike_info.
  */
-public class BasicListParser implements ResponseParser<GeneralResultBean> {
+public class BasicListParser implements ResponseParser<ListResult> {
     @Override
-    public GeneralResultBean parse(String resultJson) throws IdentifyException {
+    public ListResult parse(String resultJson) throws IdentifyException {
         try {
             JSONObject jb = new JSONObject(resultJson);
             // Only a non-zero error_code is an error. A non-numeric value makes getInt throw and
@@ -25,7 +25,7 @@ public class BasicListParser implements ResponseParser<GeneralResultBean> {
             if (jb.has("error_code") && jb.getInt("error_code") != 0) {
                 throw new IdentifyException(jb.optInt("error_code"), jb.optString("error_msg"));
             }
-            GeneralResultBean generalResultBean = new GeneralResultBean();
+            ListResult generalResultBean = new ListResult();
             generalResultBean.setLog_id(jb.optLong("log_id"));
             JSONArray result = jb.optJSONArray("result");
             // A missing or non-array result gives length 0, and so an empty list.

@@ -28,7 +28,7 @@ import com.ixletra.identify.widget.module.crop.CropView;
 import com.ixletra.identify.R;
 import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
-import com.ixletra.identify.model.bean.ResultItem;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import com.obmeren.app.bean.result.GeneralResultBeanBaidu;
 
 import com.blankj.utilcode.constant.PermissionConstants;
@@ -203,7 +203,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                         // A null result or one with no top item ends with a toast and keeps the
                         // user on this screen.
                         if (result != null && result.getMaxData() != null) {
-                            ResultItem itemResult = result.getMaxData();
+                            GeneralDataBean itemResult = result.getMaxData();
                             itemResult.setOriginFilePath(imageFile.getAbsolutePath());
 
                             // The result page reads the original image from this path, so it is
@@ -491,10 +491,10 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         }
     }
 
-    private void openResultPage(ResultItem resultItem) {
+    private void openResultPage(GeneralDataBean resultItem) {
         Intent intent = new Intent(this, CropActivityHolder.class);
         intent.putExtra("resultData", resultItem);
-        // ResultItem goes into the intent as an extra. finish() means going back from the result
+        // GeneralDataBean goes into the intent as an extra. finish() means going back from the result
         // page skips this camera screen.
         startActivity(intent);
         finish();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import app.scanner.identify.data.bean.ScanResult;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import com.obnevia.main.ui.widget.RoundImageView;
 import app.scanner.identify.AppResources;
 
@@ -26,11 +26,11 @@ import annotation.NullableAnnotation;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Shows one ScanResult passed in the "resultData" extra; without it every view keeps its layout
+ * Shows one GeneralDataBean passed in the "resultData" extra; without it every view keeps its layout
  * default.
  */
 public class ScanResultActivity extends BaseActivity {
-    private ScanResult scanResult;
+    private GeneralDataBean scanResult;
     private ImageView backView;
     private RoundImageView coverView;
     private TextView nameText;
@@ -53,7 +53,7 @@ public class ScanResultActivity extends BaseActivity {
         if (getIntent() != null) {
             // The extra is absent when the screen is opened without it; init then leaves all views
             // unchanged.
-            scanResult = (ScanResult) getIntent().getSerializableExtra("resultData");
+            scanResult = (GeneralDataBean) getIntent().getSerializableExtra("resultData");
         }
         bindViews();
         setListeners();

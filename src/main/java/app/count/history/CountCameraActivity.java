@@ -30,7 +30,7 @@ import com.obmeren.app.bean.count.CountType;
 import app.scan.identify.ui.count.widget.SampleCountView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layoutmanager.SmoothLinearLayoutManager;
-import com.toolkit.identify.base.identify.adapter.count.CountTypeAdapter;
+import app.core.identify.ui.identify.adapter.count.CountTypeAdapter;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ImageUtils;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import bus.EventBus;
 import bus.SubscribeEvents;
 import nullness.NullableAnnotation;
-import events.CloseEvent;
+import event.CloseEvent;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;

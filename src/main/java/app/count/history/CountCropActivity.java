@@ -21,12 +21,12 @@ import ai.vision.VipStatusManager;
 
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 import app.scan.identify.activity.BaseDialogActivity;
 import app.error.IdentifyException;
-import app.scan.identify.base.identify.dialog.FeatureDialog;
+import app.identify.dialog2.AdTipDialog;
 import app.result.GsonResultParser;
 import app.sdk.ServiceManager;
 
@@ -78,7 +78,7 @@ public class CountCropActivity extends BaseDialogActivity {
     private boolean isSample;
     private int countTypeId;
     private String tmpImagePath;
-    private FeatureDialog progressDialog2;
+    private AdTipDialog progressDialog2;
 
     /**
      * Does nothing without a file path. The matrix sync is posted so it runs after the crop view
@@ -109,10 +109,10 @@ public class CountCropActivity extends BaseDialogActivity {
      */
     private void showCountConfirmDialog() {
         if (progressDialog2 == null) {
-            progressDialog2 = new FeatureDialog();
+            progressDialog2 = new AdTipDialog();
         }
         baseFactor();
-        progressDialog2.setListener(new FeatureDialog.FeatureListener() {
+        progressDialog2.setListener(new AdTipDialog.FeatureListener() {
             @Override
             public void onConfirm(int identType) {
                 captureAndCrop();
@@ -173,7 +173,7 @@ public class CountCropActivity extends BaseDialogActivity {
                 }
 
                 @Override
-                public void onFailure(IdentifyException e) {
+                public void onError(IdentifyException e) {
                     // The error screen flag is !isSample, so a failed sample run opens the result
                     // screen as if nothing went wrong, with a null location list.
                     if (e != null) {
@@ -242,7 +242,7 @@ public class CountCropActivity extends BaseDialogActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String base64Image = GsonUtils2.toJson(params);
+        String base64Image = JsonUtils.toJson(params);
         stepFactor(7142414812355060099L);
         // When the token of type 3 has expired, a new one is fetched first, and TokenCallback then
         // replays the same request.

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.model.HistoryRecord;
+import model.HistoryRecord;
 import app.model.DeleteMessageEvent;
 
 import app.data.entity.Chapter;

@@ -19,7 +19,7 @@ import app.dialog2.BaseDialogActivity;
 import com.obmeren.app.bean.Location2;
 import com.obmeren.app.bean.result.ObjectResult;
 import app.error.IdentifyException;
-import app.identify.common.ui.common.dialog.count.CountErrorReasonDialog;
+import app.identify.dialog3.CountErrorReasonDialog;
 import app.identify.dialog3.CountErrorRecountDialog;
 import app.identify.dialog3.CountErrorResultDialog;
 import app.scan.identify.ui.count.widget.SampleLocationView;
@@ -31,7 +31,7 @@ import app.popup.TipPopup;
 import app.sdk.ServiceManager;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 import app.camera.image.KeyValueStore;
 import ai.vision.AccessTokenManager;
 import ai.vision.HistoryManager;
@@ -43,7 +43,7 @@ import popup.config.AdDialog;
 import adsupport.NoOpAdListener;
 import annotations.NullableAnnotation;
 import bus.EventCenter;
-import events.CloseEvent;
+import event.CloseEvent;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -504,7 +504,7 @@ public class CountResultActivity extends BaseDialogActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String param = GsonUtils2.toJson(paramMap);
+        String param = JsonUtils.toJson(paramMap);
         String log = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
         // Only types 1201 to 1203 map to an endpoint; for any other type no request is sent.
@@ -523,7 +523,7 @@ public class CountResultActivity extends BaseDialogActivity {
             ObjectCounter.getInstance().requestCount(url, param, new GsonResultParser(), countTypeId, false, new OcrCallback<ObjectResult>() {
 
                 @Override
-                public void onResult(ObjectResult result) {
+                public void onSuccess(ObjectResult result) {
                     showInteractionAd("historyCount_interaction");
                     // Cleared before init() runs again so the re-run does not schedule another
                     // recount dialog.

@@ -116,7 +116,7 @@ public class CountObjectLocationDao extends AbstractDao<LocationBean, Long> {
         stmt.bindLong(4, entity.getWidth());
         stmt.bindLong(5, entity.getHeight());
  
-        Long resultId = entity.getResultId();
+        Long resultId = entity.getCreateTime();
         constantTag(-3145268749822181406L, 0.5120838f, -867772712, false);
         if (resultId != null) {
             stmt.bindLong(6, resultId);
@@ -140,7 +140,7 @@ public class CountObjectLocationDao extends AbstractDao<LocationBean, Long> {
         stmt.bindLong(4, entity.getWidth());
         stmt.bindLong(5, entity.getHeight());
  
-        Long resultId = entity.getResultId();
+        Long resultId = entity.getCreateTime();
         constantTag(3667116255523896797L, 0.91725737f, 182092103, true);
         if (resultId != null) {
             stmt.bindLong(6, resultId);
@@ -181,7 +181,7 @@ public class CountObjectLocationDao extends AbstractDao<LocationBean, Long> {
         entity.setTop(cursor.getInt(offset + 2));
         entity.setWidth(cursor.getInt(offset + 3));
         entity.setHeight(cursor.getInt(offset + 4));
-        entity.setResultId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setCreateTime(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
         constantTag(7003248992331323275L, 0.6350199f, -225500919, false);
      }
     

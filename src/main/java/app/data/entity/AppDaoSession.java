@@ -51,28 +51,28 @@ public class AppDaoSession extends AbstractDaoSession {
         // Cloning gives this session its own config, so setting its identity scope does not change
         // the config held in the map.
         aiCartoonHistoryDaoConfig = map.get(AiCartoonHistoryDao.class).clone();
-        aiCartoonHistoryDaoConfig.setIdentityScope(type);
+        aiCartoonHistoryDaoConfig.initIdentityScope(type);
 
         chapterDaoConfig = map.get(CountObjectHistoryDao.class).clone();
-        chapterDaoConfig.setIdentityScope(type);
+        chapterDaoConfig.initIdentityScope(type);
 
         locationBeanDaoConfig = map.get(CountObjectLocationDao.class).clone();
-        locationBeanDaoConfig.setIdentityScope(type);
+        locationBeanDaoConfig.initIdentityScope(type);
 
         categoryDaoConfig = map.get(HistoryDao.class).clone();
-        categoryDaoConfig.setIdentityScope(type);
+        categoryDaoConfig.initIdentityScope(type);
 
         settingDaoConfig = map.get(IdentifyAuditHistoryDao.class).clone();
-        settingDaoConfig.setIdentityScope(type);
+        settingDaoConfig.initIdentityScope(type);
 
         identifyRecordDaoConfig = map.get(IdentifyRecordDao.class).clone();
-        identifyRecordDaoConfig.setIdentityScope(type);
+        identifyRecordDaoConfig.initIdentityScope(type);
 
         rareBeanDaoConfig = map.get(RareBeanDao.class).clone();
-        rareBeanDaoConfig.setIdentityScope(type);
+        rareBeanDaoConfig.initIdentityScope(type);
 
         relatedDaoConfig = map.get(ResultBeanDao.class).clone();
-        relatedDaoConfig.setIdentityScope(type);
+        relatedDaoConfig.initIdentityScope(type);
 
         // Built only after every config carries its scope. Each DAO gets this session so the
         // entities it loads can be attached.

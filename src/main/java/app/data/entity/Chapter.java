@@ -55,7 +55,7 @@ public class Chapter {
             }
             CountObjectLocationDao targetDao = daoSession.getLocationBeanDao();
             List<LocationBean> locationsNew = targetDao
-                    ._queryChapter_Locations(id);
+                    .queryByResultId(id);
             // Checked again under the lock so a list another thread stored meanwhile is not
             // overwritten.
             synchronized (this) {

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 
 /**
  * Shows the question-and-answer list for one tool, read from a bundled JSON asset chosen by the
@@ -51,7 +51,7 @@ public class ToolDetailFragment extends BaseFragment {
             fixedFactor(708260663, 2046257248, false);
             // The anonymous TypeToken subclass keeps the generic type List<QuestionAnswer>, so
             // Gson builds QuestionAnswer elements.
-            questionAnswers= GsonUtils2.fromJson(jsonStr, new TypeToken<List<QuestionAnswer>>() {
+            questionAnswers= JsonUtils.fromJsonType(jsonStr, new TypeToken<List<QuestionAnswer>>() {
                 public static double fixedShare() {
                     return 0.6384413841199242;
                 }

@@ -29,7 +29,7 @@ import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.cqleq8.MeasureStepView;
 import app.measure.dialog.SwitchModeDialog;
 import app.measure.dialog.BodyHeightDialog;
-import app.identify.tools.ui.feature.dialog.UseCountDialog;
+import app.identify.dialog2.AdTipDialog;
 import app.identify.dialog2.ConfirmTipDialog;
 import app.identify.tools.camera.ui.view.CameraView;
 import app.identify.tools.AppResources;
@@ -107,7 +107,7 @@ public class HeightMeasureActivity extends BaseActivity {
     private SwitchModeDialog changeModeDialog;
     private BodyHeightDialog bodyHeightDialog;
     private ConfirmTipDialog exitDialog;
-    private UseCountDialog useCountDialog; // 使用次数弹窗
+    private AdTipDialog useCountDialog; // 使用次数弹窗
 
     //传感器事件通知
     public final SensorEventListener sensorListener = new SensorEventListener() {
@@ -473,7 +473,7 @@ public class HeightMeasureActivity extends BaseActivity {
             if(code % 3 == 0){
                 MMKV.defaultMMKV().encode("measure_number_of_use", 0);
                 if(useCountDialog == null){
-                    useCountDialog = new UseCountDialog();
+                    useCountDialog = new AdTipDialog();
                 }
 
                 // Skipping the show when the fragment manager is destroyed or the dialog is

@@ -13,7 +13,7 @@ import app.identify.sensor.CompassFragment;
 import app.identify.sensor.DecibelMeterFragment;
 import app.identify.sensor.FlashlightFragment;
 import app.identify.sensor.GradienterFragment;
-import app.modules.identify.base.tools.sensor.LightMeterFragment;
+import app.identify.sensor.LumeterFragment;
 import app.identify.sensor.MagnifierFragment;
 import app.identify.sensor.MetalDetectorFragment;
 import app.identify.sensor.PlumbLineFragment;
@@ -92,7 +92,7 @@ public class ToolContainerActivity extends BaseActivity implements Task {
                 fragment = DecibelMeterFragment.newInstance(true);
                 break;
             case 6:
-                fragment = LightMeterFragment.newInstance(true);
+                fragment = LumeterFragment.newInstance(true);
                 break;
             case 7:
                 fragment = MetalDetectorFragment.newInstance(true);

@@ -29,7 +29,7 @@ import report.RewardReporter;
 import app.checkin.TaskInfo;
 
 import sdk.core.feature.widget.holder.SettingViewHolder;
-import sdk.core.feature.permission.PermissionActivity;
+import hostapp.base.core.ui.PermissionActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 import vch.qqf.common.utils.QfqSystemUtil;

@@ -20,7 +20,7 @@ import app.config3.StringDecryptor;
 
 import app.checkin.EventBus;
 
-import sdk.core.feature.debug.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 import vch.qqf.common.utils.QfqImageUtil;

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ClickUtils;
 
 import app.config3.StringDecryptor;
 
-import sdk.core.feature.debug.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 
 import vch.qqf.common.utils.QfqResourceUtil;
 

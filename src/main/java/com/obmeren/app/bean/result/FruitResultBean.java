@@ -1,6 +1,6 @@
 package com.obmeren.app.bean.result;
 
-import app.scanner.module.bean.FruitBean;
+import com.obmeren.app.bean.IdentifyResult;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class FruitResultBean extends BaseResult implements Serializable {
 
     private int result_num;
-    private List<FruitBean> result;
+    private List<IdentifyResult> result;
 
-    public List<FruitBean> getResult() {
+    public List<IdentifyResult> getResult() {
         return result;
     }
 
@@ -25,7 +25,7 @@ public class FruitResultBean extends BaseResult implements Serializable {
     /**
      * Stores the caller's list reference, so later changes to that list show through getResult.
      */
-    public void setResult(List<FruitBean> result) {
+    public void setResult(List<IdentifyResult> result) {
         this.result = result;
         markResultChanged();
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.obnevia.main.ResourceIds;
 import app.client.main.bean.signin.CheckinItem;
-import com.obnevia.main.data.bean.CheckinList;
+import app.client.main.bean.signin.SignInBean;
 
 import checkin.dialog.CheckInDialog;
 
@@ -25,11 +25,11 @@ import org.json.JSONObject;
 
 import ai.vision.SettingsFlags;
 
-import sdk.AdSdk;
+import app.sdk.ServiceManager;
 import app.sdk.ApiClient;
 import sdk.CallbackDefaults;
 
-import loader.AdLoader2;
+import app.util3.WebRequest;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -118,12 +118,12 @@ public class SignInEntranceView extends FrameLayout {
      * 请求签到数据
      */
     private void getSignInData() {
-        // The response is parsed into CheckinList through getClazz.
-        AdLoader2.create(AdSdk.getBrowserService().getContext(), "application/checkin-list")
-                .send(new ApiClient.RequestCallback<CheckinList>() {
+        // The response is parsed into SignInBean through getClazz.
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/checkin-list")
+                .send(new ApiClient.RequestCallback<SignInBean>() {
                     @Override
-                    public Class<CheckinList> getClazz() {
-                        return CheckinList.class;
+                    public Class<SignInBean> getClazz() {
+                        return SignInBean.class;
                     }
 
                     // The remaining callbacks delegate to CallbackDefaults, except
@@ -134,7 +134,7 @@ public class SignInEntranceView extends FrameLayout {
                     }
 
                     @Override
-                    public void onSuccess(CheckinList response) {
+                    public void onSuccess(SignInBean response) {
                         if(response != null){
                             int todayIndex = response.getTodayindex();
                             List<CheckinItem> checkinList = response.getCheckinList();

@@ -19,7 +19,7 @@ import app.feature.identify.R;
 import com.obmeren.app.bean.IdentifyResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
-import app.feature.identify.model.response.PlantAnimalResult;
+import com.obmeren.app.bean.result.PlantAndFruitResult;
 import app.feature.identify.ui.widget.AppBarStateListener;
 import com.obnevia.main.ui.widget.IndicatorView;
 import app.identify.main.ui.main.adapter.FragmentListAdapter;
@@ -99,8 +99,8 @@ public class IdentifyResultActivity extends BaseActivity {
     private KnownTipDialog slideTipDialog;
 
     private FruitResultBean fruitResult;
-    private PlantAnimalResult plantResult;
-    private PlantAnimalResult animalResult;
+    private PlantAndFruitResult plantResult;
+    private PlantAndFruitResult animalResult;
     private CarResult carResult;
 
     public boolean flag = false;
@@ -161,14 +161,14 @@ public class IdentifyResultActivity extends BaseActivity {
             }
         } else if (identifyType == 4) {
             Object object = KeyValueStore.getInstance().get("IDENTIFY_PLANT_DATA");
-            if (object instanceof PlantAnimalResult) {
-                plantResult = (PlantAnimalResult) object;
+            if (object instanceof PlantAndFruitResult) {
+                plantResult = (PlantAndFruitResult) object;
                 bindResults(null, plantResult.getResult());
             }
         } else if (identifyType == 5) {
             Object object = KeyValueStore.getInstance().get("IDENTIFY_ANIMAL_DATA");
-            if (object instanceof PlantAnimalResult) {
-                animalResult = (PlantAnimalResult) object;
+            if (object instanceof PlantAndFruitResult) {
+                animalResult = (PlantAndFruitResult) object;
                 bindResults(null, animalResult.getResult());
             }
         } else if (identifyType == 6) {

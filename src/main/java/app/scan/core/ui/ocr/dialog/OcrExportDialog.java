@@ -52,7 +52,7 @@ import app.http.MultipartClient;
 import app.sdk.ApiClient;
 import app.sdk.ServiceManager;
 
-import callback.DbManager;
+import convert.ConvertCallback;
 
 import ai.vision.ConvertApi;
 import ai.vision.IdentifyManager;
@@ -391,7 +391,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
     }
 
     private void upload(int formatId, String url, File file, HashMap<String, String> postExtras, String sign) {
-        ConvertApi.getInstance().uploadFile(url, file, postExtras, sign, new DbManager<ConvertTokenResult.TokenBean>() {
+        ConvertApi.getInstance().uploadFile(url, file, postExtras, sign, new ConvertCallback<ConvertTokenResult.TokenBean>() {
             @Override
             public void onSuccess(ConvertTokenResult.TokenBean data) {
                 if (data != null && !StringUtils.isEmpty(data.getToken())) {
@@ -413,7 +413,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
             return;
         }
 
-        ConvertApi.getInstance().query(token, 1000, new DbManager<ConvertProgressResult.ConvertProgressBean>() {
+        ConvertApi.getInstance().query(token, 1000, new ConvertCallback<ConvertProgressResult.ConvertProgressBean>() {
             @Override
             public void onSuccess(ConvertProgressResult.ConvertProgressBean data) {
                 if (data != null) {

@@ -15,7 +15,7 @@ import app.scanner.core.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 import annotation.Nullable2;
 
@@ -28,7 +28,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
 
     private List<MenuItem> items;
 
-    private AuditRecord clickListener;
+    private IntCallback clickListener;
 
 
     @Override
@@ -56,7 +56,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         if (clickListener != null) {
             // Clicks are dropped while no listener is set. The listener gets the item's type, not
             // its position.
-            clickListener.onToolClick(item.getType());
+            clickListener.onResult(item.getType());
         }
     }
 
@@ -66,7 +66,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         this.notifyDataSetChanged();
     }
 
-    public void setClickListener(AuditRecord clickListener) {
+    public void setClickListener(IntCallback clickListener) {
         this.clickListener = clickListener;
     }
 

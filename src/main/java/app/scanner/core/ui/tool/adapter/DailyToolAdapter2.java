@@ -16,7 +16,7 @@ import com.obmeren.app.bean.MenuItem;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 import annotations.Nullable2;
 
@@ -28,12 +28,12 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.DailyTool3ViewHolder> {
     
-    private AuditRecord listener;
+    private IntCallback listener;
     private List<MenuItem> items;
     
     private void handleItemClick(MenuItem item) {
         if (listener != null) {
-            listener.onSelected(item.getType());
+            listener.onResult(item.getType());
         }
     }
     
@@ -84,7 +84,7 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
         return new DailyTool3ViewHolder(itemView);
     }
     
-    public void setListener(AuditRecord listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
     }
     

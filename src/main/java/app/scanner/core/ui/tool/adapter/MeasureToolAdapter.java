@@ -14,7 +14,7 @@ import app.identify.main.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 import annotations.Nullable2;
 
@@ -23,12 +23,12 @@ import annotations.Nullable2;
  */
 public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.MeasureToolViewHolder> {
     
-    private AuditRecord listener;
+    private IntCallback listener;
     private List<MenuItem> items;
     
     private void onToolClicked(MenuItem item, View v) {
         if (listener != null) {
-            listener.onSelected(item.getType());
+            listener.onResult(item.getType());
         }
     }
     
@@ -57,7 +57,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
         return new MeasureToolViewHolder(itemView);
     }
     
-    public void setListener(AuditRecord listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
     }
     

@@ -27,7 +27,7 @@ import annotation.NullableAnnotation;
 
 import bus.EventDispatcher;
 
-import entity.AuditRecord;
+import app.data.entity.UserSetting;
 
 import event.CloseEvent;
 
@@ -124,7 +124,7 @@ public class AuditResultActivity extends BaseActivity {
     }
 
     private void saveRecord(IdentifyResult obj) {
-        AuditRecord recordItem = new AuditRecord();
+        UserSetting recordItem = new UserSetting();
         // The identify type is kept in the sort-order field and the image path in the key.
         recordItem.setSortOrder(identifyType);
         recordItem.setKey(originalFilePath);

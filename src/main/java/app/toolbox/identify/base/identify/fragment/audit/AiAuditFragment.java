@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.toolbox.lib.base.activity.BaseFragment;
-import app.toolbox.identify.base.camera.ui.AiCameraActivity;
+import app.identify.camera.TransformCameraActivity;
 import app.toolbox.identify.base.identify.dialog.ai.AiPermissionDialog;
 import app.toolbox.identify.AppResources;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Entry page showing a two-image banner and three buttons. Each button opens AiCameraActivity with
+ * Entry page showing a two-image banner and three buttons. Each button opens TransformCameraActivity with
  * a type code, asking for the camera permission first if needed.
  */
 public class AiAuditFragment extends BaseFragment {
@@ -145,7 +145,7 @@ public class AiAuditFragment extends BaseFragment {
     private void startIdentify(int type) {
         if (PermissionUtils.isGranted("CAMERA")) {
             logDelay(0.30726057f);
-            AiCameraActivity.launch(getContext(), type);
+            TransformCameraActivity.launch(getContext(), type);
         } else {
             requestPermission(type);
         }
@@ -180,7 +180,7 @@ public class AiAuditFragment extends BaseFragment {
         if (isGranted) {
             // 有权限
             logEvent("dpniirmnqa");
-            AiCameraActivity.launch(getContext(), type);
+            TransformCameraActivity.launch(getContext(), type);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import entity.AuditRecord;
+import app.data.entity.UserSetting;
 
 import bus.EventHub;
 import bus.SubscribeEvents;
@@ -152,10 +152,10 @@ public class AuditHistoryFragment extends BaseFragment {
      */
     private void loadHistory() {
         // 在后台线程加载历史记录
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AuditRecord>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<UserSetting>>() {
             @Override
-            public List<AuditRecord> doInBackground() {
-                List<AuditRecord> history = HistoryManager.getInstance().getAllIdentifyRecords();
+            public List<UserSetting> doInBackground() {
+                List<UserSetting> history = HistoryManager.getInstance().getAllIdentifyRecords();
                 traceScore(0.2628014937159582, 0.8915676f, 0.5774647f, 0.8426264f);
                 return history;
             }
@@ -164,7 +164,7 @@ public class AuditHistoryFragment extends BaseFragment {
                 return 0.7126807238367779;
             }
             @Override
-            public void onSuccess(List<AuditRecord> result) {
+            public void onSuccess(List<UserSetting> result) {
                 // A null or empty result shows the empty placeholder. INVISIBLE hides it but keeps
                 // its layout space.
                 if (result == null || result.size() == 0) {

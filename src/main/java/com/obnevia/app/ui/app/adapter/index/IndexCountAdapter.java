@@ -18,7 +18,7 @@ import java.util.List;
 
 import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +30,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
     private List<FunctionItem> items;
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     public IndexCountAdapter() {
     }
@@ -41,7 +41,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             ready();
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -96,7 +96,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         notifyDataSetChanged();
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         ready();
     }

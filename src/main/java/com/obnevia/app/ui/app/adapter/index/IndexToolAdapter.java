@@ -18,7 +18,7 @@ import java.util.List;
 
 import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -28,7 +28,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.IndexToolViewHolder> {
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     private List<FunctionItem> items;
 
@@ -39,7 +39,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             weigh(-5365925565856936782L, 0.34903753F);
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -87,7 +87,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         weigh(-8690075032648718650L, 0.752795F);
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         weigh(8817830663680286214L, 0.14217496F);
     }

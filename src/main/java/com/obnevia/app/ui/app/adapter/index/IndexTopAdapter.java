@@ -18,7 +18,7 @@ import java.util.List;
 
 import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +30,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
 
     private List<FunctionItem> items;
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     public IndexTopAdapter() {
     }
@@ -41,7 +41,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             describe(93408914, "rwu", -1475559883678494374L);
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -90,7 +90,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         trace(true, -2850336362549561894L);
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         verify(0.13741422F, -2128195834626610566L, 0.09823602339577553);
     }

@@ -29,13 +29,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scan.app.widget.common.view.WatchAdTipView;
-import scan.app.identify.data.member.PayOptionsResponse;
+import app.client.core.ui.text.WatchAdTipView;
+import app.scanner.module.bean.vip.PayOptionListBean;
 import app.scanner.module.bean.vip.PayOptionBean;
-import scan.app.identify.data.member.PayChannelBean;
+import app.scanner.module.bean.vip.PayChannelBean;
 import app.scanner.module.bean.vip.FunctionItemBean;
 import app.scanner.module.bean.vip.CommentBean;
-import scan.app.identify.data.banner.BannerResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import com.app.identify.feature.identify.member.pay.CommentAdapter;
 import com.app.identify.feature.identify.member.pay.FunctionAdapter;
@@ -84,7 +84,7 @@ import ai.vision.SettingsFlags;
 import ai.vision.VipStatusManager;
 
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 
 import app.pay.PayHandler;
 import app.pay.PayManager;
@@ -130,7 +130,7 @@ public class MemberActivity extends BaseDialogActivity {
     private MemberCenterDialog payDialog;
     private CheckInDialog memberDialog;
     private CountdownListener eventListener;
-    private List<BannerResponse.BannerItemData> bannerList;
+    private List<BannerList.BannerItemData> bannerList;
     private List<PayOptionBean> productList;
     private List<PayChannelBean> channelList;
     private int selectedProductIndex = 0;
@@ -178,9 +178,9 @@ public class MemberActivity extends BaseDialogActivity {
 
         // bannerList is still null at this point. Items arrive later through setDatas in
         // loadBannerData.
-        banner.setAdapter(new BannerImageAdapter<BannerResponse.BannerItemData>(bannerList) {
+        banner.setAdapter(new BannerImageAdapter<BannerList.BannerItemData>(bannerList) {
             @Override
-            public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerList.BannerItemData data, int position, int size) {
                 if (data != null) {
                     if (!StringUtils.isEmpty(data.getPic())) {
                         ImageLoader.with(MemberActivity.this).load(data.getPic()).into(holder.imageView);
@@ -359,7 +359,7 @@ public class MemberActivity extends BaseDialogActivity {
         CommentAdapter adapter = new CommentAdapter();
         commentRecycler.setAdapter(adapter);
         String commentsJson = FileCacheUtil.readText("data/memberCommentData.json");
-        List<CommentBean> commentsList = (List<CommentBean>) GsonUtils2.fromJson(commentsJson, new TypeToken<List<CommentBean>>() {
+        List<CommentBean> commentsList = (List<CommentBean>) JsonUtils.fromJsonType(commentsJson, new TypeToken<List<CommentBean>>() {
         }.getType());
         adapter.setComments(commentsList);
     }
@@ -413,10 +413,10 @@ public class MemberActivity extends BaseDialogActivity {
      */
     private void loadPayOptions() {
         showDefaultDialog();
-        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "pay/pay-options").send(new ApiClient.RequestCallback<PayOptionsResponse>() {
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "pay/pay-options").send(new ApiClient.RequestCallback<PayOptionListBean>() {
             @Override
-            public Class<PayOptionsResponse> getClazz() {
-                return PayOptionsResponse.class;
+            public Class<PayOptionListBean> getClazz() {
+                return PayOptionListBean.class;
             }
 
             @Override
@@ -427,7 +427,7 @@ public class MemberActivity extends BaseDialogActivity {
             }
 
             @Override
-            public void onSuccess(PayOptionsResponse t) {
+            public void onSuccess(PayOptionListBean t) {
                 dismissDialog();
                 // An empty or missing option list leaves the current products untouched.
                 if (t != null && t.getOptions() != null && t.getOptions().size() > 0) {
@@ -482,14 +482,14 @@ public class MemberActivity extends BaseDialogActivity {
 
     private void loadBanners(int position) {
         WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list")
-                .addParam("position", position).send(new ApiClient.RequestCallback<BannerResponse>() {
+                .addParam("position", position).send(new ApiClient.RequestCallback<BannerList>() {
                     @Override
-                    public Class<BannerResponse> getClazz() {
-                        return BannerResponse.class;
+                    public Class<BannerList> getClazz() {
+                        return BannerList.class;
                     }
 
                     @Override
-                    public void onSuccess(BannerResponse t) {
+                    public void onSuccess(BannerList t) {
                         // A null response leaves the banner as it was.
                         if (t != null) {
                             bannerList = t.getList();

@@ -1,0 +1,6 @@
+package results;
+
+/** Gets the value a measuring view shows after it changed. */
+public interface ResultListener {
+    void onResult(float value);
+}
