@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.permission.dialog.StoragePermissionDialog;
-import com.ixletra.identify.widget.module.cameraview.CameraView;
-import com.ixletra.identify.widget.module.crop.CropOverlayView;
+import app.identify.capture.view.CameraPreviewView;
+import app.common.ui.widget.image.crop.CropFrameView;
 import com.ixletra.identify.widget.module.crop.CropView;
 import com.ixletra.identify.R;
 import app.dialog2.BaseDialogActivity;
@@ -76,13 +76,13 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     //===============下面是一些功能控件
     private ImageView displayImageView;
     private ImageView takePhotoButton;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ConstraintSet constraintSet;
     private ConstraintLayout takePictureContainer;
     private ConstraintLayout cropContainer;
     private ImageView lightButton;
     private CropView cropView;
-    private CropOverlayView overlayView;
+    private CropFrameView overlayView;
     private TextView confirmText;
     private ImageView backButton;
     private File imageFile;

@@ -33,8 +33,8 @@ import app.sdk.ServiceManager;
 import app.scan.identify.AppResources;
 import com.obmeren.app.bean.Location2;
 import com.obmeren.app.bean.result.ObjectResult;
-import app.scan.identify.photo.base.crop.CropView;
-import app.scan.identify.photo.base.crop.CropOverlayView;
+import com.ixletra.identify.widget.module.crop.CropView;
+import app.common.ui.widget.image.crop.CropFrameView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -71,7 +71,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class CountCropActivity extends BaseDialogActivity {
     private final static String logTag = CountCropActivity.class.getSimpleName();
     private TextView startCountButton;
-    private CropOverlayView cropOverlay;
+    private CropFrameView cropOverlay;
     private CropView cropView;
     private LinearLayout lastStepLayout;
     private String filePath;

@@ -47,7 +47,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
         IdentifyRecordDao.createTable(db, ifNotExists);
         RareBeanDao.createTable(db, ifNotExists);
         ResultBeanDao.createTable(db, ifNotExists);
-        getSchemaVersion();
+        fixedSchemaVersion();
     }
     
     /** Drops underlying database table using DAOs. */
@@ -100,7 +100,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
     /**
      * Returns a fixed literal, not SCHEMA_VERSION. createAllTables discards the result.
      */
-    public static int getSchemaVersion() {
+    public static int fixedSchemaVersion() {
         return -1191843710;
     }
 

@@ -31,7 +31,7 @@ import app.measure.dialog.SwitchModeDialog;
 import app.measure.dialog.BodyHeightDialog;
 import app.identify.dialog2.AdTipDialog;
 import app.identify.dialog2.ConfirmTipDialog;
-import app.identify.tools.camera.ui.view.CameraView;
+import app.identify.capture.view.CameraPreviewView;
 import app.identify.tools.AppResources;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -68,7 +68,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class HeightMeasureActivity extends BaseActivity {
     private RelativeLayout rl_top;
     private ConstraintLayout cl_parent;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ImageView iv_back;
     private LinearLayout ll_body_height;
     private TextView tv_height;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.module.common.base.activity.BaseDialogActivity;
 import app.client.main.feature.identify.widget.AngleDialView;
-import app.module.identify.camera.base.preview.CameraView;
+import app.identify.capture.view.CameraPreviewView;
 import app.module.identify.ResourceIds;
 
 import results.ResultListener;
@@ -24,7 +24,7 @@ public class ProtractorActivity extends BaseDialogActivity {
     private ImageView backButton;
     private AngleDialView protractorView;
     private TextView resultText;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
 
     @Override
     public int getLayoutId() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.identify.AppResources;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
-import com.ixletra.identify.common.ui.widget.CropOverlayView;
+import app.common.ui.widget.image.crop.CropFrameView;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     public class OCRPicViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
-        private CropOverlayView cropView;
+        private CropFrameView cropView;
 
         public OCRPicViewHolder(@NonNull @u842 View itemView) {
             super(itemView);
@@ -123,7 +123,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
             // Pushes this item's stored rects into the overlay, so a recycled row does not show
             // the previous item's frame.
             holder.cropView.setData(picBean.getOriginalRectF(), picBean.getFrameRectF());
-            holder.cropView.setOnFrameChangeListener(new CropOverlayView.OnFrameChangeListener() {
+            holder.cropView.setOnFrameChangeListener(new CropFrameView.OnFrameChangeListener() {
                 @Override
                 public void onFrameChanged(RectF rectF) {
                     // Every frame change is saved on the bean, so the user's crop survives
