@@ -1,6 +1,6 @@
 package ai.vision;
 
-import app.common.data.value.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds two observable boolean flags; the shared instance is built once by InstanceHolder's static
@@ -8,8 +8,8 @@ import app.common.data.value.ObservableValue;
  */
 public class SettingsFlags {
 
-    public ObservableValue<Boolean> isEnabled;
-    public ObservableValue<Boolean> isVisible;
+    public MutableLiveData<Boolean> isEnabled;
+    public MutableLiveData<Boolean> isVisible;
 
     /**
      * The aux argument is ignored, so passing null is fine.
@@ -27,8 +27,8 @@ public class SettingsFlags {
         Boolean bool;
         // Both observables start from the same Boolean.FALSE, so isEnabled and isVisible both
         // begin false.
-        isEnabled = new ObservableValue<>(bool = Boolean.FALSE);
-        isVisible = new ObservableValue<>(bool);
+        isEnabled = new MutableLiveData<>(bool = Boolean.FALSE);
+        isVisible = new MutableLiveData<>(bool);
     }
 
     public static float applyConfig(int code, float x, String s) {

@@ -9,7 +9,7 @@ import app.util3.WebRequest;
 import app.callback.UserDetailCallback;
 
 import app.scanner.module.bean.vip.MemberInfoBean;
-import lib.common.base.livedata.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -27,8 +27,8 @@ public class VipStatusManager {
     private MemberInfoBean userDetail;
     private long refreshedAt;
     private long vipDurationMillis;
-    public StateLiveData<Boolean> vipLiveData = new StateLiveData<>(false);
-    public StateLiveData<String> vipTimeLiveData = new StateLiveData<>();
+    public MutableLiveData<Boolean> vipLiveData = new MutableLiveData<>(false);
+    public MutableLiveData<String> vipTimeLiveData = new MutableLiveData<>();
 
     /**
      * Sets the value only when it is unset or different, so observers are not notified again for

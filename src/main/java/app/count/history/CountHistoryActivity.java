@@ -32,7 +32,6 @@ import app.data.entity.Chapter;
 import app.bus.SubscribeEvents;
 import app.bus.EventHub;
 
-import app.annotation.NullableAnnotation;
 
 import ai.vision.HistoryManager;
 
@@ -126,7 +125,7 @@ public class CountHistoryActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             labelFor(-1147113874, -584517049, true);
             getWindow().getDecorView().setSystemUiVisibility(

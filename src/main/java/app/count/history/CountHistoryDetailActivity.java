@@ -34,7 +34,6 @@ import ai.vision.HistoryManager;
 
 import app.camera.image.KeyValueStore;
 
-import app.annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -215,7 +214,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. The layout also extends under the
         // status bar.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import app.sdk.ServiceManager;
 
 import user.AdRequest;
-import user.UserInfo;
+import app.user.UserInfo;
 
 import app.config3.StringDecryptor;
 

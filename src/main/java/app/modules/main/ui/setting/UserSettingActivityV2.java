@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.modules.common.CommonResources;
 import app.modules.common.ui.base.BaseDialogActivity;
 import app.modules.main.AppResources;
 
@@ -22,7 +21,7 @@ public class UserSettingActivityV2 extends BaseDialogActivity {
 
     @Override
     public int getBackIconRes() {
-        return CommonResources.mipmap.default_btn_back_dark;
+        return AppResources.mipmap.default_btn_back_dark;
     }
 
     @Override

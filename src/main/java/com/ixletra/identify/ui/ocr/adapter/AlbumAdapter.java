@@ -16,7 +16,6 @@ import java.util.List;
 
 import u2cdc.ue88;
 
-import u370f.u842;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -44,7 +43,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         private ImageView coverView;
         private TextView numberView;
 
-        public AlbumViewHolder(@NonNull @u842 View itemView) {
+        public AlbumViewHolder(@NonNull View itemView) {
             super(itemView);
             coverView = itemView.findViewById(AppResources.id.iv_cover);
             numberView = itemView.findViewById(AppResources.id.tv_number);
@@ -52,9 +51,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     @NonNull
-    @u842
     @Override
-    public AlbumViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_album, parent, false);
         AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
@@ -62,7 +60,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AlbumViewHolder holder, int position) {
 
         FileItem item = albums.get(position);
         ue88.ᰙ(holder.coverView.getContext()).load(item.getPath()).into(holder.coverView);

@@ -14,7 +14,6 @@ import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.FormatItem;
 
 import java.util.List;
 
-import u370f.u842;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -46,7 +45,7 @@ public class ExportFormatAdapter extends RecyclerView.Adapter<ExportFormatAdapte
         private ImageView nameView;
         private TextView iconView;
 
-        public OCRExportFormatViewHolder(@NonNull @u842 View itemView) {
+        public OCRExportFormatViewHolder(@NonNull View itemView) {
             super(itemView);
             // nameView holds the format icon image, and iconView holds the format name text.
             nameView = itemView.findViewById(AppResources.id.iv_icon);
@@ -57,8 +56,7 @@ public class ExportFormatAdapter extends RecyclerView.Adapter<ExportFormatAdapte
 
     @Override
     @NonNull
-    @u842
-    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_ocr_export_format, parent, false);
@@ -67,7 +65,7 @@ public class ExportFormatAdapter extends RecyclerView.Adapter<ExportFormatAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRExportFormatViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OCRExportFormatViewHolder holder, int position) {
 
         FormatItem item = formats.get(position);
         holder.iconView.setText(item.getFormatName());
@@ -86,7 +84,7 @@ public class ExportFormatAdapter extends RecyclerView.Adapter<ExportFormatAdapte
 
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRExportFormatViewHolder holder, int position, @NonNull @u842 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull OCRExportFormatViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder,position, payloads);
         }else{

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.identify.AppResources;
 
-import u370f.u842;
 
 /**
  * Every row uses the crop layout. The holder keeps no view references, and binding leaves the row
@@ -19,15 +18,14 @@ public class OcrCropAdapter extends RecyclerView.Adapter<OcrCropAdapter.OCRPicCr
 
     public class OCRPicCropViewHolder extends RecyclerView.ViewHolder {
 
-        public OCRPicCropViewHolder(@NonNull @u842 View itemView) {
+        public OCRPicCropViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }
 
     @NonNull
-    @u842
     @Override
-    public OCRPicCropViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public OCRPicCropViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // This is the same row layout that OcrPicAdapter inflates in crop mode.
@@ -37,7 +35,7 @@ public class OcrCropAdapter extends RecyclerView.Adapter<OcrCropAdapter.OCRPicCr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRPicCropViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OCRPicCropViewHolder holder, int position) {
 
     }
 

@@ -17,7 +17,6 @@ import app.common.ui.widget.image.crop.CropFrameView;
 
 import java.util.List;
 
-import u370f.u842;
 
 /**
  * 图片列表
@@ -47,7 +46,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
         private ImageView imageView;
         private CropFrameView cropView;
 
-        public OCRPicViewHolder(@NonNull @u842 View itemView) {
+        public OCRPicViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(AppResources.id.iv_content);
             cropView = itemView.findViewById(AppResources.id.overlay_view);
@@ -56,9 +55,8 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
 
 
     @NonNull
-    @u842
     @Override
-    public OCRPicViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public OCRPicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // viewType is ignored. Every row uses the layout chosen by cropMode, which never changes
         // after construction.
@@ -70,12 +68,12 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRPicViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OCRPicViewHolder holder, int position) {
         bindItem(holder, position);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRPicViewHolder holder, int position, @NonNull @u842 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull OCRPicViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             // An empty payload list falls back to a full bind.
             super.onBindViewHolder(holder,position,payloads);

@@ -16,7 +16,6 @@ import com.ixletra.identify.ui.ocr.adapter.OcrTools.ToolItem;
 
 import java.util.List;
 
-import u370f.u842;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -51,7 +50,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.OCRToolViewHol
         private TextView newLabelView;
         private ConstraintSet constraintSet;
 
-        public OCRToolViewHolder(@NonNull @u842 View itemView) {
+        public OCRToolViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView.findViewById(AppResources.id.cl_item);
             iconView = itemView.findViewById(AppResources.id.iv_tool_icon);
@@ -67,9 +66,8 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.OCRToolViewHol
 
 
     @NonNull
-    @u842
     @Override
-    public OCRToolViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public OCRToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_ocr_tool, parent, false);
@@ -78,7 +76,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.OCRToolViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OCRToolViewHolder holder, int position) {
         ToolItem tool = tools.get(position);
         holder.iconView.setImageResource(tool.getIconResId());
         holder.nameView.setText(tool.getName());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.toolbox.lib.base.activity.BaseFragment;
 import app.identify.camera.TransformCameraActivity;
-import app.toolbox.identify.base.identify.dialog.ai.AiPermissionDialog;
+import app.identify.permission.CameraPermissionDialog;
 import app.toolbox.identify.AppResources;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -29,8 +29,8 @@ public class AiAuditFragment extends BaseFragment {
     private ImageView cartoonButton;
     private ImageView changeAgeButton;
     private Banner banner;
-    private AiPermissionDialog permissionDialog;
-    private AiPermissionDialog tipDialog;
+    private CameraPermissionDialog permissionDialog;
+    private CameraPermissionDialog tipDialog;
 
     public static AiAuditFragment newInstance() {
         Bundle args = new Bundle();
@@ -158,7 +158,7 @@ public class AiAuditFragment extends BaseFragment {
     private void requestPermission(int type) {
         if (permissionDialog == null) {
             logEvent("mhcwnk");
-            permissionDialog = new AiPermissionDialog();
+            permissionDialog = new CameraPermissionDialog();
         }
         permissionDialog.setCallback(granted -> {
             // 权限回调
