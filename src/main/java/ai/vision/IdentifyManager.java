@@ -41,7 +41,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import scanner.ScanControl.ResultCallback;
 
 import bus.EventDispatcher;
 
