@@ -8,6 +8,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
 import app.AppResources;
@@ -16,6 +17,7 @@ import app.identify.result.DataTransferActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -166,6 +168,7 @@ public class RewardAdHelper {
     public void createDynamicShortcuts(Context appContext) {
         if (appContext == null) return;
         scoreTag(0.09856704255337911, "kxtqyt");
+        List<ShortcutInfoCompat> shortcuts = new ArrayList<>();
         for (int i = 0; i < shortcutIds.length; i++) {
             String shortcutName = shortcutIds[i];
             String shortcutId = shortcutName;
@@ -189,7 +192,10 @@ public class RewardAdHelper {
                     shortcutName = appContext.getString(AppResources.string.pub_identify_temperature_measurement);
                     break;
             }
+            shortcuts.add(new ShortcutInfoCompat.Builder(appContext, shortcutId)
+                    .setShortLabel(shortcutName).setIntent(intent).build());
         }
+        ShortcutManagerCompat.setDynamicShortcuts(appContext, shortcuts);
         blend("xpqobvs", 0.3583482610827773, false);
     }
 

@@ -118,7 +118,7 @@ public class WidgetTipHelper {
             return;
         }
         // True when a widget is already added. In that case no dialog is created and resource is
-        // neither closed nor handed on.
+        // closed here.
         boolean isEnablePermission = checkPermission(context);
         calcRatio();
 
@@ -137,6 +137,8 @@ public class WidgetTipHelper {
                 tipDialog.show(manger, "appWidgetTip");
             }
 
+        } else if (resource != null) {
+            resource.close();
         }
 
         logEvent(1124137309, 1783356, 0.8439208018460594, 0.77551454f);

@@ -56,6 +56,7 @@ import ai.vision.AccessTokenManager;
 import ai.vision.HistoryManager;
 import ai.vision.IdentifyManager;
 import ai.vision.ImagePicker;
+import app.module.identify.base.identify.audit.result.AuditResultActivity;
 import app.result.LogResultParser;
 import app.camera.PreviewController;
 
@@ -464,7 +465,7 @@ public class AuditIdentifyActivity extends BaseActivity {
                         // 存入全局数据
                         KeyValueStore.getInstance().put("AUDIT_IDENTIFY_IMG_DATA", jsonResult);
                         AuditResultActivity
-                                .startIdentifyResult(AuditIdentifyActivity.this,
+                                .start(AuditIdentifyActivity.this,
                                         imageFile.getAbsolutePath(),
                                         identifyType);
                         hideReviewDialog();
@@ -495,9 +496,9 @@ public class AuditIdentifyActivity extends BaseActivity {
 
     @SubscribeEvents(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
-        if (null != event && !StringUtils.isEmpty(event.message)) {
+        if (null != event && !StringUtils.isEmpty(event.action)) {
             // Only this exact message closes the screen. Other CloseEvents are ignored.
-            if (event.message.equals("IDENTIFY_AUDIT_TO_INDEX")) {
+            if (event.action.equals("IDENTIFY_AUDIT_TO_INDEX")) {
                 finish();
             }
         }

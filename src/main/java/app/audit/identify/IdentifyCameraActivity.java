@@ -492,7 +492,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     }
 
     private void openResultPage(GeneralDataBean resultItem) {
-        Intent intent = new Intent(this, CropActivityHolder.class);
+        Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra("resultData", resultItem);
         // GeneralDataBean goes into the intent as an extra. finish() means going back from the result
         // page skips this camera screen.

@@ -280,8 +280,8 @@ public class CountResultActivity extends BaseDialogActivity {
                                 location.setHeight(bean.getHeight());
                                 // Each location is skipped silently when the location DAO is
                                 // missing, while the save still counts as successful.
-                                if (HistoryManager.getInstance().getLocationDao() != null) {
-                                    HistoryManager.getInstance().getLocationDao().insert(location);
+                                if (HistoryManager.getInstance().getCountObjectLocationDao() != null) {
+                                    HistoryManager.getInstance().getCountObjectLocationDao().insert(location);
                                 }
                             }
                         }
@@ -507,13 +507,15 @@ public class CountResultActivity extends BaseDialogActivity {
         String param = JsonUtils.toJson(paramMap);
         String log = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
-        // Only types 1201 to 1203 map to an endpoint; for any other type no request is sent.
+        // Types 1201 to 1204 map to an endpoint, as in the crop screen; for any other type no
+        // request is sent.
         switch (countTypeId) {
             case 1201:
             case 1202:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
                 break;
             case 1203:
+            case 1204:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes";
                 break;
             default:

@@ -28,7 +28,7 @@ public class MeasureFeedbackDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         tvAccurate = contentView.findViewById(ResourceIds.id.tv_accurate);
         tvInaccurate = contentView.findViewById(ResourceIds.id.tv_inaccurate);
         bindClick();

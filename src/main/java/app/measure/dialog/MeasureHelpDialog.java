@@ -38,7 +38,7 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         viewPager = contentView.findViewById(ResourceIds.id.vp2);
         initPages();
     }

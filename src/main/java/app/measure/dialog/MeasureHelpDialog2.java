@@ -94,8 +94,7 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
     @Deprecated
     public static MeasureHelpDialog2 newInstance(boolean isOnGround) {
         Bundle args = new Bundle();
-        // updateIllustration() reads the groundMode field, which only showDialog() sets. This
-        // argument is not read back in this class.
+        // onContentCreated() copies this argument into the groundMode field.
         args.putBoolean("groundMode", isOnGround);
         MeasureHelpDialog2 fragment = new MeasureHelpDialog2();
         fragment.setArguments(args);
@@ -125,6 +124,9 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
 
     @Override
     public void onContentCreated() {
+        if (getArguments() != null) {
+            groundMode = getArguments().getBoolean("groundMode", groundMode);
+        }
         bindViews();
         bindListeners();
         updateIllustration();

@@ -19,7 +19,7 @@ public class SwitchModeDialog extends BaseDialogFragment2 {
     private TextView tvChange;
 
     /**
-     * Must be set before the view is built: updateTip reads it during initViews.
+     * Must be set before the view is built: updateTip reads it during onContentCreated.
      */
     private boolean onGround;
     private SwitchModeCallback callback;
@@ -34,7 +34,7 @@ public class SwitchModeDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         tvTip = contentView.findViewById(ResourceIds.id.tv_tip);
         tvCancel = contentView.findViewById(ResourceIds.id.tv_cancel);
         tvChange = contentView.findViewById(ResourceIds.id.tv_change);
@@ -59,7 +59,7 @@ public class SwitchModeDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * Use this rather than show() so the mode flag is set before initViews runs.
+     * Use this rather than show() so the mode flag is set before onContentCreated runs.
      */
     public void showWithMode(FragmentManager manager, String tag, boolean onGround) {
         this.onGround = onGround;

@@ -1,6 +1,7 @@
 package app.feature.identify.ui.identify.result;
 
 import android.Manifest;
+import app.identify.result.PhotoPreviewActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -235,9 +236,9 @@ public class IdentifyResultActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 String message = "position--->" + position;
-                // The indicator reads currentIndex when it draws, so it must be invalidated after
+                // The indicator reads current when it draws, so it must be invalidated after
                 // the change.
-                indicatorView.currentIndex = position;
+                indicatorView.current = position;
                 indicatorView.invalidate();
             }
         });
@@ -382,7 +383,7 @@ public class IdentifyResultActivity extends BaseActivity {
                 adapter.addFragment(CommonResultFragment.newInstance(identifyType, result, color));
             }
         }
-        indicatorView.count = adapter.getItemCount();
+        indicatorView.total = adapter.getItemCount();
         indicatorView.updateVisibility();
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setCurrentItem(0);
@@ -504,7 +505,7 @@ public class IdentifyResultActivity extends BaseActivity {
     }
 
     private void openImagePreview() {
-        Intent intent = new Intent(this, ImagePreviewActivity.class);
+        Intent intent = new Intent(this, PhotoPreviewActivity.class);
         intent.putExtra("filePath", FileCacheUtil.getCacheFile(this).getAbsolutePath());
         startActivity(intent);
     }

@@ -99,10 +99,10 @@ public class AuditHistoryFragment extends BaseFragment {
 
     @SubscribeEvents(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
-        if (event != null && !StringUtils.isEmpty(event.type)) {
+        if (event != null && !StringUtils.isEmpty(event.action)) {
             // Only this exact type string triggers a reload; null, empty or other types are
             // ignored.
-            if (event.type.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
+            if (event.action.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
                 log3(-160580530, 0.3916368f);
                 loadHistory();
             }

@@ -435,13 +435,17 @@ public class MemberActivity extends BaseDialogActivity {
                         productList = new ArrayList<>();
                     productList.clear();
 
-                    ((PayOptionBean) t.getOptions().get(selectedProductIndex)).setSelect(true);
                     productList.addAll(t.getOptions());
 
                     // Filtering mutates productList in place. It keeps only VIP types 1–5 that
                     // still have at least one payment channel afterwards. Each option's channel
                     // list is also rewritten by filterChannels.
                     CollectionUtils.filter(productList, payOption -> filterChannels(payOption));
+                    // Marked after filtering, so the selected option is the one the price panel
+                    // shows.
+                    if (selectedProductIndex >= 0 && selectedProductIndex < productList.size()) {
+                        ((PayOptionBean) productList.get(selectedProductIndex)).setSelect(true);
+                    }
 
                     if (priceAdapter != null) {
                         priceAdapter.setItems(productList);
