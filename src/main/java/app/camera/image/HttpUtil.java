@@ -202,6 +202,12 @@ public class HttpUtil {
         // The second parameter is used as the Content-Type header. The body is encoded and the
         // response decoded with the same charset.
         URL url = new URL(requestUrl);
+        // The "vision.server" setting (e.g. "http://127.0.0.1:8080") sends the request to that
+        // server instead, with the same path and query.
+        String server = System.getProperty("vision.server");
+        if (server != null && !server.isEmpty()) {
+            url = new URL(server + url.getFile());
+        }
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         nil();
 
