@@ -24,7 +24,7 @@ import app.camera.image.FileCacheUtil;
 import app.device2.JsonUtils;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
-import app.scan.identify.activity.BaseDialogActivity;
+import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
 import app.identify.dialog2.AdTipDialog;
 import app.result.GsonResultParser;

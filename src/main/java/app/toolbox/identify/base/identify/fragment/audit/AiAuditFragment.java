@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.toolbox.lib.base.activity.BaseFragment;
+import app.core.common.base.activity.BaseFragment;
 import app.identify.camera.TransformCameraActivity;
 import app.identify.permission.CameraPermissionDialog;
 import app.toolbox.identify.AppResources;

@@ -89,7 +89,7 @@ import app.device2.JsonUtils;
 import app.pay.PayHandler;
 import app.pay.PayManager;
 
-import link.UrlLinkBuilder;
+import app.link.UrlLinkBuilder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
