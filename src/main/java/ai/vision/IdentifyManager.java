@@ -116,7 +116,7 @@ public class IdentifyManager {
         // -1 means "no function" and returns false without reading the config. Every other id goes
         // through readAdFlags, whose defaults make it true unless a bean turns it off.
         if (functionId != -1) {
-            boolean[] flags = readAdFlags(functionId, AppConfigManager.getInstance().getConfig());
+            boolean[] flags = readAdFlags(functionId, IdentifyFunctionConfig.getInstance().getConfig());
             if (flags.length > 0) {
                 return flags[0];
             }
@@ -133,7 +133,7 @@ public class IdentifyManager {
      */
     public boolean isFullscreenAd(int functionId) {
         boolean isFullscreen = false;
-        boolean[] flags = readAdFlags(functionId, AppConfigManager.getInstance().getConfig());
+        boolean[] flags = readAdFlags(functionId, IdentifyFunctionConfig.getInstance().getConfig());
         // readAdFlags always returns two elements, so this reads the configured form, which
         // defaults to false.
         if (flags.length == 2) {
