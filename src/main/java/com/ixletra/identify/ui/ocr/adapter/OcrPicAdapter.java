@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.identify.AppResources;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
-import app.common.ui.widget.image.crop.CropFrameView;
+import app.client.main.ui.identify.crop.CropView;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     public class OCRPicViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
-        private CropFrameView cropView;
+        private CropView cropView;
 
         public OCRPicViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -121,7 +121,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
             // Pushes this item's stored rects into the overlay, so a recycled row does not show
             // the previous item's frame.
             holder.cropView.setData(picBean.getOriginalRectF(), picBean.getFrameRectF());
-            holder.cropView.setOnFrameChangeListener(new CropFrameView.OnFrameChangeListener() {
+            holder.cropView.setOnFrameChangeListener(new CropView.OnFrameChangeListener() {
                 @Override
                 public void onFrameChanged(RectF rectF) {
                     // Every frame change is saved on the bean, so the user's crop survives
