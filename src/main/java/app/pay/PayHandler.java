@@ -22,8 +22,5 @@ public interface PayHandler {
     interface Keys {
         String KEY_1 = StringDecoder.decryptString(new byte[]{}, new byte[]{});
         String KEY_2 = StringDecoder.decryptString(new byte[]{}, new byte[]{});
-        /** Pay channel names, the same platform names the sign-in service uses. */
-        String WECHAT = app.sdk.AuthService.WECHAT;
-        String ALIPAY = app.sdk.AuthService.ALIPAY;
     }
 }
