@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import annotation.NullableAnnotation;
 import callback.OcrCallback;
-import callback.TaskCallback;
+import callback.RewardAdHelper;
 import compress.RenameCallback;
 import event.CloseEvent;
 import eventbus.EventBus;
@@ -332,7 +332,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         // refresh's success callback.
         boolean isExpired = AccessTokenManager.getInstance().isTokenExpired(2);
         if (isExpired) {
-            AccessTokenManager.getInstance().requestAccessToken(2, new TaskCallback() {
+            AccessTokenManager.getInstance().requestAccessToken(2, new RewardAdHelper() {
                 @Override
                 public void success() {
                     requestIdentify();

@@ -60,7 +60,7 @@ import app.sdk.ServiceManager;
 
 import callback.CloseHandle;
 import callback.OcrCallback;
-import callback.TaskCallback;
+import callback.RewardAdHelper;
 
 import app.data.entity.RareBean;
 
@@ -693,7 +693,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         // Token slot 2 is refreshed first when it has expired. If the refresh fails, only the
         // loading dialog is closed and recognition does not run.
         if (AccessTokenManager.getInstance().isTokenExpired(2)) {
-            AccessTokenManager.getInstance().requestAccessToken(2, new TaskCallback() {
+            AccessTokenManager.getInstance().requestAccessToken(2, new RewardAdHelper() {
                 @Override
                 public void success() {
                     recognizeImage();
