@@ -10,7 +10,7 @@ import app.scanner.core.ui.core.widget.ScanAppWidget;
 
 import com.blankj.utilcode.util.RomUtils;
 
-import app.callback.CloseHandle;
+import callback.CloseHandle;
 
 /**
  * Single instance, so tipDialog is shared across all showTip calls.

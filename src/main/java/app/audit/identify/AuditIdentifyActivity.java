@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import annotation.NullableAnnotation;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
-import compress.RenameCallback;
+import rename.RenameCallback;
 import event.CloseEvent;
 import eventbus.EventBus;
 import eventbus.SubscribeEvents;

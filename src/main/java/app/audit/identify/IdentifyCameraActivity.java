@@ -57,7 +57,7 @@ import ai.vision.IdentifyManager;
 import app.camera.image.FileCacheUtil;
 import app.camera.image.ImageCompressor;
 
-import naming.RenameCallback;
+import rename.RenameCallback;
 
 import app.core.flags.BooleanCallback;
 

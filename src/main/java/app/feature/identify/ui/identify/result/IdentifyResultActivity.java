@@ -21,7 +21,7 @@ import com.obmeren.app.bean.IdentifyResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
 import com.obmeren.app.bean.result.PlantAndFruitResult;
-import app.feature.identify.ui.widget.AppBarStateListener;
+import app.identify.module.ui.widget.AppBarStateChangeListener;
 import com.obnevia.main.ui.widget.IndicatorView;
 import app.identify.main.ui.main.adapter.FragmentListAdapter;
 import app.identify.dialog.IdentifySaveSuccessDialog;
@@ -86,7 +86,7 @@ public class IdentifyResultActivity extends BaseActivity {
     //保存图片的路径
     private String savedPath;
     // 切换到全屏，切换到半屏幕
-    private AppBarStateListener.State appBarState = AppBarStateListener.State.EXPANDED;
+    private AppBarStateChangeListener.State appBarState = AppBarStateChangeListener.State.EXPANDED;
     // 是否在保存
     private boolean saving = false;
     // 是否保存成功
@@ -208,7 +208,7 @@ public class IdentifyResultActivity extends BaseActivity {
         QfqFunctionUtil.setClickEvent(scanStatusView, () -> {
             toggleAppBar();
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 String message = "state--->" + state;
@@ -228,7 +228,7 @@ public class IdentifyResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onOffsetUpdate(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetUpdated(AppBarLayout appBarLayout, int verticalOffset) {
             }
         });
 
@@ -258,7 +258,7 @@ public class IdentifyResultActivity extends BaseActivity {
 
     private void toggleAppBar() {
         // Decides from the last settled state, not the live offset.
-        if (appBarState == AppBarStateListener.State.EXPANDED) {
+        if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             appBarLayout.setExpanded(false);
         } else {
             appBarLayout.setExpanded(true);
