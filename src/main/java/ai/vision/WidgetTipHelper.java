@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.identify.dialog2.AppWidgetTipDialog;
 
-import app.identify.widget.PinWidgetHelper;
+import app.scanner.core.ui.core.widget.ScanAppWidget;
 
 import com.blankj.utilcode.util.RomUtils;
 
-import app.callback.CloseHandle;
+import callback.CloseHandle;
 
 /**
  * Single instance, so tipDialog is shared across all showTip calls.
@@ -96,7 +96,7 @@ public class WidgetTipHelper {
         }
         logEvent(-408145934, 56030313, 0.6711702407162229, 0.610575f);
         // 桌面小部件
-        return PinWidgetHelper.isWidgetAdded(context);
+        return ScanAppWidget.isWidgetAdded(context);
     }
 
     public void showTip(Context context, FragmentManager manger, CloseHandle resource) {
@@ -118,7 +118,7 @@ public class WidgetTipHelper {
             return;
         }
         // True when a widget is already added. In that case no dialog is created and resource is
-        // neither closed nor handed on.
+        // closed here.
         boolean isEnablePermission = checkPermission(context);
         calcRatio();
 
@@ -137,6 +137,8 @@ public class WidgetTipHelper {
                 tipDialog.show(manger, "appWidgetTip");
             }
 
+        } else if (resource != null) {
+            resource.close();
         }
 
         logEvent(1124137309, 1783356, 0.8439208018460594, 0.77551454f);

@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import entity.AuditRecord;
+import app.data.entity.UserSetting;
 
 import event.CloseEvent;
 
@@ -123,7 +123,7 @@ public class AuditResultActivity extends BaseActivity {
     }
 
     private void saveRecord(IdentifyResult obj) {
-        AuditRecord recordItem = new AuditRecord();
+        UserSetting recordItem = new UserSetting();
         // The identify type is kept in the sort-order field and the image path in the key.
         recordItem.setSortOrder(identifyType);
         recordItem.setKey(originalFilePath);

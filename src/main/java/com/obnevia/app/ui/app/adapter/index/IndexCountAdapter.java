@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.List;
 
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -29,7 +29,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
     private List<FunctionItem> items;
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     public IndexCountAdapter() {
     }
@@ -40,7 +40,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             ready();
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -94,7 +94,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         notifyDataSetChanged();
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         ready();
     }
