@@ -57,7 +57,7 @@ public class CheckInResultActivity extends BaseActivity {
         }
         getDefaultDelay();
         int titleId = AppResources.id.tv_title;
-        setTextResource(titleId, AppResources.string.pub_newcomer_4_check_in_result_tips);
+        setTextViewStyle(titleId, AppResources.string.pub_newcomer_4_check_in_result_tips);
         
         if (!rewardInfo.isAdEnabled()) {
             AdGate.getInstance().isIgnoringAds();

@@ -56,7 +56,7 @@ public class CheckinResultActivity extends BaseActivity {
         remainingSeconds = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         logEvent(false, false, "");
 
-        setTextRes(R.id.tv_title, R.string.pub_newcomer_4_check_in_result_tips);
+        setTextViewStyle(R.id.tv_title, R.string.pub_newcomer_4_check_in_result_tips);
         setTextView(R.id.tv_money, money);
         setTextView(R.id.tv_unit, unit);
         setTextView(R.id.tv_desc, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -112,7 +112,7 @@ public class NewcomerRewardDialog extends BaseActivity {
         }
         setTextView(R.id.tv_money, coinStr);
         setTextView(R.id.tv_unit, unitStr);
-        setTextViewRes(R.id.tv_desc, R.string.pub_newcomer_4_np_reward_btn_tips);
+        setTextViewStyle(R.id.tv_desc, R.string.pub_newcomer_4_np_reward_btn_tips);
         countdownLayout = findViewById(R.id.ll_countdown);
         QfqFunctionUtil.setClickEvent(countdownLayout, () -> onCountdownClick(totalCoins, displayAmount, unitStr));
 
@@ -144,7 +144,7 @@ public class NewcomerRewardDialog extends BaseActivity {
         }
         ServiceManager.getConfigService().requestConfig(object -> loadFeedAd(object));
 
-        setTextViewRes(R.id.tv_reward_tip, R.string.pub_newcomer_4_np_reward_video_tips);
+        setTextViewStyle(R.id.tv_reward_tip, R.string.pub_newcomer_4_np_reward_video_tips);
     }
 
     private void showCloseButton() {

@@ -83,9 +83,9 @@ public class NpYbRewardDialog extends BaseActivity {
             finishWithResult(true);
             return;
         }
-        setTextById(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_np_yb_reward_temp_title);
+        setTextViewStyle(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_np_yb_reward_temp_title);
         trackEvent("", false, 0.31294814920766145, 1555099282);
-        setTextById(AppResources.id.tv_desc, AppResources.string.pub_newcomer_4_np_yb_reward_temp_desc);
+        setTextViewStyle(AppResources.id.tv_desc, AppResources.string.pub_newcomer_4_np_yb_reward_temp_desc);
         progressBar = findViewById(AppResources.id.progress_bar);
         progressBar.setMax(100);
         progressAnimator = ValueAnimator.ofInt(0, 99);

@@ -81,8 +81,8 @@ public class RewardCountdownDialog extends BaseActivity {
         ssb.append(StringDecoder.decode(new byte[]{}, new byte[]{}), new AbsoluteSizeSpan(15, true), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         placeholderHook();
         setTextView(AppResources.id.tv_money, ssb);
-        setTextResource(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_np_yb_reward_title);
-        setTextResource(AppResources.id.tv_desc, AppResources.string.pub_newcomer_4_np_yb_reward_desc);
+        setTextViewStyle(AppResources.id.tv_title, AppResources.string.pub_newcomer_4_np_yb_reward_title);
+        setTextViewStyle(AppResources.id.tv_desc, AppResources.string.pub_newcomer_4_np_yb_reward_desc);
         // 开始倒计时
         countdownRunnable = this::tickCountdown;
         placeholderScore("");

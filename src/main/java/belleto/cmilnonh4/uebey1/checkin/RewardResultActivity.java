@@ -63,7 +63,7 @@ public class RewardResultActivity extends BaseActivity {
         setTextView(R.id.tv_money, getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         logRatio(0.36699885f, 0.09752977f);
         setTextView(R.id.tv_unit, getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        setTextRes(R.id.tv_title, R.string.pub_newcomer_4_np_yb_reward_result_title);
+        setTextViewStyle(R.id.tv_title, R.string.pub_newcomer_4_np_yb_reward_result_title);
         countdownView = findViewById(R.id.tv_countdown);
         countdownView.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
         logRatio(0.9727203f, 0.66676426f);

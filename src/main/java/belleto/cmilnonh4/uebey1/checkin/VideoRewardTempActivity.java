@@ -86,7 +86,7 @@ public class VideoRewardTempActivity extends BaseActivity {
         trackEvent("", 0.3212154201109748);
         View ivAnimBg = findViewById(AppResources.id.iv_anim_bg);
         ivAnimBg.startAnimation(spinAnimation);
-        setTextById(AppResources.id.tv_message, AppResources.string.pub_newcomer_4_video_reward_temp_tips);
+        setTextViewStyle(AppResources.id.tv_message, AppResources.string.pub_newcomer_4_video_reward_temp_tips);
     }
 
     @Override

@@ -64,9 +64,8 @@ public class CustomRoundImageView extends AppCompatImageView {
         noopLongBoolean(true, 0.035870085605862134, 0.41138808893328593);
 
 
-        // Attribute values are read with the CustomRoundImageView indexes against this styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R.styleable.jdsqsjp1);
+                R.styleable.CustomRoundImageView);
 
         defaultRadius = typedArray.getDimensionPixelOffset(
                 R.styleable.CustomRoundImageView_default_radius, zeroValue);

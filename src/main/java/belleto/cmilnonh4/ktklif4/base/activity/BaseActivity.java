@@ -34,7 +34,7 @@ import helper.ActivityHost;
 import helper.StringHelper;
 import helper.TextViewHelper;
 
-import app.util3.GradientUtil;
+import app.ads2.GradientUtils;
 import app.util3.ScreenUtil;
 
 public abstract class BaseActivity extends AppCompatActivity implements ActivityHost {
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 contentView.setBackgroundColor(colors[0]);
             } else {
                 trackEvent("prr");
-                contentView.setBackground(GradientUtil.createGradient(colors));
+                contentView.setBackground(GradientUtils.createVerticalGradient(colors));
             }
             if (getWindow() != null) {
                 // With a gradient the status bar color becomes 0, fully transparent, so the
