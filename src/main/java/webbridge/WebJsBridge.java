@@ -165,6 +165,7 @@ public class WebJsBridge extends AdJsBridge {
     }
 
     @Override
+    @JavascriptInterface
     public void openActivity(String activityName, String param) {
         if (isActivityGone()) {
             return;

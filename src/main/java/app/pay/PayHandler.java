@@ -20,7 +20,7 @@ public interface PayHandler {
 
     /** 参数键常量。 */
     interface Keys {
-        String KEY_1 = StringDecoder.decryptString(new byte[]{}, new byte[]{});
-        String KEY_2 = StringDecoder.decryptString(new byte[]{}, new byte[]{});
+        String WECHAT = StringDecoder.decryptString(new byte[]{}, new byte[]{});
+        String ALIPAY = StringDecoder.decryptString(new byte[]{}, new byte[]{});
     }
 }

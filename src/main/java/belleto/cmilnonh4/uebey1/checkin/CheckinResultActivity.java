@@ -16,7 +16,7 @@ import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import com.app.newcomer.R;
 import app.client.core.flow.SplashFlowManager;
 import popup.config.AdDialog;
-import config.AdConfig2;
+import model.AdConfig2;
 import decoder.StringDecoder;
 import callback.AdCallback;
 

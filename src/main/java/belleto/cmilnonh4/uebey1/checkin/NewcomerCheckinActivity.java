@@ -23,7 +23,7 @@ import ads.util.AdVideoHelper;
 
 import app.ads.AdGate;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
 import codec.StringDecoder;
 

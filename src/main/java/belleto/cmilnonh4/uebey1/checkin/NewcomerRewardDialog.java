@@ -34,7 +34,7 @@ import app.util3.WebRequest;
 
 import popup.config.AdDialog;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
 import decoder.StringDecoder;
 

@@ -31,7 +31,7 @@ import app.util3.NumberFormatUtil;
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
 import codec.StringDecoder;
 

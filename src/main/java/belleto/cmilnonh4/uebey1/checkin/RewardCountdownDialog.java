@@ -24,7 +24,7 @@ import app.sdk.ServiceManager;
 import app.util3.NumberFormatUtil;
 import app.util3.ToastUtil;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
 import codec.StringDecoder;
 

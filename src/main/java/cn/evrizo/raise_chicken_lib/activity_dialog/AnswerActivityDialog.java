@@ -35,13 +35,13 @@ import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import feed.IndexViewModel;
 
-import adsdk.core.ad.nativead.NativeFeedAdView;
-import adsdk.core.ad.video.RewardVideoHelper;
+import app.core.ui.widget.NativeFeedAdView;
+import app.ad.loader.helper.RewardVideoHelper;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

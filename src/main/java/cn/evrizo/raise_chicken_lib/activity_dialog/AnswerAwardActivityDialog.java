@@ -43,7 +43,7 @@ import java.util.Random;
 
 import ads.util.AdListeners;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import app.sdk.ServiceManager;
@@ -58,7 +58,7 @@ import popup.config.AdDialog;
 
 import manager.AdStateManager;
 
-import thirdparty.ad.feed.view.NativeFeedAdView;
+import app.core.ui.widget.NativeFeedAdView;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -92,7 +92,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
      * 初始化页面数据和控件
      */
     private void init() {
-        if (handler != null) {
+        if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
 

@@ -48,12 +48,12 @@ import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import app.core.ui.widget.QfqFeedAdView;
-import adsdk.lib.core.view.NativeFeedAdView;
-import adsdk.lib.core.reward.RewardVideoHelper;
+import app.core.ui.widget.NativeFeedAdView;
+import app.ad.loader.helper.RewardVideoHelper;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;

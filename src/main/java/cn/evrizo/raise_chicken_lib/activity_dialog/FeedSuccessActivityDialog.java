@@ -209,9 +209,9 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             // At the goal, the progress views are hidden, the chicken moves to the right edge of
             // the card, and OK sits under the chicken shine.
             constraintSet.setVisibility(R.id.progress_group, View.GONE);
-            constraintSet.clear(ConstraintSet.RIGHT, R.id.iv_chicken);
+            constraintSet.clear(R.id.iv_chicken, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.iv_chicken, ConstraintSet.RIGHT, R.id.cl_content, ConstraintSet.RIGHT);
-            constraintSet.clear(ConstraintSet.TOP);
+            constraintSet.clear(R.id.iv_ok, ConstraintSet.TOP);
             constraintSet.connect(R.id.iv_ok, ConstraintSet.TOP, R.id.iv_chicken_shine, ConstraintSet.BOTTOM);
             constraintSet.setMargin(R.id.iv_ok, ConstraintSet.BOTTOM, SizeUtils.dp2px(20));
         } else {
@@ -224,9 +224,9 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             // Below the goal, the chicken sits left of the gold icon and OK goes under the
             // withdraw progress text.
             constraintSet.setVisibility(R.id.progress_group, View.VISIBLE);
-            constraintSet.clear(ConstraintSet.RIGHT, R.id.iv_chicken);
+            constraintSet.clear(R.id.iv_chicken, ConstraintSet.RIGHT);
             constraintSet.connect(R.id.iv_chicken, ConstraintSet.RIGHT, R.id.iv_gold, ConstraintSet.LEFT);
-            constraintSet.clear(ConstraintSet.TOP);
+            constraintSet.clear(R.id.iv_ok, ConstraintSet.TOP);
             constraintSet.connect(R.id.iv_ok, ConstraintSet.TOP, R.id.tv_withdraw_progress, ConstraintSet.BOTTOM);
             constraintSet.setMargin(R.id.iv_ok, ConstraintSet.BOTTOM, SizeUtils.dp2px(20));
             // Must run before animateProgress, because the shadow width is divided by getMax.

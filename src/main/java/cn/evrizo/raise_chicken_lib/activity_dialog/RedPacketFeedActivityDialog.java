@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 import app.checkin.ApiConfig;
 import app.sdk.ServiceManager;

@@ -55,7 +55,7 @@ import ads.util.AdListeners;
 
 import app.ads.ui.CaptchaActivity;
 import util.ToastUtil;
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 import app.device2.AdSelector;
 import app.sdk.ServiceManager;
@@ -77,7 +77,7 @@ import callback.BoolCallback;
 
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 import quaravio.bbj3.xhmg7.bflllb0.RewardInfo;
-import sdk.core.common.view.NativeFeedAdView;
+import app.core.ui.widget.NativeFeedAdView;
 import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;
 import com.app.main.login.LoginManager;
 

@@ -46,7 +46,7 @@ import util.TimeUtils;
 
 import bus.EventDispatcher;
 
-import ads.AdUtils;
+import app.ads2.AdUtils;
 
 import feed.IndexViewModel;
 
@@ -60,7 +60,7 @@ import ads.util.AdListeners;
 
 import ads.util.AdVideoHelper;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 
 import app.ads5.ChickApi;
 

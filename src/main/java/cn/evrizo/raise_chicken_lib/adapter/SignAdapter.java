@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-import feed.IndexDataRepository;
+import feed.IndexViewModel;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -273,7 +273,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                     feedTipDialog.showWithCount(fragmentManager, "getFeedTipsDialogFragment", bean.getFeed());
                 }
 
-                IndexDataRepository.getInstance().addFeed(bean.getFeed(), true);
+                IndexViewModel.getInstance().addFeed(bean.getFeed(), true);
                 QfqStatistics.create("chickenGetFodder").params("chicken_getfodder_number", bean.getFeed()).params("chicken_getfodder_source", "签到").send();
                 if (listener != null) {
                     listener.onFinished();

@@ -114,6 +114,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                             holder.getProgressBar().setProgress(0);
                             holder.getProgressText().setText("0%");
                         }
+                        holder.getConstraintSet().applyTo(holder.getParentLayout());
                     } else if (payload.equals("选中") || payload.equals("取消选中")) {
                         if (mainItemData.isSelect()) {
                             holder.getMoneyText().setBackground(context.getDrawable(R.drawable.radius_8dp_stroke_2point5dp_fa372e_bg));

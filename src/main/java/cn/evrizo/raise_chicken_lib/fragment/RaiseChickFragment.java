@@ -222,7 +222,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
 
 
     private void bindListeners() {
-        floatPacketView.setListener(new QfqFloatPacketView.FloatPacketListener() {
+        floatPacketView.setListener(new QfqFloatPacketView.ClickListener() {
             @Override
             public void onClick() {
                 if(presenter!=null){
@@ -331,7 +331,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
     public void onMessageEvent(WithdrawEvent event) {
         // Only a successful withdraw reloads the index, and only after the presenter has loaded
         // data at least once.
-        if (event != null && !StringUtils.isEmpty(event.type) && event.type.equals("WITHDRAW_SUCCESS")) {
+        if (event != null && !StringUtils.isEmpty(event.action) && event.action.equals("WITHDRAW_SUCCESS")) {
             logStep();
             if (presenter != null && presenter.dataLoaded) {
                 presenter.loadIndexData();

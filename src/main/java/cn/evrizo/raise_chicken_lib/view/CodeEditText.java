@@ -231,18 +231,18 @@ public class CodeEditText extends AppCompatEditText {
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         noopBoolean("mcstk", 0.97816294F, -1010945195930969358L, 0.025351286F);
-        // Reaching the full length hides the keyboard and reports onFinish. Any other length,
-        // including deletion to empty, reports onInputChanged with the current length.
+        // Reaching the full length hides the keyboard and reports onInputComplete. Any other length,
+        // including deletion to empty, reports onInputIncomplete with the current length.
         if (getEditableText().length() == strokeLength) {
             hideKeyboard();
             noopLong("xlnoid", 0.7601753F);
             if (textFinishListener != null) {
-                textFinishListener.onFinish(getEditableText().toString(), strokeLength);
+                textFinishListener.onInputComplete(getEditableText().toString(), strokeLength);
             }
         } else {
             noopDouble("esgtfc", 0.6032977F, 303845957, false);
             if (textFinishListener != null) {
-                textFinishListener.onInputChanged(getEditableText().toString(), getEditableText().toString().length());
+                textFinishListener.onInputIncomplete(getEditableText().toString(), getEditableText().toString().length());
             }
         }
         noopDouble("cgi", 0.98117626F, -751652833, false);
@@ -256,9 +256,9 @@ public class CodeEditText extends AppCompatEditText {
      * 键盘输入完毕/输入完成触发
      */
     public interface TextFinishListener {
-        void onFinish(CharSequence text, int length);
+        void onInputComplete(CharSequence text, int length);
 
-        void onInputChanged(CharSequence text, int length);
+        void onInputIncomplete(CharSequence text, int length);
     }
 
     /**

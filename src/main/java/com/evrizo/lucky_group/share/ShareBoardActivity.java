@@ -141,7 +141,7 @@ public class ShareBoardActivity extends BaseActivity {
         // The panel must already be laid out. A zero width or height makes createBitmap throw
         // IllegalArgumentException.
         Bitmap bitmap = captureView(findViewById(R.id.share_board_pnl));
-        WeChatShareHelper.getInstance().shareBitmap(this, bitmap, weChatTarget);
+        WeChatShareHelper.getInstance().shareImage(this, bitmap, weChatTarget);
         finish();
     }
 

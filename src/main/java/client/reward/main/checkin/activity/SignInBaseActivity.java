@@ -30,7 +30,7 @@ import popup.config.AdDialog;
 
 import dialog.DialogListener;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
 import codec.StringDecoder;
 

@@ -37,7 +37,7 @@ import ads.AdSlotConfig;
 import ads.AwardSkipHandler;
 import ads.RewardCallback;
 
-import adfeed.AdUtils;
+import app.ads2.AdUtils;
 
 import annotation.NullableAnnotation;
 
@@ -47,7 +47,7 @@ import app.device2.AdSelector;
 
 import app.checkin.EventBus;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import feed.IndexViewModel;

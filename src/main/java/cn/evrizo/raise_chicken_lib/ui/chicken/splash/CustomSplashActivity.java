@@ -77,7 +77,7 @@ public class CustomSplashActivity extends SplashActivity {
             this.antiAddictionDialog = new AntiAddictionDialogFragment();
             this.antiAddictionDialog.setListener(new AntiAddictionDialogFragment.ResultCallback() {
                 @Override
-                public void onAntiAddictionPassed() {
+                public void onResult() {
                     // After the check passes, go straight on only if a password exists. Otherwise
                     // the entry dialog comes first.
                     if (hasTeenagersPassword()) {

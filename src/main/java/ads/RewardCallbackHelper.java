@@ -1,0 +1,5 @@
+package ads;
+
+/** AwardSkipHandler under the name the withdraw screen uses. */
+public class RewardCallbackHelper extends AwardSkipHandler {
+}

@@ -1,0 +1,137 @@
+package app.checkin;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.config.ResultCallback;
+import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
+import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
+import quaravio.bbj3.xhmg7.bflllb0.RewardInfo;
+import quaravio.bbj3.xhmg7.bflllb0.UserProfile;
+
+/**
+ * The signed-in user's session: pay account, token state, the coin/cash profile of the last reward
+ * response and the check-in config. Screens read it and observe its LiveData.
+ */
+public class EventBus {
+    private static final EventBus INSTANCE = new EventBus();
+
+    public final MutableLiveData<Boolean> tokenValid = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>(false);
+    private final MutableLiveData<ApiResponse<RewardInfo>> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<CheckinConfig> rewardConfig = new MutableLiveData<>();
+    private PayAccount payAccount;
+    private final User user = new User();
+
+    /** Name and avatar shown on share cards. */
+    public static class User {
+        public String nickname;
+        public String avatarUrl;
+    }
+
+    protected EventBus() {
+    }
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public PayAccount getPayAccount() {
+        return payAccount;
+    }
+
+    public PayAccount getAccount() {
+        return payAccount;
+    }
+
+    public void setPayAccount(PayAccount account) {
+        payAccount = account;
+        tokenValid.postValue(account != null);
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    /** Sets the latest reward/profile response; observers of the coin see it. */
+    public void setUserInfo(ApiResponse<RewardInfo> response) {
+        userInfo.postValue(response);
+    }
+
+    private UserProfile profile() {
+        ApiResponse<RewardInfo> r = userInfo.getValue();
+        return r == null ? null : r.ext;
+    }
+
+    public double getCoinBalance() {
+        UserProfile p = profile();
+        return p == null ? 0 : p.getCoin();
+    }
+
+    public double getCashBalance() {
+        UserProfile p = profile();
+        return p == null ? 0 : p.getCash();
+    }
+
+    /** Coin count of the profile. */
+    public int getAmount() {
+        UserProfile p = profile();
+        return p == null ? 0 : p.getCoin();
+    }
+
+    /** Progress toward a coin withdraw: the coins held. */
+    public int getProgress() {
+        return getAmount();
+    }
+
+    public void observe(LifecycleOwner owner, Observer<ApiResponse<RewardInfo>> observer) {
+        userInfo.observe(owner, observer);
+    }
+
+    public void observeUserInfo(LifecycleOwner owner, Observer<ApiResponse<RewardInfo>> observer) {
+        userInfo.observe(owner, observer);
+    }
+
+    public void observeCoin(LifecycleOwner owner, Observer<ApiResponse<RewardInfo>> observer) {
+        userInfo.observe(owner, observer);
+    }
+
+    public MutableLiveData<ApiResponse<RewardInfo>> getCoinLiveData() {
+        return userInfo;
+    }
+
+    public MutableLiveData<CheckinConfig> getRewardConfig() {
+        return rewardConfig;
+    }
+
+    public MutableLiveData<CheckinConfig> getConfigLiveData() {
+        return rewardConfig;
+    }
+
+    /** Asks the screens that show the profile to load it again. */
+    public void fetchUserInfo() {
+        refreshEvent.postValue(true);
+    }
+
+    public void reload() {
+        refreshEvent.postValue(true);
+    }
+
+    /**
+     * Asks for the data of the given type under the key. No source for it is bundled, so the
+     * callback hears a failure.
+     */
+    public void requestData(int type, String key, ResultCallback callback) {
+        if (callback != null) {
+            callback.onResult(false);
+        }
+    }
+
+    /** Signs out: the account, token state and profile are dropped. */
+    public void clear() {
+        payAccount = null;
+        tokenValid.postValue(false);
+        userInfo.postValue(null);
+    }
+}

@@ -1,0 +1,25 @@
+package policy;
+
+import android.content.Context;
+
+import app.checkin.EventBus;
+import callback.BoolCallback;
+
+/**
+ * Coin state check before a coin reward flow: asks the session to reload the profile and reports
+ * whether a signed-in account is there to receive coins.
+ */
+public class CoinStatusManager {
+    private static final CoinStatusManager INSTANCE = new CoinStatusManager();
+
+    public static CoinStatusManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void checkStatus(Context context, BoolCallback callback) {
+        EventBus.getInstance().fetchUserInfo();
+        if (callback != null) {
+            callback.onResult(EventBus.getInstance().getPayAccount() != null);
+        }
+    }
+}
