@@ -19,6 +19,8 @@ public class EventBus {
 
     public final MutableLiveData<Boolean> tokenValid = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>(false);
+    /** Set while a check-in or reward screen is waiting to be opened. */
+    public final MutableLiveData<Boolean> pendingFlag = new MutableLiveData<>(false);
     private final MutableLiveData<ApiResponse<RewardInfo>> userInfo = new MutableLiveData<>();
     private final MutableLiveData<CheckinConfig> rewardConfig = new MutableLiveData<>();
     private PayAccount payAccount;

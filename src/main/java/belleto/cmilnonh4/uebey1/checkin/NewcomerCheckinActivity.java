@@ -318,11 +318,11 @@ public class NewcomerCheckinActivity extends SignInBaseActivity {
         return newcomerCheckinActivity.signInInfo;
     }
 
-    public static WeakReference<Activity> getActivityRef(NewcomerCheckinActivity newcomerCheckinActivity) {
+    public static WeakReference<? extends Activity> getActivityRef(NewcomerCheckinActivity newcomerCheckinActivity) {
         return newcomerCheckinActivity.activityRef;
     }
 
-    public static WeakReference<Activity> activityRefOf(NewcomerCheckinActivity newcomerCheckinActivity) {
+    public static WeakReference<? extends Activity> activityRefOf(NewcomerCheckinActivity newcomerCheckinActivity) {
         return newcomerCheckinActivity.activityRef;
     }
 
