@@ -46,8 +46,8 @@ import app.checkin.ApiConfig;
 
 import event.WithdrawEvent;
 
-import u1c60.u3be9_2;
-import u1c60.ue88;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import link.UrlLinkBuilder;
 
@@ -588,7 +588,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
         }
     }
 
-    @u3be9_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(WithdrawEvent withdrawEvent) {
         if (withdrawEvent != null && !StringUtils.isEmpty(withdrawEvent.action)) {
             logStep(true);
@@ -611,8 +611,8 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        if (!ue88.ɿ().㭐(this)) {
-            ue88.ɿ().ᔍ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -632,8 +632,8 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
             countDownTimer = null;
         }
         logStep(true);
-        if (ue88.ɿ().㭐(this)) {
-            ue88.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (signFingerView != null) {
             // Removed so layout passes no longer call back into this activity after it is
