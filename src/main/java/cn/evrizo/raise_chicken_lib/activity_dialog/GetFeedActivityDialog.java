@@ -137,7 +137,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
             }
 
             @Override
-            public void onChatClick() {
+            public void onTaskPending() {
                 UrlLinkBuilder urlLinkBuilder = new UrlLinkBuilder();
                 urlLinkBuilder.setUrl(ApiConfig.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getBrowserService().open(GetFeedActivityDialog.this, urlLinkBuilder);
@@ -146,7 +146,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
             }
 
             @Override
-            public void onCountdownStart() {
+            public void onFrozen() {
                 startCountDown();
             }
         });

@@ -132,17 +132,17 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
         adapter = new MissionAdapter(this, getSupportFragmentManager());
         adapter.setListener(new MissionAdapter.MissionListener() {
             @Override
-            public void onAdLoaded() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onAdFailed() {
+            public void onFrozen() {
 
             }
 
             @Override
-            public void onMissionClick() {
+            public void onTaskPending() {
                 UrlLinkBuilder builder = new UrlLinkBuilder();
                 builder.setFullScreen(false);
                 builder.setUrl(ApiConfig.getHost() + "luckygroup/chat/list?type=4&amp;title="+ Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
