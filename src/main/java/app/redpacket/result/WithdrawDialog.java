@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import listener.OnItemClickListener;
+import callback.OnItemClickListener;
 
 import model.RedPacketItem;
 import model.WithdrawListResult;
@@ -132,7 +132,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
                                 items.clear();
                                 items.addAll(result.list);
                                 if (adapter != null) {
-                                    adapter.setData(items);
+                                    adapter.setItems(items);
                                 }
                             }
                         }
