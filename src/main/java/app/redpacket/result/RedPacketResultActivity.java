@@ -265,7 +265,7 @@ public class RedPacketResultActivity extends BaseActivity{
         // The big packet uses the aperture view, which is visible only when isSpecial. The small
         // one gets the looping shine instead, so shineAnimator stays null for special results.
         if(isSpecial){
-            apertureAnim.㹶();
+            apertureAnim.playAnimation();
         }else{
             startShineAnimation();
         }
@@ -289,11 +289,11 @@ public class RedPacketResultActivity extends BaseActivity{
             }
             //apertureAnim
             if (apertureAnim != null) {
-                apertureAnim.ޔ();
+                apertureAnim.cancelAnimation();
                 apertureAnim.clearAnimation();
             }
             if (fireworkAnim != null) {
-                fireworkAnim.ޔ();
+                fireworkAnim.cancelAnimation();
                 fireworkAnim.clearAnimation();
             }
         } catch (Exception e) {

@@ -280,15 +280,15 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
         }
 
         fireWorkAnimation.setAnimation("lottie/general_identify/pub_identify_4_fire_work.json");
-        fireWorkAnimation.㹶();
+        fireWorkAnimation.playAnimation();
         // On end the same asset is set again and 㹶 is called again, so the fireworks repeat until
         // onDismiss.
-        fireWorkAnimation.ༀ(new AnimatorListenerAdapter() {
+        fireWorkAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 fireWorkAnimation.clearAnimation();
                 fireWorkAnimation.setAnimation("lottie/general_identify/pub_identify_4_fire_work.json");
-                fireWorkAnimation.㹶();
+                fireWorkAnimation.playAnimation();
             }
         });
         //是小包
@@ -297,16 +297,16 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
         }else{
             apertureAnimation.setAnimation("lottie/aperture/data.json");
             apertureAnimation.setImageAssetsFolder("lottie/aperture/images");
-            apertureAnimation.㹶();
+            apertureAnimation.playAnimation();
             // This repeats the aperture animation the same way. It only runs for the big packet,
             // whose aperture view setupViews leaves visible.
-            apertureAnimation.ༀ(new AnimatorListenerAdapter() {
+            apertureAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     apertureAnimation.clearAnimation();
                     apertureAnimation.setAnimation("lottie/aperture/data.json");
                     apertureAnimation.setImageAssetsFolder("lottie/aperture/images");
-                    apertureAnimation.㹶();
+                    apertureAnimation.playAnimation();
                 }
             });
         }
@@ -357,11 +357,11 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             if (apertureAnimation!=null){
                 // Both Lottie views are checked for null because dismissal can happen before
                 // bindViews assigns them.
-                apertureAnimation.ޔ();
+                apertureAnimation.cancelAnimation();
                 apertureAnimation.clearAnimation();
             }
             if (fireWorkAnimation!=null){
-                fireWorkAnimation.ޔ();
+                fireWorkAnimation.cancelAnimation();
                 fireWorkAnimation.clearAnimation();
             }
         } catch (Exception e){

@@ -177,14 +177,14 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
             signFingerView.setRight(signFingerView.getLeft() + width);
             signFingerView.setBottom(signFingerView.getTop() + height);
             signFingerView.setVisibility(View.VISIBLE);
-            if (!signFingerView.ਤ()) {
-                signFingerView.㹶();
+            if (!signFingerView.isAnimating()) {
+                signFingerView.playAnimation();
             }
         } else {
             // INVISIBLE rather than GONE keeps the finger's space in the layout.
             signFingerView.setVisibility(View.INVISIBLE);
-            if (signFingerView.ਤ()) {
-                signFingerView.ޔ();
+            if (signFingerView.isAnimating()) {
+                signFingerView.cancelAnimation();
             }
         }
     }

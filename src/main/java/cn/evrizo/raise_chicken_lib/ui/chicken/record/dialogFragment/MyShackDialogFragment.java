@@ -33,9 +33,9 @@ import database.RecordDatabase;
 import annotations.NotNull;
 import annotations.NullableAnnotation;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -106,7 +106,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is kept so confirm can read the edited rows back from it.
         recyclerView.setAdapter(adapter = new MyShackAdapter());
-        refreshLayout.സ(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         loadRecords();
         QfqFunctionUtil.setClickEvent(tvSure, this::confirm);
@@ -151,8 +151,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (result != null) {
                     //切换为view状态
@@ -162,7 +162,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                         record.setChange(false);
                     }
                 }
-                refreshLayout.സ(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the whole list, and an empty result shows the empty text
                 // instead.
                 if (page == 1) {//重写刷新
@@ -188,8 +188,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (t != null) {
                     // Appending "" keeps the log message non-null even when the throwable has

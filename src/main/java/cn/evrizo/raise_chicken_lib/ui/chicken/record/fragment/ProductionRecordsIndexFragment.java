@@ -46,9 +46,9 @@ import eventbus.SubscribeEvents;
 import annotation.Nullable2;
 import annotation.NullableAnnotation;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.AdConfig3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -56,7 +56,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * 生产记录首页
  */
-public class ProductionRecordsIndexFragment extends BaseFragment implements AdConfig3 {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private static final String TAG = "verify";
 
@@ -117,7 +117,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
         if (event.action.equals("ADD_NEW_CHICKEN_SHACK")) {
             loadVerifyIndex();
             if (smartRefresh != null) {
-                smartRefresh.㫜();
+                smartRefresh.autoRefresh();
             }
         }else if (event.action.equals("UPDATE_RECORD_ITEM")) {
             // 编辑养殖管理后的刷新
@@ -316,7 +316,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
             openCreateShack();
         });
 
-        smartRefresh.ഖ(this);
+        smartRefresh.setOnRefreshLoadMoreListener(this);
 
         adapter = new ProductRecordAdapter(getContext());
         // Loads started by the adapter share the same loading dialog as syncData.
@@ -345,8 +345,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
      */
     public void finishRefreshing() {
         if (smartRefresh != null) {
-            smartRefresh.ᢈ();
-            smartRefresh.ᅑ();
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
     }
 
@@ -367,7 +367,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
                 dismissLoading();
                 loadVerifyIndex();
                 if (smartRefresh != null) {
-                    smartRefresh.㫜();
+                    smartRefresh.autoRefresh();
                 }
             }
 
@@ -380,7 +380,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
             public void onFail(Throwable t) {
                 dismissLoading();
                 if (smartRefresh != null) {
-                    smartRefresh.㫜();
+                    smartRefresh.autoRefresh();
                 }
                 if (t != null) {
                     Log.e(TAG, "" + t.getMessage());
@@ -499,7 +499,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
                 // The list and summary are reloaded only when the dialog reports a change.
                 if(needReload){
                     if(smartRefresh != null) {
-                        smartRefresh.㫜();
+                        smartRefresh.autoRefresh();
                     }
                     loadVerifyIndex();
                 }
