@@ -16,7 +16,7 @@ mkdir -p "$target/classes" "$target/lib-classes" "$target/test-classes" "$target
 unpack() { # list-file kind classes-dir
   local list=$1 kind=$2 dest=$3
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ":" "\n" < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     local name; name=$(basename "$aar" .aar)
     local dir=$target/aar/$kind/$name
