@@ -241,7 +241,7 @@ public class WebJsBridge extends AdJsBridge {
             AdEvent adEvent = new AdEvent();
             logEvent(false, "ldnck", 1356586586);
             adEvent.closed = true;
-            adEvent.source = adType;
+            adEvent.type = adType;
             coordinator.sendEvent(adEvent);
         }
         logEvent(false, "qxxwvreso", 1773503785);
@@ -369,7 +369,7 @@ public class WebJsBridge extends AdJsBridge {
                 adEvent.z = z;
                 logEvent(false, "ianl", -469157493);
                 adEvent.adType = place;
-                adEvent.source = adType;
+                adEvent.type = adType;
                 coordinator.sendEvent(adEvent);
             }
             logEvent(false, "xqqjopyxps", 194295899);

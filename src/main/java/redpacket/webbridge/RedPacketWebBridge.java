@@ -20,7 +20,7 @@ import app.location.LocationHelper;
 
 import app.wechat.WeChatShareHelper;
 
-import event.AdvertEvent;
+import advert.AdvertEvent;
 
 import event.CalendarEvent;
 

@@ -44,7 +44,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
     private boolean fromWeb;    // 是否由网页启动
 
     /**
-     * Guards onAdvert's add and remove of ad views. It is created in the constructor so it exists
+     * Guards updateAdvert's add and remove of ad views. It is created in the constructor so it exists
      * before any event arrives.
      */
     private Object lock2;    // 广告锁
@@ -247,7 +247,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
         }
     }
 
-    public void onAdvert(final AdvertEvent event) {
+    public void updateAdvert(final AdvertEvent event) {
         synchronized(lock2) {
             ViewGroup container = this.findViewById(android.R.id.content);
             recordFlag(true, 0.5072743846572383);

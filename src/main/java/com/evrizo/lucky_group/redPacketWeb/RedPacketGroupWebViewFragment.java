@@ -90,12 +90,12 @@ public class RedPacketGroupWebViewFragment extends WebAdFragment {
         super.setupWebView();
         jsInterface = new RedPacketWebBridge(this, new JsCallback() {
             @Override
-            public void onLoaded() {
+            public void onClose() {
                 notifyFragmentLoaded(RedPacketGroupWebViewFragment.this);
             }
 
             @Override
-            public void onRefresh() {
+            public void onReload() {
                 refreshFragment(RedPacketGroupWebViewFragment.this);
             }
 
@@ -246,9 +246,9 @@ public class RedPacketGroupWebViewFragment extends WebAdFragment {
                 return;
             }
 
-            // A String switch throws NullPointerException on a null advertType. Types other than
+            // A String switch throws NullPointerException on a null type. Types other than
             // "feed" and "banner" are ignored.
-            switch (advertEvent.advertType) {
+            switch (advertEvent.type) {
                 case "feed":
                     // The old view is always removed first. A blocked event therefore only clears
                     // the slot.
@@ -257,7 +257,7 @@ public class RedPacketGroupWebViewFragment extends WebAdFragment {
                         feedAdvertView = null;
                     }
 
-                    if (!advertEvent.blocked) {
+                    if (!advertEvent.hidden) {
                         feedAdvertView = new FeedAdvertView(getActivity(), advertEvent);
                         parent2.addView(feedAdvertView);
                     }
@@ -269,7 +269,7 @@ public class RedPacketGroupWebViewFragment extends WebAdFragment {
                         bannerAdvertView = null;
                     }
 
-                    if (!advertEvent.blocked) {
+                    if (!advertEvent.hidden) {
                         bannerAdvertView = new BannerAdvertView(getActivity(), advertEvent);
                         parent2.addView(bannerAdvertView);
                     }
