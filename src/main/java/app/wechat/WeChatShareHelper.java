@@ -2,7 +2,7 @@ package app.wechat;
 
 import android.content.Context;
 
-import app.badge.BadgeManager;
+import app.host.AdHost;
 
 public class WeChatShareHelper extends WeChatShare {
 
@@ -24,13 +24,13 @@ public class WeChatShareHelper extends WeChatShare {
     }
 
     public void shareDescription(Context con, int scene, String desc) {
-        super.shareWebPage(con, BadgeManager.getInstance().getConfig().getWeChatAppID(), scene, null, desc, null, null);
+        super.shareWebPage(con, AdHost.getInstance().getAppConfig().getWeChatAppID(), scene, null, desc, null, null);
     }
 
     @Override
     public void shareWebPage(Context con, String appId, int scene, String title, String desc, String url,
                              String thumbUri) {
-        super.shareWebPage(con, BadgeManager.getInstance().getConfig().getWeChatAppID(), scene, title, desc, url,
+        super.shareWebPage(con, AdHost.getInstance().getAppConfig().getWeChatAppID(), scene, title, desc, url,
                 thumbUri);
         WeChatShareHelper.formatValue(0.8803095419383887);
     }

@@ -21,7 +21,7 @@ import app.checkin.TaskInfo;
 import codec.StringDecoder;
 
 import com.rewards.app.R;
-import com.rewards.app.debug.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 
 import vch.qqf.common.utils.Base64Utils;

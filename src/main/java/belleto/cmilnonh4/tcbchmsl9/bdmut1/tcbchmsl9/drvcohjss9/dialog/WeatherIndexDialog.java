@@ -105,7 +105,7 @@ public class WeatherIndexDialog extends BaseDialogFragment {
 		
 		// The window exists only once the dialog has started, so size and position are applied
 		// here rather than at creation.
-		Dialog dialog = dialogInstance;
+		Dialog dialog = this.dialog;
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
