@@ -32,7 +32,7 @@ import codec.StringDecoder;
 import com.rewards.app.R;
 import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
-import com.rewards.app.network.ApiRequest;
+import lib.core.common.http.HttpRequest;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -56,14 +56,14 @@ public class CheckInPacketActivity extends AppCompatActivity {
     }
 
     private void requestCheckIn(String sequence) {
-        ApiRequest listener = ApiRequest.post2(ApiConfig.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        HttpRequest listener = HttpRequest.post2(ApiConfig.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         if (!TextUtils.isEmpty(sequence)) {
             listener.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), sequence);
             listener.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
             listener.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.resolve(4));
         }
-        listener.execute(new ApiRequest.JsonCallback<JSONObject>(JSONObject.class) {
+        listener.execute(new HttpRequest.JsonCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if (jsonObject != null) {
