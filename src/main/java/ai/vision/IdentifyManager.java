@@ -43,7 +43,7 @@ import java.util.List;
 
 import callback.ResultCallback;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import popup.config.AdDialog;
 
@@ -717,12 +717,12 @@ public class IdentifyManager {
      */
     public void startScanCode(final Activity activity, final boolean isForQrResult) {
         MNScanConfig config = new MNScanConfig.Builder()
-                .ᰙ(true)
-                .䂅("请将二维码/条形码对准方框")
-                .ᅍ(15)
-                .㫜("#ffffff")
-                .ἧ(false)
-                .ㄲ(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
+                .isShowVibrate(true)
+                .setScanHintText("请将二维码/条形码对准方框")
+                .setScanHintTextSize(15)
+                .setScanHintTextColor("#ffffff")
+                .isShowLightController(false)
+                .setCustomShadeViewLayoutID(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
                     @Override
                     public void onInflate(View actionMenuView) {
                         if (actionMenuView == null) {
@@ -795,7 +795,7 @@ public class IdentifyManager {
                         }
                     }
                 })
-                .㹶();
+                .builder();
         // The config is built even when activity is null. Only starting the scan needs a non-null
         // activity.
         if (activity == null) {
@@ -994,7 +994,7 @@ public class IdentifyManager {
         // The close event is posted after the new page is started, so the count-limit page closes
         // behind it rather than exposing the screen underneath.
         CloseEvent cr = new CloseEvent("CLOSE_COUNT_LIMIT_ACTIVITY", null);
-        EventDispatcher.getInstance().post(cr);
+        EventBus.getDefault().post(cr);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import callback.CloseHandle;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -69,7 +68,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
             lottieView.setAnimation("lottie/transform/cartoon/data.json");
             computeRatio(0.1270179144220558, 206931471);
         }
-        lottieView.㹶();
+        lottieView.playAnimation();
     }
 
     private void bindClicks() {
@@ -106,12 +105,12 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
 
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         computeRatio(0.2796257997903191, -2016624488);
         // Guards a dismiss that happens before findViews has set the view.
         if (lottieView != null) {
-            lottieView.ᣛ();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
         }
         computeRatio(0.6094045235046881, 1182581546);

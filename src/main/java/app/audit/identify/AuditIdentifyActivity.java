@@ -42,13 +42,12 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.NullableAnnotation;
 import callback.OcrCallback;
 import callback.TaskCallback;
 import compress.RenameCallback;
 import event.CloseEvent;
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 import app.core.flags.BooleanCallback;
@@ -83,7 +82,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     private File imageFile;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Registration happens before the type check, so a screen that finishes at once still
         // relies on onDestroy to unregister.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -250,7 +249,7 @@ public class AuditIdentifyActivity extends BaseActivity {
      * 相册选择回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000) {
             if (resultCode == Activity.RESULT_OK) {
@@ -493,7 +492,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (null != event && !StringUtils.isEmpty(event.message)) {
             // Only this exact message closes the screen. Other CloseEvents are ignored.

@@ -19,9 +19,8 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -49,7 +48,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // The extra is absent when the screen is opened without it; init then leaves all views
             // unchanged.
@@ -74,7 +73,7 @@ public class ScanResultActivity extends BaseActivity {
                     }
                 }
             } else {
-                ImageLoader.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
+                Glide.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
             }
 
             // An empty keyword keeps the layout's placeholder name.

@@ -46,9 +46,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
-import nullness.NullableAnnotation;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.CloseEvent;
 
 import vch.qqf.common.QfqStatistics;
@@ -131,7 +130,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         // The light status bar flag exists from API 23. The layout-fullscreen flag lets content
         // draw behind the status bar.
@@ -424,7 +423,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 4000 are handled here. Every other result goes only to
         // super.
@@ -452,7 +451,7 @@ public class CountCameraActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null) {
             // Only this action re-checks the sample view. Other close actions are ignored here.

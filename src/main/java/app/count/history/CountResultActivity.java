@@ -41,8 +41,7 @@ import ads.util.AdBannerHelper;
 import ads.util.AdListeners;
 import popup.config.AdDialog;
 import adsupport.NoOpAdListener;
-import annotations.NullableAnnotation;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import events.CloseEvent;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -101,7 +100,7 @@ public class CountResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -440,7 +439,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Posts the close event so the crop page finishes along with this one.
      */
     private void finishCropActivity() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
@@ -470,7 +469,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Recount from the result page returns to capture by closing both this page and the crop page.
      */
     private void onRecountClick() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 

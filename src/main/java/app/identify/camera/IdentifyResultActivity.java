@@ -19,10 +19,9 @@ import app.identify.camera.AppResources;
 import app.dialog2.BaseDialogActivity;
 import app.permission.dialog.StoragePermissionDialog;
 import ads.callback.AdEventListener;
-import annotation.NullableAnnotation;
 import app.core.flags.BooleanCallback;
 import app.camera.image.ImageDownloader;
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import popup.config.AdDialog;
 import app.sdk.ServiceManager;
 import ai.vision.UsageCounter;
@@ -94,7 +93,7 @@ public class IdentifyResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle bundle) {
+    public void onInit(@Nullable Bundle bundle) {
         if (getIntent() != null) {
             this.resultUrl = getIntent().getStringExtra("resultUrl");
             this.originalFilePath = getIntent().getStringExtra("originalFilePath");
@@ -178,7 +177,7 @@ public class IdentifyResultActivity extends BaseDialogActivity {
         } else {
             // In this mode resultUrl is only loaded for display. Saving downloads it again in
             // saveResultImage.
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(resultUrl)
                     .into(resultImageView);
             // If the path is empty or the file cannot be decoded, the original view is left

@@ -33,9 +33,8 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -94,7 +93,7 @@ public class RedPacketResultActivity extends BaseActivity{
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             coin = getIntent().getDoubleExtra("coin", 0);
             isSpecial = getIntent().getBooleanExtra("isSpecial", false);
@@ -217,7 +216,7 @@ public class RedPacketResultActivity extends BaseActivity{
             // A remote image is preferred. Otherwise the local file is decoded, and any failure
             // leaves the cover empty, as resetViews left it.
             if (resultItem.getBaike_info() != null && !StringUtils.isEmpty(resultItem.getBaike_info().getImage_url())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(resultItem.getBaike_info().getImage_url())
                         .into(coverImage);
             } else {

@@ -36,8 +36,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import imageloader.ImageLoader;
-import annotation.Nullable2;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -213,7 +212,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             rareIndexBar.setProgress(progress);
 
             if (result.getBaike_info() != null && !StringUtils.isEmpty(result.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // Local image errors are swallowed. The cover then stays empty as resetViews left
                 // it.
@@ -341,7 +340,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         try {
             shineBg.clearAnimation();

@@ -36,7 +36,7 @@ import popup.config.AdDialog;
 
 import model.AdConfig2;
 
-import decoder.StringDecoder;
+import app.build.StringDecoder;
 
 import reward.RewardReporter;
 

@@ -23,9 +23,8 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
-import annotation.NullableAnnotation;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import entity.AuditRecord;
 
@@ -33,7 +32,7 @@ import event.CloseEvent;
 
 import ai.vision.HistoryManager;
 
-import imageloader.PictureLoader;
+import com.bumptech.glide.Glide;
 
 import app.camera.image.KeyValueStore;
 
@@ -60,7 +59,7 @@ public class AuditResultActivity extends BaseActivity {
     private int identifyType = -1;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         bindViews();
         bindListeners();
         // Must run after bindViews(), because init() writes straight into the bound views.
@@ -107,7 +106,7 @@ public class AuditResultActivity extends BaseActivity {
                         baikeContent.setText(baikeInfoBean.getDescription());
                     }
                     if (!StringUtils.isEmpty(baikeInfoBean.getImage_url())) {
-                        PictureLoader.with(this).load(baikeInfoBean.getImage_url())
+                        Glide.with(this).load(baikeInfoBean.getImage_url())
                                 .into(baikeImage);
                     }
                 }
@@ -139,7 +138,7 @@ public class AuditResultActivity extends BaseActivity {
                 HistoryManager.getInstance().getIdentifyRecordDao().insert(recordItem);
             }
             //发出调整界面的定点刷新
-            EventDispatcher.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_REFRESH_HISTORY", null));
+            EventBus.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_REFRESH_HISTORY", null));
         } catch (Exception e) {
             // Failures are only logged, so the result page stays open.
             Log.e("TAG", "e.getMessage---->" + e.getMessage());
@@ -171,7 +170,7 @@ public class AuditResultActivity extends BaseActivity {
 
     private void goToIndex() {
         //通知首页
-        EventDispatcher.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_TO_INDEX", null));
+        EventBus.getDefault().post(new CloseEvent("IDENTIFY_AUDIT_TO_INDEX", null));
         finish();
     }
 

@@ -25,9 +25,8 @@ import java.math.RoundingMode;
 
 import data.ChickenRecordRepository;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.NullableAnnotation;
 
 import event.WithdrawEvent;
 
@@ -83,7 +82,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     private boolean editMode;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views must be bound before listeners and init use them.
         bindViews();
         bindListeners();
@@ -106,7 +105,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -323,7 +322,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setAliveCount(factoryAliveCount);
 
                 // Posted from the IO thread, before the record event that onSuccess posts.
-                AppEventBus.getDefault().post(new WithdrawEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
+                EventBus.getDefault().post(new WithdrawEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
 
                 return chickenRecord;
             }
@@ -335,7 +334,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setRecordItemPosition(recordItemPosition);
                 refreshFormBean.setChickenBreedRecord(result);
 
-                AppEventBus.getDefault().post(new WithdrawEvent("UPDATE_RECORD_ITEM", refreshFormBean));
+                EventBus.getDefault().post(new WithdrawEvent("UPDATE_RECORD_ITEM", refreshFormBean));
                 // The screen closes only on success; after a failure it stays open with the input
                 // kept.
                 finish();

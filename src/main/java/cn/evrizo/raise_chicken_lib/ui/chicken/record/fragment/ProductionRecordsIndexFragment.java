@@ -40,11 +40,9 @@ import repository.AdRequest;
 
 import event.WithdrawEvent;
 
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -91,7 +89,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The check keeps a repeated onCreate on the same instance from registering twice.
         // onDestroy removes the registration.
@@ -105,7 +103,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
      * onDestroy, so events can arrive while the view does not exist. That is why the views are
      * null-checked.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(WithdrawEvent event) {
         if (event == null) {
             return;
@@ -240,7 +238,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
     }
 
     @Override
-    public void onRefresh(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes loadRecords replace the adapter contents instead of appending.
         pageNum = 1;
 
@@ -248,7 +246,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
     }
 
     @Override
-    public void onLoadMore(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request so the next page is fetched.
         pageNum++;
 
