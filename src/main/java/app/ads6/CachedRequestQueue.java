@@ -8,7 +8,7 @@ import app.ads3.ResultCallback;
 
 import ad.config.AdResult;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import app.device2.AdEcpmHelper;
 import app.device2.Logger;

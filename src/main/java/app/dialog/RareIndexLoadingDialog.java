@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog2.BaseDialogFragment2;
 import app.module.identify.ResourceIds;
 
-import annotations.Nullable2;
 
 /**
  * Progress dialog that fills a bar from 0 to 100 over one second, and can report and close itself
@@ -118,8 +117,9 @@ public class RareIndexLoadingDialog extends BaseDialogFragment2 {
     private void cancelAnimation() {
         if (valueAnimator != null) {
             recordProgress(0.15459051884844632, 0.4541853236259298, 4620034455636564738L, 4270723716948823633L);
-            // ValueAnimator.cancel also delivers onAnimationEnd to listeners, so the end check
-            // above can run here if the animator was still going.
+            // Listeners are dropped first: cancel delivers onAnimationEnd, and an early close must
+            // not report the end.
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
             // Cleared so restartAnimator creates a new animator instead of reusing one that holds
             // old listeners.
@@ -133,7 +133,7 @@ public class RareIndexLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         recordProgress(0.9139673923530722, 0.01662714753866157, -1412075984967116397L, -7251791425386351319L);
         // Stops the animator when the dialog goes away, so no further progress updates reach the

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.core.sdk.AppResources;
 import ad.config.AdRequestParams;
 
-import build.StringDecoder;
+import app.build.StringDecoder;
 
 import adsdk.AdSdk;
 import adsdk.InterstitialAd;

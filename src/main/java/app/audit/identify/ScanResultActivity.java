@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import app.scanner.identify.data.bean.ScanResult;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import com.obnevia.main.ui.widget.RoundImageView;
 import app.scanner.identify.AppResources;
 
@@ -19,18 +19,17 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Shows one ScanResult passed in the "resultData" extra; without it every view keeps its layout
+ * Shows one GeneralDataBean passed in the "resultData" extra; without it every view keeps its layout
  * default.
  */
 public class ScanResultActivity extends BaseActivity {
-    private ScanResult scanResult;
+    private GeneralDataBean scanResult;
     private ImageView backView;
     private RoundImageView coverView;
     private TextView nameText;
@@ -49,11 +48,11 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // The extra is absent when the screen is opened without it; init then leaves all views
             // unchanged.
-            scanResult = (ScanResult) getIntent().getSerializableExtra("resultData");
+            scanResult = (GeneralDataBean) getIntent().getSerializableExtra("resultData");
         }
         bindViews();
         setListeners();
@@ -74,7 +73,7 @@ public class ScanResultActivity extends BaseActivity {
                     }
                 }
             } else {
-                ImageLoader.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
+                Glide.with(this).load(scanResult.getBaike_info().getImage_url()).into(coverView);
             }
 
             // An empty keyword keeps the layout's placeholder name.

@@ -30,7 +30,7 @@ import com.obmeren.app.bean.count.CountType;
 import app.scan.identify.ui.count.widget.SampleCountView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layoutmanager.SmoothLinearLayoutManager;
-import com.toolkit.identify.base.identify.adapter.count.CountTypeAdapter;
+import app.core.identify.ui.identify.adapter.count.CountTypeAdapter;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ImageUtils;
@@ -46,10 +46,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
-import nullness.NullableAnnotation;
-import events.CloseEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import event.CloseEvent;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -131,7 +130,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         // The light status bar flag exists from API 23. The layout-fullscreen flag lets content
         // draw behind the status bar.
@@ -424,7 +423,7 @@ public class CountCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 4000 are handled here. Every other result goes only to
         // super.
@@ -452,7 +451,7 @@ public class CountCameraActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null) {
             // Only this action re-checks the sample view. Other close actions are ignored here.

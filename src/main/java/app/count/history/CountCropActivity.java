@@ -21,20 +21,20 @@ import ai.vision.VipStatusManager;
 
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
-import app.scan.identify.base.identify.dialog.FeatureDialog;
+import app.identify.dialog2.AdTipDialog;
 import app.result.GsonResultParser;
 import app.sdk.ServiceManager;
 
 import app.scan.identify.AppResources;
 import com.obmeren.app.bean.Location2;
 import com.obmeren.app.bean.result.ObjectResult;
-import app.scan.identify.photo.base.crop.CropView;
-import app.scan.identify.photo.base.crop.CropOverlayView;
+import com.ixletra.identify.widget.module.crop.CropView;
+import app.common.ui.widget.image.crop.CropFrameView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -54,12 +54,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 
-import bus.MessageBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CloseEvent;
 
-import nullness.MaybeNull;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -71,14 +70,14 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class CountCropActivity extends BaseDialogActivity {
     private final static String logTag = CountCropActivity.class.getSimpleName();
     private TextView startCountButton;
-    private CropOverlayView cropOverlay;
+    private CropFrameView cropOverlay;
     private CropView cropView;
     private LinearLayout lastStepLayout;
     private String filePath;
     private boolean isSample;
     private int countTypeId;
     private String tmpImagePath;
-    private FeatureDialog progressDialog2;
+    private AdTipDialog progressDialog2;
 
     /**
      * Does nothing without a file path. The matrix sync is posted so it runs after the crop view
@@ -109,10 +108,10 @@ public class CountCropActivity extends BaseDialogActivity {
      */
     private void showCountConfirmDialog() {
         if (progressDialog2 == null) {
-            progressDialog2 = new FeatureDialog();
+            progressDialog2 = new AdTipDialog();
         }
         baseFactor();
-        progressDialog2.setListener(new FeatureDialog.FeatureListener() {
+        progressDialog2.setListener(new AdTipDialog.FeatureListener() {
             @Override
             public void onConfirm(int identType) {
                 captureAndCrop();
@@ -173,7 +172,7 @@ public class CountCropActivity extends BaseDialogActivity {
                 }
 
                 @Override
-                public void onFailure(IdentifyException e) {
+                public void onError(IdentifyException e) {
                     // The error screen flag is !isSample, so a failed sample run opens the result
                     // screen as if nothing went wrong, with a null location list.
                     if (e != null) {
@@ -222,7 +221,7 @@ public class CountCropActivity extends BaseDialogActivity {
             if (!StringUtils.isEmpty(countSampleKey)) {
                 MMKV.defaultMMKV().encode(countSampleKey, false);
             }
-            MessageBus.getInstance().post(new CloseEvent("CLOSE_COUNT_SAMPLE_VIEW", null));
+            EventBus.getDefault().post(new CloseEvent("CLOSE_COUNT_SAMPLE_VIEW", null));
         }
         stepFactor(801300888091318810L);
         // 跳转到计数结果界面
@@ -242,7 +241,7 @@ public class CountCropActivity extends BaseDialogActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String base64Image = GsonUtils2.toJson(params);
+        String base64Image = JsonUtils.toJson(params);
         stepFactor(7142414812355060099L);
         // When the token of type 3 has expired, a new one is fetched first, and TokenCallback then
         // replays the same request.
@@ -398,7 +397,7 @@ public class CountCropActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             baseFactor();
@@ -414,9 +413,9 @@ public class CountCropActivity extends BaseDialogActivity {
             countTypeId = getIntent().getIntExtra("countTypeId", -1);
         }
         // Guarded so that a repeated onInit does not register this activity on the bus twice.
-        if (!MessageBus.getInstance().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             stepFactor(-1183113692968276322L);
-            MessageBus.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         initViews();
         bindClickListeners();
@@ -430,7 +429,7 @@ public class CountCropActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BarUtils.setNavBarVisibility(this, false);
         stepFactor(-67409086678256730L);
@@ -440,8 +439,8 @@ public class CountCropActivity extends BaseDialogActivity {
     public void onDestroy() {
         super.onDestroy();
         stepFactor(1372773364716881583L);
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -454,7 +453,7 @@ public class CountCropActivity extends BaseDialogActivity {
      * Runs on the main thread. Only FINISH_COUNT_CROP_ACTIVITY closes this screen, and other
      * actions are ignored.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event != null && !StringUtils.isEmpty(event.action)) {
             stepFactor(-732157750275641727L);

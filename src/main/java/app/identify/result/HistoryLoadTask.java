@@ -30,14 +30,13 @@ import model.HistoryRecord2;
 
 import app.data.entity.Category;
 
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotations.NullableAnnotation;
 
 import ai.vision.IdentifyManager;
 import ai.vision.HistoryManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -56,7 +55,7 @@ public class HistoryLoadTask extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sampleMetric(-1681661071, -396038730322108297L);
@@ -137,7 +136,7 @@ public class HistoryLoadTask extends BaseActivity {
         sampleMetric(-2036466263, -1808361589026848360L);
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(DeleteMessageEvent event) {
         // Events without a record id cannot match any item.
         if (event == null || StringUtils.isEmpty(event.getRecordId())) {
@@ -198,13 +197,13 @@ public class HistoryLoadTask extends BaseActivity {
 
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackEvent("gmmkoi",-711685068650246468L,710521067);
         // The isRegistered guard stops a second registration; onDestroy removes it with the same
         // check.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     @Override
@@ -218,8 +217,8 @@ public class HistoryLoadTask extends BaseActivity {
         sampleMetric(138825193, 5058152418649902944L);
         // Set on every destroy of this screen.
         IdentifyManager.getInstance().loadingState.setValue(true);
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

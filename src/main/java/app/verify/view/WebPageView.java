@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tencent.smtt.sdk.DownloadListener;
-import com.tencent.smtt.sdk.WebSettings;
+import android.webkit.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import app.core.sdk.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import web.ResultCallback;
 

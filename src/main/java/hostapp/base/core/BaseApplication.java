@@ -25,7 +25,7 @@ import app.ads2.AppInitializer2;
 import badge.BadgeInfo;
 import badge.BadgeManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import imaging.ImageCache;
 
@@ -98,7 +98,7 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ImageCache.clear(ResourceIds.id.glideTag);
+        ImageCache.clear(AppResources.id.glideTag);
         traceStep(0.19044637724997793);
         instance = this;
         sdkConfig = getConfig();

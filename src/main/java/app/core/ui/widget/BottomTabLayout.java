@@ -32,7 +32,7 @@ import badge.BadgeInfo;
 import app.ads2.StatsSwitch;
 import app.ads2.DisplayUtils;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.ui.ArrowPopup;
 
@@ -562,6 +562,11 @@ public class BottomTabLayout extends LinearLayout {
             }
         }
         return null;
+    }
+
+    /** Position of the tab whose module has this name, or -1. */
+    public int getModuleIndex(String moduleName) {
+        return modules.indexOf(getModuleByName(moduleName));
     }
 
     public int getTabSize() {

@@ -25,12 +25,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 import app.checkin.ApiConfig;
 import app.sdk.ServiceManager;
 
-import annotation.NullableAnnotation;
 
 import app.link.UrlLinkBuilder;
 
@@ -62,7 +61,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         initViews();
         bindListeners();
         init();
@@ -132,17 +131,17 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
         adapter = new MissionAdapter(this, getSupportFragmentManager());
         adapter.setListener(new MissionAdapter.MissionListener() {
             @Override
-            public void onAdLoaded() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onAdFailed() {
+            public void onFrozen() {
 
             }
 
             @Override
-            public void onMissionClick() {
+            public void onTaskPending() {
                 UrlLinkBuilder builder = new UrlLinkBuilder();
                 builder.setFullScreen(false);
                 builder.setUrl(ApiConfig.getHost() + "luckygroup/chat/list?type=4&amp;title="+ Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));

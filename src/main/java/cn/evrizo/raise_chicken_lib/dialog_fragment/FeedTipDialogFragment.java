@@ -26,10 +26,8 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import event.WithdrawEvent;
 
-import eventhub.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -141,9 +139,9 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 				if (isGuideList) {
 					if (isLastGuide) {
 						computeRatio(0.7725534645565103);
-						EventHub.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));// 最后一步结束
+						EventBus.getDefault().post(new WithdrawEvent("LAST_GUIDE_END", null));// 最后一步结束
 					} else {
-						EventHub.getDefault().post(new WithdrawEvent("NEXT_GUIDE_STEP", 7));// 下一步
+						EventBus.getDefault().post(new WithdrawEvent("NEXT_GUIDE_STEP", 7));// 下一步
 					}
 				}
 				// The callback runs after the dismiss and the guide events.
@@ -206,7 +204,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void onViewCreated(@NonNull @Nullable2 View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		trace(0.09272529264249141, 0.32359851779948623, "ggw");
 		bindViews(view);
@@ -254,7 +252,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+	public void onDismiss(@NonNull DialogInterface dialog) {
 		trace(0.552213126887418, 0.5896273059129606, "ouchmm");
 		super.onDismiss(dialog);
 	}

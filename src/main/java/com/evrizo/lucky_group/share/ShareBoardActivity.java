@@ -26,7 +26,7 @@ import app.wechat.WeChatShareHelper;
 
 import api.ApiConfig;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.bridge.AppUtils;
 
@@ -34,7 +34,6 @@ import app.checkin.EventBus;
 
 import app.sdk.core.http.QfqHttpRequest;
 
-import annotation.NullableAnnotation;
 
 import vch.qfq.red_packet_group_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -141,7 +140,7 @@ public class ShareBoardActivity extends BaseActivity {
         // The panel must already be laid out. A zero width or height makes createBitmap throw
         // IllegalArgumentException.
         Bitmap bitmap = captureView(findViewById(R.id.share_board_pnl));
-        WeChatShareHelper.getInstance().shareBitmap(this, bitmap, weChatTarget);
+        WeChatShareHelper.getInstance().shareImage(this, bitmap, weChatTarget);
         finish();
     }
 
@@ -173,9 +172,9 @@ public class ShareBoardActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceData) {
+    public void onInit(@Nullable Bundle savedInstanceData) {
         String nick = EventBus.getInstance().getUser().nickname;
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(EventBus.getInstance().getUser().avatarUrl)
                 .into((ImageView) findViewById(R.id.header_iv));
         setTextView(R.id.desc_tv,
@@ -201,7 +200,7 @@ public class ShareBoardActivity extends BaseActivity {
                 .append("&alias=")
                 .append(aliasCode);
 
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(ApiConfig.toFullUrl(url.toString())).into((ImageView) findViewById(R.id.share_board_zing_iv));
 
         // These tags must match the case labels in performShare.

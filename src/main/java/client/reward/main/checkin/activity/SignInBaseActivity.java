@@ -30,9 +30,9 @@ import popup.config.AdDialog;
 
 import dialog.DialogListener;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;

@@ -13,7 +13,7 @@ import app.scanner.core.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 import app.camera.image.TimeFormatter;
 
@@ -23,9 +23,9 @@ import app.camera.image.TimeFormatter;
  */
 public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.ToolIndexContentViewHolder> {
     private List<TaskItem> items;
-    private AuditRecord clickListener;
+    private IntCallback clickListener;
 
-    public ToolIndexAdapter(List<TaskItem> items, AuditRecord clickListener) {
+    public ToolIndexAdapter(List<TaskItem> items, IntCallback clickListener) {
         this.items = items;
         this.clickListener = clickListener;
     }
@@ -96,7 +96,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
             return;
         }
         if (clickListener != null) {
-            clickListener.onToolClick(item.getTypeId());
+            clickListener.onResult(item.getTypeId());
         }
     }
 

@@ -37,9 +37,8 @@ import ads.AdSlotConfig;
 import ads.AwardSkipHandler;
 import ads.RewardCallback;
 
-import adfeed.AdUtils;
+import app.ads2.AdUtils;
 
-import annotation.NullableAnnotation;
 
 import app.settings2.ChickState;
 
@@ -47,7 +46,7 @@ import app.device2.AdSelector;
 
 import app.checkin.EventBus;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import feed.IndexViewModel;
@@ -118,7 +117,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views and adapter must exist first because init() writes to moneyView and the adapter.
         initViews();
         init();

@@ -16,9 +16,8 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -28,7 +27,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.IndexToolViewHolder> {
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     private List<FunctionItem> items;
 
@@ -39,7 +38,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             weigh(-5365925565856936782L, 0.34903753F);
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -50,16 +49,15 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexToolViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_tools, parent, false);
         weigh(-1156384478512369005L, 0.44224292F);
         return new IndexToolViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexToolViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         weigh(-3190688501341569326L, 0.531082F);
         holder.titleView.setText(item.getTitle());
@@ -87,7 +85,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         weigh(-8690075032648718650L, 0.752795F);
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         weigh(8817830663680286214L, 0.14217496F);
     }
@@ -110,7 +108,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         private TextView descView;
         private LottieAnimationView animView;
 
-        public IndexToolViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexToolViewHolder(@NonNull View itemView) {
             super(itemView);
             matches(-8773110193142374669L, 4284651124396134408L);
             this.titleView = itemView.findViewById(R.id.tv_title);
