@@ -65,8 +65,8 @@ import popup.config.AdDialog;
 import status.ChickenStatusHelper;
 
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
-import sdk.core.user.model.Resource;
-import sdk.core.user.model.UserInfo;
+import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
+import quaravio.bbj3.xhmg7.bflllb0.RewardInfo;
 import app.reward.core.ui.PermissionRequester;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -503,9 +503,9 @@ public class ChickenFeedPresenter {
 
         // Work is done only when the coin value differs from the last one seen. coinCount starts
         // at 0, so the first nonzero coin is always handled.
-        EventBus.getInstance().observeEvent(owner, new Observer<Resource<UserInfo>>() {
+        EventBus.getInstance().observe(owner, new Observer<ApiResponse<RewardInfo>>() {
             @Override
-            public void onChanged(Resource<UserInfo> resource) {
+            public void onChanged(ApiResponse<RewardInfo> resource) {
                 if (resource != null && resource.ext != null) {
                     if (coinCount != resource.ext.getCoin()) {
                         coinCount = resource.ext.getCoin();
@@ -844,6 +844,7 @@ public class ChickenFeedPresenter {
                         || item.getType() == 4
                         || item.getType() == 1
                         || item.getType() == 6
+                        || item.getType() == 5
                 ) {
                     isFoddersReward = true;
                 }
@@ -916,7 +917,7 @@ public class ChickenFeedPresenter {
             AdDialog adDialog = new AdDialog(activityRef.get());
             adDialog.setSkipAllowed(skipAllowed);
             adDialog.setPositionId(positionId);
-            ServiceManager.getAdService().loadAd(adDialog, new AdListeners.VideoListener() {
+            ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
 
                 // onVideoShow fills this in. It stays null if no show event arrives before
                 // onResponse.
@@ -1098,7 +1099,7 @@ public class ChickenFeedPresenter {
                         }
                     }
                     // The progress value passed here is the weight truncated to an int.
-                    view.showWeight(stringBuilder, isAward, (int) weightValue, indexData.getAwardweight());
+                    view.showToast(stringBuilder, isAward, (int) weightValue, indexData.getAwardweight());
                 }
             });
             weightAnimator.setDuration(3 * 1000);

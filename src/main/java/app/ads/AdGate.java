@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.strings.StringCipher.decode;
+import static app.build.StringDecoder.decode;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -121,13 +121,13 @@ public class AdGate {
                                    AdListeners.BannerListener bannerListener) {
         switch (type) {
             case 2:
-                ServiceManager.getAdService().loadRewardVideo(
+                ServiceManager.getAdService().loadRewardAd(
                         new AdDialog(act, rewardId).setCancelable(cancelable),
                         videoListener);
                 logEvent(true, "", "");
                 break;
             case 3:
-                ServiceManager.getAdService().loadBanner(
+                ServiceManager.getAdService().showAdDialog(
                         new AdDialog(act, splashId).setCancelable(cancelable),
                         bannerListener);
                 break;
@@ -136,7 +136,7 @@ public class AdGate {
                 if (onComplete != null) onComplete.onComplete();
                 break;
             default:
-                ServiceManager.getAdService().loadVideo(
+                ServiceManager.getAdService().loadFullScreenAd(
                         new AdDialog(act, videoId).setCancelable(cancelable),
                         videoListener);
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Map;
 
 public class ATSDK {
-    public static void initCustomMap(Map<String, Object> map) {
+    public static void initCustomMap(Map<String, ?> map) {
     }
 
     public static void deniedUploadDeviceInfo(String... keys) {

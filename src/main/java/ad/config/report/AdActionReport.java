@@ -103,7 +103,7 @@ public class AdActionReport extends BaseReport {
             // SDK版本号
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getSdkVersion());
 
-            String sdkSecondary = AdSdkManager.getInstance().sdkConfig.extractSecondaryField();
+            String sdkSecondary = AdSdkManager.getInstance().extractSecondaryField();
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils.isBlank(sdkSecondary) ? "" : sdkSecondary);
 
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsPlus.toString());

@@ -89,7 +89,7 @@ public class DeviceInfoReport extends BaseReport {
             } catch (Throwable e) {
             }
 
-            if (!AppUtils.isInWhiteList(context, AdSdkManager.getInstance().getOaidValue())) {
+            if (!AppUtils.isInWhiteList(context, AdSdkManager.getInstance().getOaid())) {
                 AnalyticsReporter.addAnalyticsInfo(context, jsObj);
             }
 
@@ -111,7 +111,7 @@ public class DeviceInfoReport extends BaseReport {
             // SDK版本号
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getSdkVersion());
 
-            String sdkSecondary = AdSdkManager.getInstance().sdkConfig.extractSecondaryField();
+            String sdkSecondary = AdSdkManager.getInstance().extractSecondaryField();
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (JsonUtils.isBlank(sdkSecondary) ? "" : sdkSecondary));
 
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsPlus.toString());

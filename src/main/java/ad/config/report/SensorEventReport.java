@@ -65,7 +65,7 @@ public class SensorEventReport extends BaseReport {
             // SDK版本号
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getSdkVersion());
 
-            String sdkSecondary = AdSdkManager.getInstance().sdkConfig.extractSecondaryField();
+            String sdkSecondary = AdSdkManager.getInstance().extractSecondaryField();
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (JsonUtils.isBlank(sdkSecondary) ? "" : sdkSecondary));
 
             // 最终的合并操作

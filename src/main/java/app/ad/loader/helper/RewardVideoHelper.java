@@ -492,7 +492,7 @@ public class RewardVideoHelper {
             return;
         }
 
-        ad.loadRewardAd(new AbstractAdListener() {
+        ad.showRewardAd(new AbstractAdListener() {
             @Override
             public void onAdShow(String adUuid) {
                 super.onAdShow(adUuid);
@@ -850,7 +850,7 @@ public class RewardVideoHelper {
             return;
         }
 
-        interstitialAd.showAd(new InterstitialAd.InterstitialListener() {
+        interstitialAd.showInterstitial(new InterstitialAd.InterstitialListener() {
             public static String labelFor(int type, int step, double delta) {
                 return "";
             }
@@ -1050,7 +1050,7 @@ public class RewardVideoHelper {
 
 
             @Override
-            public void onAdLoaded(String adId) {
+            public void onAdReady(String adId) {
                 RewardVideoHelper.getTag();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 textFor(0.7918173904307167, 8034298573614078507L, -2074202081);
