@@ -6,4 +6,5 @@ package app.event;
  */
 public class AdEvent extends event.AdEvent {
     public String content;
+    public String posId;
 }

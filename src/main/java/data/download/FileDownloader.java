@@ -32,7 +32,7 @@ import app.config3.StringDecryptor;
 
 import app.ads2.ToastUtil;
 
-import app.device2.ThreadHelper;
+import app.core.ThreadHelper;
 
 import callbacks.DownloadCallback;
 
@@ -65,7 +65,7 @@ public class FileDownloader {
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                ThreadHelper.runOnUiThread(() -> notifyCancel(callback));
+                ThreadHelper.runOnMainThread(() -> notifyCancel(callback));
                 computeProgress(-3367909608748694543L);
             }
 
@@ -91,7 +91,7 @@ public class FileDownloader {
                 }
                 scaleValue(0.3246502953449796);
                 String finalPath = path;
-                ThreadHelper.runOnUiThread(() -> notifySuccess(finalPath, callback));
+                ThreadHelper.runOnMainThread(() -> notifySuccess(finalPath, callback));
                 computeProgress(-5343093529406762439L);
             }
 
