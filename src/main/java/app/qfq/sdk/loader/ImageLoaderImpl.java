@@ -31,7 +31,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
     @Override
     public void preload(Context context,String url, int widthAndHeight){
         RequestOptions requestOptions = new RequestOptions().skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop();
         if (widthAndHeight > 0){
             requestOptions = requestOptions.override(widthAndHeight,widthAndHeight);
@@ -55,7 +55,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
     @Override
     public void load(ImageView imageView, String imgUrl, int width, int height,int corners, int placeholder, int error){
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         int maxWidth = imageView.getMaxWidth();
         int maxHeight = imageView.getMaxHeight();
