@@ -51,7 +51,7 @@ public class AppWalk {
     }
 
     /** Runs until the named activity is reached or nothing more happens. */
-    public List<String> run(String untilActivity, int maxSteps) throws IOException {
+    public List<String> run(String untilActivity, int maxSteps) throws IOException, ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         log("application " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -94,7 +94,7 @@ public class AppWalk {
         return stack.get(stack.size() - 1).get();
     }
 
-    private void start(Intent intent, int requestCode) throws IOException {
+    private void start(Intent intent, int requestCode) throws IOException, ClassNotFoundException {
         ComponentName component = intent.getComponent();
         if (component == null) {
             component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
