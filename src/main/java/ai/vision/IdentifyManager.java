@@ -41,9 +41,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import scanner.ScanControl.ResultCallback;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import popup.config.AdDialog;
 
@@ -57,7 +57,7 @@ import app.result.ResponseParser;
 import app.camera.image.HttpUtil;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import ocr.OcrCallback;
+import callback.OcrCallback;
 import scanner.ScanControl;
 import menu.ScanMenuCallback;
 import event.CloseEvent;
@@ -116,7 +116,7 @@ public class IdentifyManager {
         // -1 means "no function" and returns false without reading the config. Every other id goes
         // through readAdFlags, whose defaults make it true unless a bean turns it off.
         if (functionId != -1) {
-            boolean[] flags = readAdFlags(functionId, AppConfigManager.getInstance().getConfig());
+            boolean[] flags = readAdFlags(functionId, IdentifyFunctionConfig.getInstance().getConfig());
             if (flags.length > 0) {
                 return flags[0];
             }
@@ -133,7 +133,7 @@ public class IdentifyManager {
      */
     public boolean isFullscreenAd(int functionId) {
         boolean isFullscreen = false;
-        boolean[] flags = readAdFlags(functionId, AppConfigManager.getInstance().getConfig());
+        boolean[] flags = readAdFlags(functionId, IdentifyFunctionConfig.getInstance().getConfig());
         // readAdFlags always returns two elements, so this reads the configured form, which
         // defaults to false.
         if (flags.length == 2) {
@@ -717,12 +717,12 @@ public class IdentifyManager {
      */
     public void startScanCode(final Activity activity, final boolean isForQrResult) {
         MNScanConfig config = new MNScanConfig.Builder()
-                .ᰙ(true)
-                .䂅("请将二维码/条形码对准方框")
-                .ᅍ(15)
-                .㫜("#ffffff")
-                .ἧ(false)
-                .ㄲ(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
+                .isShowVibrate(true)
+                .setScanHintText("请将二维码/条形码对准方框")
+                .setScanHintTextSize(15)
+                .setScanHintTextColor("#ffffff")
+                .isShowLightController(false)
+                .setCustomShadeViewLayoutID(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
                     @Override
                     public void onInflate(View actionMenuView) {
                         if (actionMenuView == null) {
@@ -795,7 +795,7 @@ public class IdentifyManager {
                         }
                     }
                 })
-                .㹶();
+                .builder();
         // The config is built even when activity is null. Only starting the scan needs a non-null
         // activity.
         if (activity == null) {
@@ -994,7 +994,7 @@ public class IdentifyManager {
         // The close event is posted after the new page is started, so the count-limit page closes
         // behind it rather than exposing the screen underneath.
         CloseEvent cr = new CloseEvent("CLOSE_COUNT_LIMIT_ACTIVITY", null);
-        EventDispatcher.getInstance().post(cr);
+        EventBus.getDefault().post(cr);
     }
 
     /**

@@ -84,7 +84,7 @@ import app.device2.AppUtils;
 
 import app.adinit.AdSdkManager;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import page.PageCallback;
 

@@ -19,7 +19,7 @@ import app.dialog2.BaseDialogActivity;
 import com.obmeren.app.bean.Location2;
 import com.obmeren.app.bean.result.ObjectResult;
 import app.error.IdentifyException;
-import app.identify.common.ui.common.dialog.count.CountErrorReasonDialog;
+import app.identify.dialog3.CountErrorReasonDialog;
 import app.identify.dialog3.CountErrorRecountDialog;
 import app.identify.dialog3.CountErrorResultDialog;
 import app.scan.identify.ui.count.widget.SampleLocationView;
@@ -31,7 +31,7 @@ import app.popup.TipPopup;
 import app.sdk.ServiceManager;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
-import app.camera.image.GsonUtils2;
+import app.device2.JsonUtils;
 import app.camera.image.KeyValueStore;
 import ai.vision.AccessTokenManager;
 import ai.vision.HistoryManager;
@@ -41,9 +41,8 @@ import ads.util.AdBannerHelper;
 import ads.util.AdListeners;
 import popup.config.AdDialog;
 import adsupport.NoOpAdListener;
-import annotations.NullableAnnotation;
-import bus.EventCenter;
-import events.CloseEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.CloseEvent;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -101,7 +100,7 @@ public class CountResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -280,8 +279,8 @@ public class CountResultActivity extends BaseDialogActivity {
                                 location.setHeight(bean.getHeight());
                                 // Each location is skipped silently when the location DAO is
                                 // missing, while the save still counts as successful.
-                                if (HistoryManager.getInstance().getLocationDao() != null) {
-                                    HistoryManager.getInstance().getLocationDao().insert(location);
+                                if (HistoryManager.getInstance().getCountObjectLocationDao() != null) {
+                                    HistoryManager.getInstance().getCountObjectLocationDao().insert(location);
                                 }
                             }
                         }
@@ -440,7 +439,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Posts the close event so the crop page finishes along with this one.
      */
     private void finishCropActivity() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
@@ -470,7 +469,7 @@ public class CountResultActivity extends BaseDialogActivity {
      * Recount from the result page returns to capture by closing both this page and the crop page.
      */
     private void onRecountClick() {
-        EventCenter.getInstance().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new CloseEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
@@ -504,16 +503,18 @@ public class CountResultActivity extends BaseDialogActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String param = GsonUtils2.toJson(paramMap);
+        String param = JsonUtils.toJson(paramMap);
         String log = "发起请求开始时间--->" + TimeUtils.getNowString();
         String url = null;
-        // Only types 1201 to 1203 map to an endpoint; for any other type no request is sent.
+        // Types 1201 to 1204 map to an endpoint, as in the crop screen; for any other type no
+        // request is sent.
         switch (countTypeId) {
             case 1201:
             case 1202:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
                 break;
             case 1203:
+            case 1204:
                 url = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes";
                 break;
             default:
@@ -523,7 +524,7 @@ public class CountResultActivity extends BaseDialogActivity {
             ObjectCounter.getInstance().requestCount(url, param, new GsonResultParser(), countTypeId, false, new OcrCallback<ObjectResult>() {
 
                 @Override
-                public void onResult(ObjectResult result) {
+                public void onSuccess(ObjectResult result) {
                     showInteractionAd("historyCount_interaction");
                     // Cleared before init() runs again so the re-run does not schedule another
                     // recount dialog.

@@ -39,7 +39,7 @@ import app.sdk.ServiceManager;
 
 import app.data.entity.Category;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util3.WebRequest;
 
@@ -53,8 +53,8 @@ import app.camera.image.KeyValueStore;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-import bus.EventBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * AI鉴定Fragment
@@ -164,7 +164,7 @@ public class IdentifyAiFragment extends BaseFragment {
                 if(data != null){
                     // Items with no picture are not passed to the image loader.
                     if(!StringUtils.isEmpty(data.getPic())){
-                        ImageLoader.with(getContext()).load(data.getPic()).into(holder.imageView);
+                        Glide.with(getContext()).load(data.getPic()).into(holder.imageView);
                     }
                 }
             }
@@ -299,7 +299,7 @@ public class IdentifyAiFragment extends BaseFragment {
     /**
      * Delivered on the main thread because refreshHistory changes views.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
         if (event == null || StringUtils.isEmpty(event.action)) return;
         // Only this action refreshes the records; other CloseEvents are ignored.

@@ -14,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import app.identify.core.AppResources;
 import app.dialog2.BaseDialogFragment2;
@@ -78,8 +76,7 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
 
     @Override
     @Nullable
-    @NullableAnnotation
-    public View onCreateView(@NonNull @Nullable2 LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         return view;
@@ -94,8 +91,7 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
     @Deprecated
     public static MeasureHelpDialog2 newInstance(boolean isOnGround) {
         Bundle args = new Bundle();
-        // updateIllustration() reads the groundMode field, which only showDialog() sets. This
-        // argument is not read back in this class.
+        // onContentCreated() copies this argument into the groundMode field.
         args.putBoolean("groundMode", isOnGround);
         MeasureHelpDialog2 fragment = new MeasureHelpDialog2();
         fragment.setArguments(args);
@@ -125,6 +121,9 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
 
     @Override
     public void onContentCreated() {
+        if (getArguments() != null) {
+            groundMode = getArguments().getBoolean("groundMode", groundMode);
+        }
         bindViews();
         bindListeners();
         updateIllustration();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import app.core.newcomer.AppResources;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 public class VideoRewardTempActivity extends BaseActivity {
 
@@ -86,7 +86,7 @@ public class VideoRewardTempActivity extends BaseActivity {
         trackEvent("", 0.3212154201109748);
         View ivAnimBg = findViewById(AppResources.id.iv_anim_bg);
         ivAnimBg.startAnimation(spinAnimation);
-        setTextById(AppResources.id.tv_message, AppResources.string.pub_newcomer_4_video_reward_temp_tips);
+        setTextViewStyle(AppResources.id.tv_message, AppResources.string.pub_newcomer_4_video_reward_temp_tips);
     }
 
     @Override

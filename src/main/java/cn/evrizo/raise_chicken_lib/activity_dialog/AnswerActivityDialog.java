@@ -31,17 +31,16 @@ import app.userinfo.ObjectCache;
 import ads.AwardSkipHandler;
 import ads.RewardCallback;
 
-import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import feed.IndexViewModel;
 
-import adsdk.core.ad.nativead.NativeFeedAdView;
-import adsdk.core.ad.video.RewardVideoHelper;
+import app.core.ui.widget.NativeFeedAdView;
+import app.ad.loader.helper.RewardVideoHelper;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -91,7 +90,7 @@ public class AnswerActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // The question is handed over through ObjectCache instead of the Intent. It is removed
         // right after reading so it is used only once. If the entry is missing or of another type,
         // the activity finishes before any view is bound.

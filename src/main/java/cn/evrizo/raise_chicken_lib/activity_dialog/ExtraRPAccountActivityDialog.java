@@ -44,16 +44,15 @@ import ads.RewardCallback;
 
 import feed.IndexViewModel;
 
-import annotation.NullableAnnotation;
 
 import app.device2.AdSelector;
 
-import api.AdCallback;
+import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
 import app.core.ui.widget.QfqFeedAdView;
-import adsdk.lib.core.view.NativeFeedAdView;
-import adsdk.lib.core.reward.RewardVideoHelper;
+import app.core.ui.widget.NativeFeedAdView;
+import app.ad.loader.helper.RewardVideoHelper;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -92,7 +91,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Defaults to -1 when the extra is absent, which takes the non-native feed branch
             // everywhere.

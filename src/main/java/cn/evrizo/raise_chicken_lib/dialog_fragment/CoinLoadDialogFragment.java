@@ -9,10 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import annotations.Nullable2;
-import annotations.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -48,12 +46,12 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @Nullable2 View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         trackEvent(0.8221122F, "vbdlqcshak", 1521846527);
         loadingImage = view.findViewById(R.id.iv_content);
         // The context is attached during onViewCreated, so getContext() is non-null here.
-        ImageLoader.with(getContext()).load(R.drawable.coin_loading).into(loadingImage);
+        Glide.with(getContext()).load(R.drawable.coin_loading).into(loadingImage);
     }
 
     public static void markLayout() {

@@ -16,9 +16,8 @@ import com.obmeren.app.bean.MenuItem;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
-import annotations.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -28,12 +27,12 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.DailyTool3ViewHolder> {
     
-    private AuditRecord listener;
+    private IntCallback listener;
     private List<MenuItem> items;
     
     private void handleItemClick(MenuItem item) {
         if (listener != null) {
-            listener.onSelected(item.getType());
+            listener.onResult(item.getType());
         }
     }
     
@@ -55,7 +54,7 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 DailyTool3ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DailyTool3ViewHolder holder, int position) {
         final MenuItem menuItem = items.get(position);
         holder.contentLayout.setBackgroundResource(menuItem.getBgColorResId());
         holder.iconView.setImageResource(menuItem.getIconResId());
@@ -76,15 +75,14 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public DailyTool3ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new DailyTool3ViewHolder(itemView);
     }
     
-    public void setListener(AuditRecord listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
     }
     
@@ -103,7 +101,7 @@ public class DailyToolAdapter2 extends RecyclerView.Adapter<DailyToolAdapter2.Da
         private ImageView iconView;
         private TextView typeNameView;
         
-        public DailyTool3ViewHolder(@NonNull @Nullable2 View itemView) {
+        public DailyTool3ViewHolder(@NonNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(AppResources.id.cl_content);
             iconView = itemView.findViewById(AppResources.id.iv_icon);

@@ -28,11 +28,10 @@ import db.AdRequest;
 
 import filter.LengthFilter;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.WithdrawEvent;
 
-import annotation.NullableAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -151,7 +150,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Gives dark status-bar icons to match the white theme colour.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -179,7 +178,7 @@ public class CreateChickenShackActivity extends BaseActivity {
                 if (addItem != null) {
                     setTextSize(-1533223721, "jjanpb", 0.8049215f);
                     //添加成功后，发送新增鸡舍事件
-                    EventBus.getInstance().post(new WithdrawEvent("ADD_NEW_CHICKEN_SHACK", addItem));
+                    EventBus.getDefault().post(new WithdrawEvent("ADD_NEW_CHICKEN_SHACK", addItem));
                 }
                 // The screen closes even when no item is returned, which is the case for a hidden
                 // shack.
@@ -322,7 +321,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views must be bound first, because init writes to titleView.
         bindViews();
         bindListeners();

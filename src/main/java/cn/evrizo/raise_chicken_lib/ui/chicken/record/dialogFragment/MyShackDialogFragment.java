@@ -30,12 +30,10 @@ import java.util.List;
 
 import database.RecordDatabase;
 
-import annotations.NotNull;
-import annotations.NullableAnnotation;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -60,7 +58,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     private OnConfirmListener listener;
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.eighty_alpha_000000);
     }
@@ -88,7 +86,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
     }
@@ -106,7 +104,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is kept so confirm can read the edited rows back from it.
         recyclerView.setAdapter(adapter = new MyShackAdapter());
-        refreshLayout.സ(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         loadRecords();
         QfqFunctionUtil.setClickEvent(tvSure, this::confirm);
@@ -151,8 +149,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (result != null) {
                     //切换为view状态
@@ -162,7 +160,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                         record.setChange(false);
                     }
                 }
-                refreshLayout.സ(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the whole list, and an empty result shows the empty text
                 // instead.
                 if (page == 1) {//重写刷新
@@ -188,8 +186,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (t != null) {
                     // Appending "" keeps the log message non-null even when the throwable has
@@ -244,13 +242,13 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     @Override
-    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadRecords();
     }
 
     @Override
-    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadRecords();
     }

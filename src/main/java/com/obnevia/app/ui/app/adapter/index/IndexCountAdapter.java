@@ -16,9 +16,8 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +29,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
     private List<FunctionItem> items;
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     public IndexCountAdapter() {
     }
@@ -41,7 +40,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             ready();
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -53,16 +52,15 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexCountViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexCountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_count, parent, false);
         measure(false, 0.3874257590083503);
         return new IndexCountViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexCountViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexCountViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         enabled();
         holder.titleView.setText(item.getTitle());
@@ -96,7 +94,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         notifyDataSetChanged();
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         ready();
     }
@@ -121,7 +119,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         public TextView titleView;
         public LottieAnimationView animView;
 
-        public IndexCountViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexCountViewHolder(@NonNull View itemView) {
             super(itemView);
             scale(0.8680023814614286);
             this.titleView = itemView.findViewById(R.id.tv_title);

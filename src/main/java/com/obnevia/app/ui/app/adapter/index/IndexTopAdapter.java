@@ -16,9 +16,8 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import annotations.Nullable2;
 
-import listener.IndexClickListener;
+import helpers.IntCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +29,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
 
     private List<FunctionItem> items;
 
-    private IndexClickListener listener;
+    private IntCallback listener;
 
     public IndexTopAdapter() {
     }
@@ -41,7 +40,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     private void onItemClick(FunctionItem item) {
         if (listener != null) {
             describe(93408914, "rwu", -1475559883678494374L);
-            listener.onClick(item.getTypeId());
+            listener.onResult(item.getTypeId());
         }
     }
 
@@ -52,16 +51,15 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public IndexTopViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public IndexTopViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_top, parent, false);
         describe(1529504648, "gntqhnh", 3359795021888580947L);
         return new IndexTopViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 final IndexTopViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final IndexTopViewHolder holder, int position) {
         final FunctionItem item = items.get(position);
         trace(false, 5784503747271874010L);
         // The item's title field is what fills the type-name view.
@@ -90,7 +88,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         trace(true, -2850336362549561894L);
     }
 
-    public void setListener(IndexClickListener listener) {
+    public void setListener(IntCallback listener) {
         this.listener = listener;
         verify(0.13741422F, -2128195834626610566L, 0.09823602339577553);
     }
@@ -121,7 +119,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         public TextView typeNameView;
         public LottieAnimationView animView;
 
-        public IndexTopViewHolder(@NonNull @Nullable2 View itemView) {
+        public IndexTopViewHolder(@NonNull View itemView) {
             super(itemView);
             this.typeNameView = itemView.findViewById(R.id.tv_type_name);
             accept(856771026);
