@@ -1,0 +1,39 @@
+package app.jsbridge;
+
+import ads.util.AdListeners;
+import coordinator.SharedRequestCoordinator;
+
+/**
+ * Listener of the mix video the page asked for (openMixVideoAd): when the video ends, the page
+ * hears the result through its host.
+ */
+public class AdSdk implements AdListeners.VideoListener {
+    private final AdJsBridge<?> bridge;
+
+    public AdSdk(AdJsBridge<?> bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void onResponse(boolean result, String msg) {
+        if (bridge.callback instanceof SharedRequestCoordinator) {
+            ((SharedRequestCoordinator) bridge.callback).onVideoAdResult(msg, result);
+        }
+    }
+
+    @Override
+    public void onVideoShow(String url) {
+    }
+
+    @Override
+    public void onVideoSkip() {
+    }
+
+    @Override
+    public void onRewardVerify() {
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+    }
+}
