@@ -29,7 +29,7 @@ import app.ads3.StatusCallback;
 import app.adinit.AdSdkManager;
 
 import app.device2.AesCrypto;
-import app.device2.ToastUtil;
+import app.ads2.ToastUtil;
 import app.device2.AppUtils;
 import app.device2.NavigationHelper;
 
@@ -278,7 +278,7 @@ public class JsAdBridge {
                 public void run() {
                     AdRequestParams.Builder adCode = new AdRequestParams.Builder().adCode(str);
                     AdRequestParams build = adCode.interactionType(i2).build();
-                    InterstitialAd showInterstitial = AdSdk.getInstance().showInterstitial(build, JsAdBridge.this.getActivity2());
+                    InterstitialAd showInterstitial = AdSdk.getFeature().createExpress(build, JsAdBridge.this.getActivity2());
                     if (showInterstitial != null) {
                         showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
                             @Override
@@ -296,7 +296,7 @@ public class JsAdBridge {
                             // Falls back to a second interstitial source when the first one fails.
                             @Override
                             public void onError(int i, String str) {
-                                InterstitialAd showVideoAd = AdSdk.getInstance().showVideoAd(build, JsAdBridge.this.getActivity2());
+                                InterstitialAd showVideoAd = AdSdk.getFeature().createIntro(build, JsAdBridge.this.getActivity2());
                                 if (showVideoAd != null) {
                                     showVideoAd.showInterstitial(new InterstitialAd.InterstitialListener() {
                                         @Override
@@ -356,7 +356,7 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        RewardAd startWithCallback = AdSdk.getInstance().startWithCallback(buildAdRequestParams, getActivity2());
+        RewardAd startWithCallback = AdSdk.getFeature().createOpenScreen(buildAdRequestParams, getActivity2());
         if (startWithCallback == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -368,7 +368,7 @@ public class JsAdBridge {
             public String showId = null;
 
             @Override
-            public void onAdLoadFailed(int i, String str) {
+            public void onLoadFailed(int i, String str) {
             }
 
             // Falls back to a second reward ad source when the first one fails.
@@ -412,7 +412,7 @@ public class JsAdBridge {
     }
 
     private void showFallbackRewardAd(AdRequestParams adRequestParams) {
-        RewardAd rewardAd = AdSdk.getInstance().loadFallbackRewardAd(adRequestParams, getActivity2());
+        RewardAd rewardAd = AdSdk.getFeature().createAudio(adRequestParams, getActivity2());
         if (rewardAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -424,7 +424,7 @@ public class JsAdBridge {
             public String showId = null;
 
             @Override
-            public void onAdLoadFailed(int i, String str) {
+            public void onLoadFailed(int i, String str) {
             }
 
             @Override
@@ -481,11 +481,11 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        VideoAd loadRewardAd = AdSdk.getInstance().loadRewardAd(buildAdRequestParams, getActivity2());
+        VideoAd loadRewardAd = AdSdk.getFeature().createReward(buildAdRequestParams, getActivity2());
         if (loadRewardAd == null) {
             return;
         }
-        loadRewardAd.setListener(new VideoAd.VideoListener() {
+        loadRewardAd.loadVideoAd(new VideoAd.VideoListener() {
             public String showId = null;
 
             // Falls back to a second video ad source when the first one fails.
@@ -508,16 +508,16 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdLoaded(String str) {
+            public void onLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
                     ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
                 }
             }
-        });
+        }, true);
     }
 
     private void showFallbackVideoAd(AdRequestParams adRequestParams) {
-        VideoAd videoAd = AdSdk.getInstance().loadFallbackVideoAd(adRequestParams, getActivity2());
+        VideoAd videoAd = AdSdk.getFeature().createFullScreen(adRequestParams, getActivity2());
         if (videoAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -525,7 +525,7 @@ public class JsAdBridge {
             }
             return;
         }
-        videoAd.setListener(new VideoAd.VideoListener() {
+        videoAd.loadVideoAd(new VideoAd.VideoListener() {
             public String showId = null;
 
             @Override
@@ -549,12 +549,12 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdLoaded(String str) {
+            public void onLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
                     ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
                 }
             }
-        });
+        }, true);
     }
 
     @JavascriptInterface
