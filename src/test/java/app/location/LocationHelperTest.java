@@ -62,7 +62,8 @@ public class LocationHelperTest {
         assertEquals(expected, helper.fetchLocation(app));
         assertEquals(expected, QfqPreferencesUtil.getString(app, "first_location_address"));
         String[] seen = new String[1];
-        helper.observeAddress(androidx.lifecycle.ProcessLifecycleOwner.get(), value -> seen[0] = value);
+        helper.observeAddress(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(),
+                value -> seen[0] = value);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, seen[0]);
     }
