@@ -33,7 +33,7 @@ import app.util3.WebRequest;
 
 import model.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
