@@ -1098,7 +1098,7 @@ public class ChickenFeedPresenter {
                         }
                     }
                     // The progress value passed here is the weight truncated to an int.
-                    view.showWeight(stringBuilder, isAward, (int) weightValue, indexData.getAwardweight());
+                    view.showToast(stringBuilder, isAward, (int) weightValue, indexData.getAwardweight());
                 }
             });
             weightAnimator.setDuration(3 * 1000);

@@ -123,6 +123,10 @@ public class AdDialog {
         return this;
     }
 
+    public AdDialog setSkippable(boolean skippable) {
+        return setSkipAllowed(skippable);
+    }
+
     public AdDialog setLayoutId(int layoutId) {
         this.layoutId = layoutId;
         return this;

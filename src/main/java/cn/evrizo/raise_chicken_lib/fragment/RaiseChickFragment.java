@@ -516,13 +516,13 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
                     }
                     chickenConstraints.setVisibility(chickenEatAnimation.getId(), View.INVISIBLE);
                     chickenConstraints.applyTo(chickenLayout);
-                    presenter.onFeedSuccess();
+                    presenter.openFeedSuccessDialog();
                 }
             };
         }
         logStep();
         // Resetting first restarts the eat animation from its start each time a feed is shown.
-        chickenEatAnimation.resetAnimation();
+        chickenEatAnimation.setProgress(0f);
         chickenEatAnimation.addAnimatorListener(animatorListener);
         if (!chickenEatAnimation.isAnimating()) {
             chickenEatAnimation.playAnimation();
