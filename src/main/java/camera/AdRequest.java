@@ -16,13 +16,13 @@ public class AdRequest {
         void onFrame(byte[] frameData, int rotationDegrees);
     }
 
-    void attach(Camera camera, boolean front, int displayRotation) {
+    public void attach(Camera camera, boolean front, int displayRotation) {
         this.camera = camera;
         this.front = front;
         this.displayRotation = displayRotation;
     }
 
-    void detach() {
+    public void detach() {
         camera = null;
     }
 
