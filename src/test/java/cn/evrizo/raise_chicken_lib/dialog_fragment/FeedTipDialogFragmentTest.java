@@ -1,0 +1,40 @@
+package cn.evrizo.raise_chicken_lib.dialog_fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import vch.qfq.raise_chicken_lib.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FeedTipDialogFragmentTest {
+
+    @Test
+    public void feedTipShowsTheCountAndClosesAfterThreeSeconds() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        FeedTipDialogFragment tip = new FeedTipDialogFragment();
+
+        tip.showWithCount(activity.getSupportFragmentManager(), "feedTip", 15);
+
+        TextView count = tip.getDialog().findViewById(R.id.tv_feed_count);
+        assertEquals("+15饲料", count.getText().toString());
+        assertTrue(tip.getDialog().isShowing());
+
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(tip.isAdded());
+    }
+}
