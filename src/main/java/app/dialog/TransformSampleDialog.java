@@ -49,6 +49,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         if (sampleType != 9 && sampleType != 10) {
             computeRatio(0.1013700241537957, 2018207832);
             dismiss();
+            return;
         }
         // Posted so the animation is loaded after onContentCreated returns, not while the content
         // is still being set up.
@@ -120,7 +121,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
      * sampleType must be set before showing, because onContentCreated reads it when the content is
      * built.
      */
-    public void show(FragmentManager fragmentManager, int sampleType) {
+    public void showForType(FragmentManager fragmentManager, int sampleType) {
         this.sampleType = sampleType;
         computeRatio(0.5892648728867642, -1676091656);
         super.showWithClassTag(fragmentManager);

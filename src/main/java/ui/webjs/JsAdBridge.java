@@ -34,7 +34,6 @@ import app.device2.AppUtils;
 import app.device2.NavigationHelper;
 
 import app.bridge.Analytics;
-import bridge.ConfigProvider;
 
 import app.build.StringDecoder;
 
@@ -79,7 +78,7 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public static String getConfig() {
-        return ConfigProvider.readConfig();
+        return app.bridge.AppUtils.fetchConfig();
     }
 
     @JavascriptInterface
@@ -187,12 +186,12 @@ public class JsAdBridge {
                 browserActivity.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
-        if (this.webPageRef.get() != null && (this.webPageRef.get() instanceof WebPage)) {
+        if (getWebPage() != null) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout() != null) {
-                        ((WebPage) JsAdBridge.this.webPageRef.get()).getSwipeRefreshLayout().setRefreshing(false);
+                    if (JsAdBridge.this.getWebPage().getSwipeRefreshLayout() != null) {
+                        JsAdBridge.this.getWebPage().getSwipeRefreshLayout().setRefreshing(false);
                     }
                 }
             });
@@ -209,6 +208,8 @@ public class JsAdBridge {
                 BaseOverlay progressOverlay = new ProgressOverlay();
                 progressOverlay.attach(viewGroup);
                 progressOverlay.setState(i);
+                // show() takes the overlay away again once the result has been seen.
+                viewGroup.postDelayed(progressOverlay::show, 1500);
             }
         }
     }

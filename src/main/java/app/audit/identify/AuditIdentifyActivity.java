@@ -43,8 +43,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 
 import callback.OcrCallback;
-import callback.TaskCallback;
-import compress.RenameCallback;
+import callback.RewardAdHelper;
+import rename.RenameCallback;
 import event.CloseEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,6 +55,7 @@ import ai.vision.AccessTokenManager;
 import ai.vision.HistoryManager;
 import ai.vision.IdentifyManager;
 import ai.vision.ImagePicker;
+import app.module.identify.base.identify.audit.result.AuditResultActivity;
 import app.result.LogResultParser;
 import app.camera.PreviewController;
 
@@ -330,7 +331,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         // refresh's success callback.
         boolean isExpired = AccessTokenManager.getInstance().isTokenExpired(2);
         if (isExpired) {
-            AccessTokenManager.getInstance().requestAccessToken(2, new TaskCallback() {
+            AccessTokenManager.getInstance().requestAccessToken(2, new RewardAdHelper() {
                 @Override
                 public void success() {
                     requestIdentify();
@@ -463,7 +464,7 @@ public class AuditIdentifyActivity extends BaseActivity {
                         // 存入全局数据
                         KeyValueStore.getInstance().put("AUDIT_IDENTIFY_IMG_DATA", jsonResult);
                         AuditResultActivity
-                                .startIdentifyResult(AuditIdentifyActivity.this,
+                                .start(AuditIdentifyActivity.this,
                                         imageFile.getAbsolutePath(),
                                         identifyType);
                         hideReviewDialog();
@@ -494,9 +495,9 @@ public class AuditIdentifyActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
-        if (null != event && !StringUtils.isEmpty(event.message)) {
+        if (null != event && !StringUtils.isEmpty(event.action)) {
             // Only this exact message closes the screen. Other CloseEvents are ignored.
-            if (event.message.equals("IDENTIFY_AUDIT_TO_INDEX")) {
+            if (event.action.equals("IDENTIFY_AUDIT_TO_INDEX")) {
                 finish();
             }
         }

@@ -22,13 +22,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.permission.dialog.StoragePermissionDialog;
-import com.ixletra.identify.widget.module.cameraview.CameraView;
-import com.ixletra.identify.widget.module.crop.CropOverlayView;
+import app.identify.capture.view.CameraPreviewView;
+import app.common.ui.widget.image.crop.CropFrameView;
 import com.ixletra.identify.widget.module.crop.CropView;
 import com.ixletra.identify.R;
 import app.dialog2.BaseDialogActivity;
 import app.error.IdentifyException;
-import com.ixletra.identify.model.bean.ResultItem;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import com.obmeren.app.bean.result.GeneralResultBeanBaidu;
 
 import com.blankj.utilcode.constant.PermissionConstants;
@@ -57,7 +57,7 @@ import ai.vision.IdentifyManager;
 import app.camera.image.FileCacheUtil;
 import app.camera.image.ImageCompressor;
 
-import naming.RenameCallback;
+import rename.RenameCallback;
 
 import app.core.flags.BooleanCallback;
 
@@ -75,13 +75,13 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     //===============下面是一些功能控件
     private ImageView displayImageView;
     private ImageView takePhotoButton;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ConstraintSet constraintSet;
     private ConstraintLayout takePictureContainer;
     private ConstraintLayout cropContainer;
     private ImageView lightButton;
     private CropView cropView;
-    private CropOverlayView overlayView;
+    private CropFrameView overlayView;
     private TextView confirmText;
     private ImageView backButton;
     private File imageFile;
@@ -202,7 +202,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                         // A null result or one with no top item ends with a toast and keeps the
                         // user on this screen.
                         if (result != null && result.getMaxData() != null) {
-                            ResultItem itemResult = result.getMaxData();
+                            GeneralDataBean itemResult = result.getMaxData();
                             itemResult.setOriginFilePath(imageFile.getAbsolutePath());
 
                             // The result page reads the original image from this path, so it is
@@ -490,10 +490,10 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         }
     }
 
-    private void openResultPage(ResultItem resultItem) {
-        Intent intent = new Intent(this, CropActivityHolder.class);
+    private void openResultPage(GeneralDataBean resultItem) {
+        Intent intent = new Intent(this, ScanResultActivity.class);
         intent.putExtra("resultData", resultItem);
-        // ResultItem goes into the intent as an extra. finish() means going back from the result
+        // GeneralDataBean goes into the intent as an extra. finish() means going back from the result
         // page skips this camera screen.
         startActivity(intent);
         finish();

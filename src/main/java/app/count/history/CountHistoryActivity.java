@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.model.HistoryRecord;
+import model.HistoryRecord;
 import app.model.DeleteMessageEvent;
 
 import app.data.entity.Chapter;
@@ -32,7 +32,6 @@ import app.data.entity.Chapter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import app.annotation.NullableAnnotation;
 
 import ai.vision.HistoryManager;
 
@@ -126,7 +125,7 @@ public class CountHistoryActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             labelFor(-1147113874, -584517049, true);
             getWindow().getDecorView().setSystemUiVisibility(

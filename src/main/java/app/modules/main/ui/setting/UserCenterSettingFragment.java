@@ -14,13 +14,13 @@ import com.blankj.utilcode.util.ClickUtils;
 import app.sdk.ServiceManager;
 
 import user.AdRequest;
-import user.UserInfo;
+import app.user.UserInfo;
 
 import app.config3.StringDecryptor;
 
 import app.checkin.EventBus;
 
-import sdk.core.feature.debug.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 import vch.qqf.common.utils.QfqImageUtil;

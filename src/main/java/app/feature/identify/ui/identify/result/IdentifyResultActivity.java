@@ -1,6 +1,7 @@
 package app.feature.identify.ui.identify.result;
 
 import android.Manifest;
+import app.identify.result.PhotoPreviewActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,8 +20,8 @@ import app.feature.identify.R;
 import com.obmeren.app.bean.IdentifyResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
-import app.feature.identify.model.response.PlantAnimalResult;
-import app.feature.identify.ui.widget.AppBarStateListener;
+import com.obmeren.app.bean.result.PlantAndFruitResult;
+import app.identify.module.ui.widget.AppBarStateChangeListener;
 import com.obnevia.main.ui.widget.IndicatorView;
 import app.identify.main.ui.main.adapter.FragmentListAdapter;
 import app.identify.dialog.IdentifySaveSuccessDialog;
@@ -84,7 +85,7 @@ public class IdentifyResultActivity extends BaseActivity {
     //保存图片的路径
     private String savedPath;
     // 切换到全屏，切换到半屏幕
-    private AppBarStateListener.State appBarState = AppBarStateListener.State.EXPANDED;
+    private AppBarStateChangeListener.State appBarState = AppBarStateChangeListener.State.EXPANDED;
     // 是否在保存
     private boolean saving = false;
     // 是否保存成功
@@ -98,8 +99,8 @@ public class IdentifyResultActivity extends BaseActivity {
     private KnownTipDialog slideTipDialog;
 
     private FruitResultBean fruitResult;
-    private PlantAnimalResult plantResult;
-    private PlantAnimalResult animalResult;
+    private PlantAndFruitResult plantResult;
+    private PlantAndFruitResult animalResult;
     private CarResult carResult;
 
     public boolean flag = false;
@@ -160,14 +161,14 @@ public class IdentifyResultActivity extends BaseActivity {
             }
         } else if (identifyType == 4) {
             Object object = KeyValueStore.getInstance().get("IDENTIFY_PLANT_DATA");
-            if (object instanceof PlantAnimalResult) {
-                plantResult = (PlantAnimalResult) object;
+            if (object instanceof PlantAndFruitResult) {
+                plantResult = (PlantAndFruitResult) object;
                 bindResults(null, plantResult.getResult());
             }
         } else if (identifyType == 5) {
             Object object = KeyValueStore.getInstance().get("IDENTIFY_ANIMAL_DATA");
-            if (object instanceof PlantAnimalResult) {
-                animalResult = (PlantAnimalResult) object;
+            if (object instanceof PlantAndFruitResult) {
+                animalResult = (PlantAndFruitResult) object;
                 bindResults(null, animalResult.getResult());
             }
         } else if (identifyType == 6) {
@@ -206,7 +207,7 @@ public class IdentifyResultActivity extends BaseActivity {
         QfqFunctionUtil.setClickEvent(scanStatusView, () -> {
             toggleAppBar();
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 String message = "state--->" + state;
@@ -226,7 +227,7 @@ public class IdentifyResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onOffsetUpdate(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetUpdated(AppBarLayout appBarLayout, int verticalOffset) {
             }
         });
 
@@ -234,9 +235,9 @@ public class IdentifyResultActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 String message = "position--->" + position;
-                // The indicator reads currentIndex when it draws, so it must be invalidated after
+                // The indicator reads current when it draws, so it must be invalidated after
                 // the change.
-                indicatorView.currentIndex = position;
+                indicatorView.current = position;
                 indicatorView.invalidate();
             }
         });
@@ -256,7 +257,7 @@ public class IdentifyResultActivity extends BaseActivity {
 
     private void toggleAppBar() {
         // Decides from the last settled state, not the live offset.
-        if (appBarState == AppBarStateListener.State.EXPANDED) {
+        if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             appBarLayout.setExpanded(false);
         } else {
             appBarLayout.setExpanded(true);
@@ -381,7 +382,7 @@ public class IdentifyResultActivity extends BaseActivity {
                 adapter.addFragment(CommonResultFragment.newInstance(identifyType, result, color));
             }
         }
-        indicatorView.count = adapter.getItemCount();
+        indicatorView.total = adapter.getItemCount();
         indicatorView.updateVisibility();
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setCurrentItem(0);
@@ -503,7 +504,7 @@ public class IdentifyResultActivity extends BaseActivity {
     }
 
     private void openImagePreview() {
-        Intent intent = new Intent(this, ImagePreviewActivity.class);
+        Intent intent = new Intent(this, PhotoPreviewActivity.class);
         intent.putExtra("filePath", FileCacheUtil.getCacheFile(this).getAbsolutePath());
         startActivity(intent);
     }

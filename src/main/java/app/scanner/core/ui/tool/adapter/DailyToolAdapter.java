@@ -15,7 +15,7 @@ import app.scanner.core.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -27,7 +27,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
 
     private List<MenuItem> items;
 
-    private AuditRecord clickListener;
+    private IntCallback clickListener;
 
 
     @Override
@@ -55,7 +55,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         if (clickListener != null) {
             // Clicks are dropped while no listener is set. The listener gets the item's type, not
             // its position.
-            clickListener.onToolClick(item.getType());
+            clickListener.onResult(item.getType());
         }
     }
 
@@ -65,7 +65,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         this.notifyDataSetChanged();
     }
 
-    public void setClickListener(AuditRecord clickListener) {
+    public void setClickListener(IntCallback clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletra.identify.AppResources;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
-import com.ixletra.identify.common.ui.widget.CropOverlayView;
+import app.client.main.ui.identify.crop.CropView;
 
 import java.util.List;
 
-import u370f.u842;
 
 /**
  * 图片列表
@@ -45,9 +44,9 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     public class OCRPicViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
-        private CropOverlayView cropView;
+        private CropView cropView;
 
-        public OCRPicViewHolder(@NonNull @u842 View itemView) {
+        public OCRPicViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(AppResources.id.iv_content);
             cropView = itemView.findViewById(AppResources.id.overlay_view);
@@ -56,9 +55,8 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
 
 
     @NonNull
-    @u842
     @Override
-    public OCRPicViewHolder onCreateViewHolder(@NonNull @u842 ViewGroup parent, int viewType) {
+    public OCRPicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // viewType is ignored. Every row uses the layout chosen by cropMode, which never changes
         // after construction.
@@ -70,12 +68,12 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRPicViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OCRPicViewHolder holder, int position) {
         bindItem(holder, position);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @u842 OCRPicViewHolder holder, int position, @NonNull @u842 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull OCRPicViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             // An empty payload list falls back to a full bind.
             super.onBindViewHolder(holder,position,payloads);
@@ -123,7 +121,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
             // Pushes this item's stored rects into the overlay, so a recycled row does not show
             // the previous item's frame.
             holder.cropView.setData(picBean.getOriginalRectF(), picBean.getFrameRectF());
-            holder.cropView.setOnFrameChangeListener(new CropOverlayView.OnFrameChangeListener() {
+            holder.cropView.setOnFrameChangeListener(new CropView.OnFrameChangeListener() {
                 @Override
                 public void onFrameChanged(RectF rectF) {
                     // Every frame change is saved on the bean, so the user's crop survives
