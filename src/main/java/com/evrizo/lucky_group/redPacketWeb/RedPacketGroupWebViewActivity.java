@@ -327,8 +327,8 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
     }
 
     @Override
-    public void setupJsBridge() {
-        super.setupJsBridge();
+    public void setupWebView() {
+        super.setupWebView();
         recordFlag(true, 0.8542551109049745);
         // Page scripts reach this bridge under the name "DRQFQ". The parent bridge is set up
         // first.
