@@ -29,7 +29,7 @@ import ads.util.AdListeners;
 import ads.util.AdVideoHelper;
 
 import app.sdk.ServiceManager;
-import app.sdk.ApiCallbackUtil;
+import sdk.CallbackDefaults;
 import app.sdk.ApiClient;
 
 import app.util3.ToastUtil;
@@ -176,12 +176,12 @@ public class CheckInDialog extends BaseDialogFragment2 {
         request.send(new ApiClient.RequestCallback<WithdrawResult>() {
             @Override
             public void onResponse(JSONObject response) {
-                ApiCallbackUtil.onResponse(this, response);
+                CallbackDefaults.onResponse(this, response);
             }
 
             @Override
             public void onExtResponse(JSONObject response) {
-                ApiCallbackUtil.onExtResponse(this, response);
+                CallbackDefaults.onExtResponse(this, response);
             }
 
             @Override
@@ -191,12 +191,12 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onFinish(boolean isCancelled) {
-                ApiCallbackUtil.onFinish(this, isCancelled);
+                CallbackDefaults.onFinish(this, isCancelled);
             }
 
             @Override
             public boolean isCancelled() {
-                return ApiCallbackUtil.isCancelled(this);
+                return CallbackDefaults.isCancelled(this);
             }
 
             @Override
@@ -248,27 +248,27 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onError(String error) {
-                ApiCallbackUtil.onError(this, error);
+                CallbackDefaults.onError(this, error);
             }
 
             @Override
             public void onError(int code, String error) {
-                ApiCallbackUtil.onError(this, code, error);
+                CallbackDefaults.onError(this, code, error);
             }
 
             @Override
             public boolean shouldRetry() {
-                return ApiCallbackUtil.shouldRetry(this);
+                return CallbackDefaults.shouldRetry(this);
             }
 
             @Override
             public String getRequestUrl() {
-                return ApiCallbackUtil.getRequestUrl(this);
+                return CallbackDefaults.getRequestUrl(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ApiCallbackUtil.getRequestTag(this);
+                return CallbackDefaults.getRequestTag(this);
             }
         });
     }
@@ -279,12 +279,12 @@ public class CheckInDialog extends BaseDialogFragment2 {
         request.send(new ApiClient.RequestCallback<CheckinInfo>() {
             @Override
             public void onResponse(JSONObject response) {
-                ApiCallbackUtil.onResponse(this, response);
+                CallbackDefaults.onResponse(this, response);
             }
 
             @Override
             public void onExtResponse(JSONObject response) {
-                ApiCallbackUtil.onExtResponse(this, response);
+                CallbackDefaults.onExtResponse(this, response);
             }
 
             @Override
@@ -294,12 +294,12 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onFinish(boolean isCancelled) {
-                ApiCallbackUtil.onFinish(this, isCancelled);
+                CallbackDefaults.onFinish(this, isCancelled);
             }
 
             @Override
             public boolean isCancelled() {
-                return ApiCallbackUtil.isCancelled(this);
+                return CallbackDefaults.isCancelled(this);
             }
 
             @Override
@@ -317,27 +317,27 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onError(String error) {
-                ApiCallbackUtil.onError(this, error);
+                CallbackDefaults.onError(this, error);
             }
 
             @Override
             public void onError(int code, String error) {
-                ApiCallbackUtil.onError(this, code, error);
+                CallbackDefaults.onError(this, code, error);
             }
 
             @Override
             public boolean shouldRetry() {
-                return ApiCallbackUtil.shouldRetry(this);
+                return CallbackDefaults.shouldRetry(this);
             }
 
             @Override
             public String getRequestUrl() {
-                return ApiCallbackUtil.getRequestUrl(this);
+                return CallbackDefaults.getRequestUrl(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ApiCallbackUtil.getRequestTag(this);
+                return CallbackDefaults.getRequestTag(this);
             }
         });
     }

@@ -267,7 +267,7 @@ public class CheckInResultActivity extends BaseActivity {
                         unitText = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     computeFlag(false, -271681644, "", "");
-                    RewardAmountActivity.launch(
+                    CheckinResultActivity.launch(
                             (Activity) getCheckInActivityRef(CheckInResultActivity.this).get(),
                             amountFormat, unitText
                     );

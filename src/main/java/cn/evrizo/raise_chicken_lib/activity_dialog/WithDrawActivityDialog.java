@@ -803,7 +803,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void openSuccessPage(int minCoin) {
-        IndexViewModel.getInstance().liveData.setValue(true);
+        IndexViewModel.getInstance().isLoading.setValue(true);
 
         // Unlike the balance display, this rounds HALF_UP and keeps two decimals: 12355 gives
         // "1.24" and 3000 gives "0.30".
