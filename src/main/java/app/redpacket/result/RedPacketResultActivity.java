@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
-import app.main.identify.data.bean.IdentifyResultBean;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.identify.dialog6.ItemInfoDialog;
 import app.main.identify.AppResources;
 
@@ -64,7 +64,7 @@ public class RedPacketResultActivity extends BaseActivity{
     private ConstraintSet mainConstraints;
     private ConstraintSet itemInfoConstraints;
     private ItemInfoDialog itemInfoDialog;
-    private IdentifyResultBean resultItem;
+    private GeneralDataBean resultItem;
     private DecodingTextView tipText;
     private ImageView titleImage;
     private LottieAnimationView apertureAnim;
@@ -75,7 +75,7 @@ public class RedPacketResultActivity extends BaseActivity{
      * dataBean is read back as a Serializable extra. location is passed unchanged to the reward
      * page as its anchor.
      */
-    public static void launch(Context context, double coin, boolean isSpecial, IdentifyResultBean dataBean, int[] location) {
+    public static void launch(Context context, double coin, boolean isSpecial, GeneralDataBean dataBean, int[] location) {
         if (context == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class RedPacketResultActivity extends BaseActivity{
         if (getIntent() != null) {
             coin = getIntent().getDoubleExtra("coin", 0);
             isSpecial = getIntent().getBooleanExtra("isSpecial", false);
-            resultItem = (IdentifyResultBean) getIntent().getSerializableExtra("dataBean");
+            resultItem = (GeneralDataBean) getIntent().getSerializableExtra("dataBean");
             animLocation = getIntent().getIntArrayExtra("location");
         }
         // findViews must run first, because it clones the constraint sets that init and

@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentManager;
 
-import app.main.common.widget.view.WatchAdTipView;
-import app.main.module.data.bean.RecognitionResult;
+import app.client.core.ui.text.WatchAdTipView;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.identify.dialog6.ItemInfoDialog;
 import app.main.module.ResourceIds;
 import app.dialog2.BaseDialogFragment2;
@@ -69,7 +69,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
     private boolean isBig;
     private double score;
     private String moneyText;
-    private RecognitionResult result;
+    private GeneralDataBean result;
 
     private ConstraintSet rootConstraints;
     private ConstraintSet itemInfoConstraints;
@@ -405,7 +405,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
      * The fields are assigned before refreshContent, which reads them. refreshContent also uses
      * views that bindViews assigns in onContentCreated.
      */
-    public void showResult(FragmentManager fragmentManager, double score, boolean isBig, RecognitionResult result) {
+    public void showResult(FragmentManager fragmentManager, double score, boolean isBig, GeneralDataBean result) {
         this.score = score;
         this.isBig = isBig;
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.obmeren.app.bean.result.GeneralResultBeanBaidu;
-import app.module.identify.model.bean.ResultItem;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.client.main.bean.coin.CoinPayout;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.dialog6.RareItemDialog;
@@ -185,7 +185,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
             }
 
             // This stores the on-screen point of the red packet's pivot, which is the view centre
-            // unless a pivot is set. ScanResultActivity receives this point.
+            // unless a pivot is set. RedPacketResultActivity receives this point.
             private void captureTouchLocation(){
                 int[] xy = new int[2];
                 redPacketLayout.getLocationOnScreen(xy);
@@ -447,7 +447,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         scaleAnimator.start();
     }
 
-    private void showResultDialog(ResultItem data, boolean isRare) {
+    private void showResultDialog(GeneralDataBean data, boolean isRare) {
 
         if (isRare) {
             if (rareItemDialog == null) {
@@ -527,7 +527,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
                 if (result != null) {
                     if (result.getResult() != null) {
                         if (result.getResult().size() > 0) {
-                            ResultItem tempData = result.getResult().get(0);
+                            GeneralDataBean tempData = result.getResult().get(0);
                             RareBean rareBean = new RareBean();
                             rareBean.setDateTime(TimeUtils.getNowMills());
                             BigDecimal score = new BigDecimal(tempData.getScore());
@@ -571,7 +571,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         }
     }
 
-    private void requestScanAward(boolean sensitive, ResultItem item) {
+    private void requestScanAward(boolean sensitive, GeneralDataBean item) {
         // The host key switches between the test and production API, and the same award path
         // serves both scan awards. Type 3 is sent for sensitive results and 2 otherwise;
         // requestAward() uses type 1.
@@ -604,8 +604,8 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         request.send(callback);
     }
 
-    private void showScanResult(double coin, boolean sensitive, ResultItem item) {
-        ScanResultActivity.start(this, coin, sensitive, item, touchLocation);
+    private void showScanResult(double coin, boolean sensitive, GeneralDataBean item) {
+        RedPacketResultActivity.launch(this, coin, sensitive, item, touchLocation);
     }
 
     private void requestAward() {
@@ -774,7 +774,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
                                 Log.e(TAG, "result---->"+result.getMaxData().toString() );
                                 boolean resultSensitive = true;
 
-                                ResultItem tempData = result.getMaxData();
+                                GeneralDataBean tempData = result.getMaxData();
                                 List<String> sensitiveKeyWords = IdentifyFunctionConfig.getInstance().getKeywords();
                                 // The result counts as sensitive if its keyword contains any
                                 // configured word; the break keeps a match from being overwritten
