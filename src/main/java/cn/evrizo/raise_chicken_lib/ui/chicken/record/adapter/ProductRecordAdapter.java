@@ -179,7 +179,9 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         }
 
         holder.contentList.setLayoutManager(new LinearLayoutManager(context));
-        holder.contentList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (holder.contentList.getItemDecorationCount() == 0) {
+            holder.contentList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
 
         FormItemAdapter formItemAdapter = new FormItemAdapter();
         // The tab position is passed in here because the new adapter did not exist when the tab
