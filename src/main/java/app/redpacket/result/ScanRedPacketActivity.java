@@ -668,7 +668,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
             redPacketTipDialog = new WithdrawDialog();
         }
         if (!getSupportFragmentManager().isDestroyed() && !redPacketTipDialog.isAdded()) {
-            redPacketTipDialog.show(getSupportFragmentManager());
+            redPacketTipDialog.showWithClassTag(getSupportFragmentManager());
         }
     }
 
