@@ -34,9 +34,9 @@ import com.app.identify.ui.transform.adapter.TransformCameraAdapter;
 
 import app.dialog.RareIndexLoadingDialog;
 import app.dialog.TransformSampleDialog;
-import app.modules.identify.ui.shared.dialog.FeatureUnlockDialog;
-import app.modules.identify.ui.shared.dialog.permission.AlbumPermissionDialog;
-import app.modules.identify.capture.ui.view.CameraView;
+import app.identify.dialog2.AdTipDialog;
+import app.permission.dialog.StoragePermissionDialog;
+import app.identify.capture.view.CameraPreviewView;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.FileIOUtils;
@@ -93,7 +93,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 相机视图
      */
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
 
     /**
      * 返回按钮
@@ -138,7 +138,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 权限提示弹窗
      */
-    private AlbumPermissionDialog permissionDialog;
+    private StoragePermissionDialog permissionDialog;
 
     /**
      * 卡通化选择状态
@@ -158,7 +158,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 特效功能限制弹窗
      */
-    private FeatureUnlockDialog specialEffectsDialog;
+    private AdTipDialog specialEffectsDialog;
 
     /**
      * 布局管理器
@@ -343,11 +343,11 @@ public class TransformCameraActivity extends BaseActivity {
                 if (usageCount % 3 == 0) {
                     MMKV.defaultMMKV().encode("special_effects_number_of_use", 0);
                     if (specialEffectsDialog == null) {
-                        specialEffectsDialog = new FeatureUnlockDialog();
+                        specialEffectsDialog = new AdTipDialog();
                     }
                     // The dialog instance is reused, so the listener is set again on every call to
                     // capture the current file.
-                    specialEffectsDialog.setListener(new FeatureUnlockDialog.FeatureListener() {
+                    specialEffectsDialog.setListener(new AdTipDialog.FeatureListener() {
                         @Override
                         public void onConfirm(int type) {
                             //4、开始压缩图片
@@ -791,7 +791,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         if (permissionDialog == null) {
-            permissionDialog = new AlbumPermissionDialog();
+            permissionDialog = new StoragePermissionDialog();
             permissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean confirm) {

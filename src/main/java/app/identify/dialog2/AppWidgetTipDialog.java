@@ -17,7 +17,7 @@ import app.identify.widget.AppWidgetHelper;
 import app.R;
 import app.dialog2.BaseDialogFragment2;
 
-import closeable.CloseHandle;
+import callback.CloseHandle;
 
 import annotations.Nullable2;
 

@@ -15,7 +15,7 @@ import ai.vision.IdentifyManager;
 
 import app.identify.dialog2.ReachedLimitDialog;
 import app.identify.result2.CertificateScanActivity;
-import app.suite.identify.base.feature.dialog.permission.PermissionTipDialog;
+import app.permission.dialog.CameraPermissionTipDialog;
 
 /**
  * 证件扫描界面 Fragment
@@ -24,7 +24,7 @@ public class CertificateScanFragment extends BaseFragment {
 
     private LinearLayout bankCardLayout, idCardLayout;
     private ReachedLimitDialog reachedLimitDialog;
-    private PermissionTipDialog permissionTipDialog;
+    private CameraPermissionTipDialog permissionTipDialog;
 
     /**
      * Stored in a field rather than passed along, because startResultActivity reads it later,
@@ -127,7 +127,7 @@ public class CertificateScanFragment extends BaseFragment {
      */
     private void requestCameraPermission() {
         if (this.permissionTipDialog == null) {
-            this.permissionTipDialog = new PermissionTipDialog();
+            this.permissionTipDialog = new CameraPermissionTipDialog();
             // The callback is set only once, when the dialog is created. It opens the page with
             // whatever certificateType holds at confirm time.
             this.permissionTipDialog.setCallback(isConfirm -> {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.suite.identify.base.feature.dialog.SimilarityTipDialog;
+import app.identify.dialog2.SimilarityTipDialog;
 
 import image.ImageLoader;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.modules.common.base.activity.BaseFragment;
-import app.modules.identify.base.identify.dialog.FeatureDialog;
+import app.identify.dialog2.AdTipDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.permission.dialog.CameraPermissionSettingsDialog;
 import app.scanner.identify.base.identify.ui.qrcode.CreateQrCodeActivity;
@@ -47,7 +47,7 @@ public class CreateQrCodeFragment extends BaseFragment {
      */
     private boolean fixContentTop = true;
 
-    private FeatureDialog tipDialog;
+    private AdTipDialog tipDialog;
     private CameraPermissionTipDialog cameraPermissionDialog;
 
     private CameraPermissionSettingsDialog qrPermissionDialog;
@@ -187,12 +187,12 @@ public class CreateQrCodeFragment extends BaseFragment {
                 MMKV.defaultMMKV().encode("qr_code_number_of_use", 0);
 
                 if (tipDialog == null) {
-                    tipDialog = new FeatureDialog();
+                    tipDialog = new AdTipDialog();
                 }
 
                 // The dialog is reused, so the listener is replaced each time to capture the
                 // current action.
-                tipDialog.setListener(new FeatureDialog.FeatureListener() {
+                tipDialog.setListener(new AdTipDialog.FeatureListener() {
                     @Override
                     public void onConfirm(int type) {
                         if (action == 1) {

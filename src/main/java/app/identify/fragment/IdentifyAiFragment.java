@@ -18,7 +18,7 @@ import app.identify.feature.bean.response.BannerListResponse;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import app.identify.main.ui.main.adapter.AIRecordAdapter;
 import app.identify.result.HistoryDetailActivity;
-import app.identify.feature.base.feature.page.HistoryListActivity;
+import app.identify.result.HistoryLoadTask;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -272,7 +272,7 @@ public class IdentifyAiFragment extends BaseFragment {
     }
 
     private void openRecordActivity() {
-        Intent intent = new Intent(getContext(), HistoryListActivity.class);
+        Intent intent = new Intent(getContext(), HistoryLoadTask.class);
         startActivity(intent);
     }
 

@@ -64,7 +64,7 @@ import ai.vision.IdentifyManager;
 
 import popup.config.AdDialog;
 
-import listener.CloseHandle;
+import callback.CloseHandle;
 
 import image.ImageLoader;
 

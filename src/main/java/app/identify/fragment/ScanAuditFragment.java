@@ -10,7 +10,7 @@ import app.identify.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
 import com.obmeren.app.bean.FunctionItem;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
-import app.identify.feature.base.feature.adapter.audit.AuditAdapter;
+import app.identify.main.feature.main.adapter.audit.AuditScanAdapter;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.audit.identify.IdentifyCameraActivity;
 
@@ -31,7 +31,7 @@ import ai.vision.HistoryManager;
 public class ScanAuditFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
-    private AuditAdapter auditAdapter;
+    private AuditScanAdapter auditAdapter;
 
     private List<FunctionItem> functionItems;
     private CameraPermissionTipDialog permissionDialog;
@@ -77,9 +77,9 @@ public class ScanAuditFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        auditAdapter = new AuditAdapter(new AuditAdapter.AuditListener() {
+        auditAdapter = new AuditScanAdapter(new AuditScanAdapter.AdRequest() {
             @Override
-            public void onAuditClicked() {
+            public void perform() {
                 // Once the type 2 history reaches the threshold of 15, a toast is shown and the
                 // camera flow does not open.
                 if(HistoryManager.getInstance().hasEnoughRecordsOfType(2,15)){

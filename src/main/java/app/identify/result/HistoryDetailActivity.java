@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import messages.DeleteMessageEvent;
+import model.DeleteMessageEvent;
 
 import app.data.entity.Category;
 import app.data.entity.RecordEntity;
@@ -277,7 +277,7 @@ public class HistoryDetailActivity extends BaseActivity {
 
     private void openFilePreview() {
         if(historyData != null && !StringUtils.isEmpty(historyData.getIconPath())) {
-            Intent intent = new Intent(HistoryDetailActivity.this, ImagePreviewActivity.class);
+            Intent intent = new Intent(HistoryDetailActivity.this, PhotoPreviewActivity.class);
             intent.putExtra("filePath", historyData.getIconPath());
             startActivity(intent);
         }
@@ -321,8 +321,8 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (aBoolean) {
                         ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_success));
                         DeleteMessageEvent event = new DeleteMessageEvent();
-                        event.setName(historyData.getName());
-                        event.setId(historyData.getId());
+                        event.setRecordId(historyData.getName());
+                        event.setCategoryId(historyData.getId());
                         event.setType(1);
                         // Listeners receive the type 1 delete event and then the refresh event
                         // before this screen finishes.

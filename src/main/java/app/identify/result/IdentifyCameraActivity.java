@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import ads.util.AdListeners;
 import popup.config.AdDialog;
 import annotation.NullableAnnotation;
-import app.scan.common.ui.view.WatchAdTipView;
+import app.client.core.ui.text.WatchAdTipView;
 import app.scan.identify.AppResources;
 import app.dialog2.BaseDialogActivity;
 import app.scan.identify.bean.LanguageItem;
@@ -37,10 +37,9 @@ import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
 import app.scan.identify.bean.result.PlantAnimalResult;
 import app.error.IdentifyException;
-import app.scan.identify.page.identify.dialog.permission.AlbumPermissionDialog;
-import app.scan.identify.widget.page.cameraview.CameraView;
-import app.scan.identify.widget.page.crop.CropOverlayView;
-import app.scan.identify.widget.page.crop.CropView;
+import app.permission.dialog.StoragePermissionDialog;
+import app.identify.capture.view.CameraPreviewView;
+import app.pub.identify.common.ui.crop.CropView;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 import app.core.flags.BooleanCallback;
@@ -88,13 +87,13 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     private HorizontalScrollView horizontalScrollView;
     private ImageView backButton;
     private ConstraintLayout takePictureContainer;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ImageView lightButton;
     private ImageView takePhotoButton;
     private ImageView displayImageView;
     private CropView cropView;
     private ConstraintLayout cropContainer;
-    private CropOverlayView overlayView;
+    private app.client.main.ui.identify.crop.CropView overlayView;
     private TextView guideStepText;
     private TextView languageText;
     private LinearLayout languageLayout;
@@ -127,7 +126,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
      * callbacks of that chain clear it again.
      */
     private boolean isRecognizing;
-    private AlbumPermissionDialog albumPermissionDialog;
+    private StoragePermissionDialog albumPermissionDialog;
     private WatchAdTipView watchAdTipView;
     private ConstraintLayout bottomLayout;
     private ConstraintSet bottomConstraintSet;
@@ -338,7 +337,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             }
             // The cropped bitmap must be put into displayImageView before recognition starts,
             // because startRecognize reads the image back from that view.
-            Rect frameRect = overlayView.getFrameRect();
+            RectF frameRect = overlayView.getFrameRect();
             Bitmap croppedBitmap = cropView.cropBitmap(frameRect);
             displayImageView.setImageBitmap(croppedBitmap);
             resetCropAndRecognize();
@@ -520,7 +519,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         cropContainer.setVisibility(View.VISIBLE);
         // The crop container is made visible first; the frame rectangle is then sized from the
         // overlay's measured size.
-        overlayView.initFrameRect(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.resetFrame(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
         overlayView.invalidate();
         // The language picker is only shown for type 2; every other type hides it.
         if (identifyType == 2) {
@@ -630,7 +629,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 getFilesDir().getAbsolutePath(),
                 new ImageCompressor.CompressCallback() {
                     @Override
-                    public void onCompressed(File resultFile) {
+                    public void onSuccess(File resultFile) {
                         if (resultFile != null) {
                             checkAccessToken();
                         }
@@ -938,7 +937,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
      */
     private void showAlbumPermissionDialog() {
         if (albumPermissionDialog == null) {
-            albumPermissionDialog = new AlbumPermissionDialog();
+            albumPermissionDialog = new StoragePermissionDialog();
             albumPermissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean b) {
@@ -987,7 +986,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // 30001 re-opens the camera when the camera permission is granted on return.
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.initCamera();
+                    cameraView.release();
                 }
             }
         }
@@ -1034,7 +1033,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，重新初始化相机
                 if (cameraView != null) {
-                    cameraView.initCamera();
+                    cameraView.release();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");
@@ -1047,7 +1046,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         super.onStart();
         // The camera is initialised on every start, including a return from the background.
         if (cameraView != null) {
-            cameraView.initCamera();
+            cameraView.release();
         }
     }
 

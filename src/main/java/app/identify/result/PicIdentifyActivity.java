@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -29,18 +29,17 @@ import com.obmeren.app.bean.IdentifyImgType;
 import com.obmeren.app.bean.result.BaseResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.ListResult;
-import app.pub.identify.common.ui.camera.CameraView;
-import app.pub.identify.common.ui.crop.CropOverlayView;
+import app.identify.capture.view.CameraPreviewView;
 import app.pub.identify.common.ui.crop.CropView;
 import app.error.IdentifyException;
 import app.identify.main.ui.main.adapter.IdentifyImgTypeAdapter;
-import app.pub.identify.ui.identify.dialog.IdentifyFeatureDialog;
-import app.pub.identify.ui.identify.dialog.permission.AlbumPermissionDialog;
+import app.identify.dialog2.AdTipDialog;
+import app.permission.dialog.StoragePermissionDialog;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layoutmanager.SmoothLinearLayoutManager;
 
 import callback.OcrCallback;
-import callback.RewardAdCallback;
+import callback.TokenCallback;
 
 import app.camera.PreviewController;
 
@@ -96,7 +95,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
 
     private ConstraintLayout rootLayout;
     private ImageView backButton;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ImageView flashButton;
     private ImageView albumButton;
     private ImageView takePicButton;
@@ -108,7 +107,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
 
     private ConstraintLayout cropContainer;
     private CropView cropView;
-    private CropOverlayView overlayView;
+    private app.client.main.ui.identify.crop.CropView overlayView;
     private LinearLayout cancelLayout;
     private LinearLayout rotateLayout;
     private TextView confirmButton;
@@ -146,8 +145,8 @@ public class PicIdentifyActivity extends BaseDialogActivity {
     private int selectedTypeIndex = -1;
     private Timer timer;
     private TimerTask tipHideTask;
-    private AlbumPermissionDialog albumPermissionDialog;
-    private IdentifyFeatureDialog featureDialog;
+    private StoragePermissionDialog albumPermissionDialog;
+    private AdTipDialog featureDialog;
 
     public PicIdentifyActivity() {
         // The constructor only calls the constant-returning helpers. All real setup happens in
@@ -342,7 +341,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopScale(0.0880138022377217, true, true, 0.352335809849713);
         cropConstraintSet.applyTo(rootLayout);
         // 初始化裁剪框
-        overlayView.initFrameRect(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.resetFrame(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
         overlayView.invalidate();
     }
 
@@ -482,7 +481,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         // the loading dialog is closed and no request is sent.
         if (AccessTokenManager.getInstance().isTokenExpired(2)) {
             noopFlag(false, 0.9959384743437019, 7102046726389842381L);
-            AccessTokenManager.getInstance().requestAccessToken(2, new RewardAdCallback() {
+            AccessTokenManager.getInstance().requestAccessToken(2, new TokenCallback() {
                 @Override
                 public void error() {
                     dismissDialog();
@@ -595,7 +594,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             }
 
             @Override
-            public void onCompressed(File file) {
+            public void onSuccess(File file) {
                 noopDouble("ownyqilqk", 1504113210);
                 // Identification goes ahead only when the compressor hands back a file.
                 if (file != null) {
@@ -645,7 +644,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             }
 
             @Override
-            public String getName(String filename) {
+            public String rename(String filename) {
                 return "pic.jpg";
             }
         });
@@ -739,11 +738,11 @@ public class PicIdentifyActivity extends BaseDialogActivity {
 
     private void showCameraTips() {
         if (featureDialog == null) {
-            featureDialog = new IdentifyFeatureDialog();
+            featureDialog = new AdTipDialog();
         }
         noopScale(0.5664838968445375, true, true, 0.5146594758336652);
         // The listener is replaced on every call, while the dialog instance itself is reused.
-        featureDialog.setListener(new IdentifyFeatureDialog.FeatureListener() {
+        featureDialog.setListener(new AdTipDialog.FeatureListener() {
             // onConfirm continues with the identification that onCropDone deferred.
             @Override
             public void onConfirm(int identifyType) {
@@ -912,7 +911,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopToggle(0.73601294f);
 
         // 获取剪切框矩形
-        Rect frameRect = overlayView.getFrameRect();
+        RectF frameRect = overlayView.getFrameRect();
         // 执行剪切
         Bitmap croppedBitmap = cropView.crop(frameRect);
         displayImageView.setImageBitmap(croppedBitmap);
@@ -1207,7 +1206,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
     private void showAlbumPermissionTips() {
         if (albumPermissionDialog == null) {
             noopText(-284967682, 0.0045077205f, 3462363472592145010L);
-            albumPermissionDialog = new AlbumPermissionDialog();
+            albumPermissionDialog = new StoragePermissionDialog();
             // The dialog and its callback are created once. Only a positive result opens the
             // picker.
             albumPermissionDialog.setCallback(new BooleanCallback() {

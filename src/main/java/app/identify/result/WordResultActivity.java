@@ -19,7 +19,7 @@ import com.obmeren.app.bean.result.GeneralResult;
 import app.module.identify.ui.listener.AppBarStateListener;
 import app.identify.dialog.IdentifySaveSuccessDialog;
 import app.identify.dialog.IdentifySaveDialog;
-import app.module.identify.ui.page.permission.dialog.AlbumPermissionDialog;
+import app.permission.dialog.StoragePermissionDialog;
 import app.identify.fragment.WordResultFragment;
 import app.module.identify.AppResources;
 
@@ -80,7 +80,7 @@ public class WordResultActivity extends BaseActivity {
     private GeneralResult wordResult;
     // 定义控件
     private ImageView backButton, contentImage;
-    private AlbumPermissionDialog albumPermissionDialog;
+    private StoragePermissionDialog albumPermissionDialog;
     private String wordText;
     private TextView copySaveText, continuePhotoText, screenStatusText;
     private ImageView scanStatusIcon;
@@ -402,7 +402,7 @@ public class WordResultActivity extends BaseActivity {
     private void showAlbumPermissionDialog() {
         // 如果权限请求对话框未创建，则进行初始化
         if (albumPermissionDialog == null) {
-            albumPermissionDialog = new AlbumPermissionDialog();
+            albumPermissionDialog = new StoragePermissionDialog();
             albumPermissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean isPermission) {

@@ -514,7 +514,7 @@ public class CertificateScanActivity extends BaseActivity {
         // 设置拍照回调
         cameraView.setTakePictureCallBack(new PreviewController.PictureCallback() {
             @Override
-            public void onCaptured(Bitmap bitmap, int orientation) {
+            public void onPictureTaken(Bitmap bitmap, int orientation) {
                 // Captures are cropped only while the card mask is visible; otherwise the bitmap
                 // is not used. Orientation is not read.
                 if (maskView.getVisibility() == View.VISIBLE) {

@@ -1,5 +1,6 @@
 package app.identify.searchcity;
 
+import app.identify.pub.ui.pub.city.search.SearchCityActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import app.identify.main.ui.main.adapter.IndexBannerAdapter;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.tcbchmsl9.drvcohjss9.dialog.WeatherIndexDialog;
 import app.identify.fragment.HumidityFragment;
 import app.identify.fragment.AirPressureFragment;
-import app.tools.identify.feature.identify.fragment.TemperatureFragment;
+import app.identify.fragment.TemperatureFragment;
 import app.tools.identify.R;
 import app.dialog2.BaseDialogActivity;
 
@@ -569,7 +570,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
     private void openCityPicker() {
         QfqStatistics.create("measureTemper_function").params("measureTemper_function_desc", "changeCity").send();
 
-        Intent intent = new Intent(this, CitySearchActivity.class);
+        Intent intent = new Intent(this, SearchCityActivity.class);
         intent.putExtra("loadInterAd", true);
         intent.putExtra("currentLocationCityName", currentCityName);
         intent.putExtra("latitude", latitude);

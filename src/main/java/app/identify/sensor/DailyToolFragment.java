@@ -15,7 +15,7 @@ import app.identify.result2.CertificateScanActivity;
 import app.identify.result.PicIdentifyActivity;
 import app.identify.searchcity.TemperatureMeasureActivity;
 import app.scanner.core.ui.tool.adapter.DailyToolAdapter2;
-import app.identify.core.ui.tools.activity.SosActivity;
+import app.tools.measure.FlashSosActivity;
 import app.identify.core.R;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -141,7 +141,7 @@ public class DailyToolFragment extends BaseFragment {
         adapter.setListener(type -> {
             // SOS skips the camera check entirely.
             if (type == 5) {
-                Intent intent = new Intent(getContext(), SosActivity.class);
+                Intent intent = new Intent(getContext(), FlashSosActivity.class);
                 startActivity(intent);
             } else {
                 checkPermissionAndOpen(type);

@@ -12,7 +12,7 @@ import app.identify.result.PicIdentifyActivity;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.identify.ocr.camera.OcrCameraActivity;
 import app.tools.measure.ProtractorActivity;
-import app.module.identify.base.tools.activity.RulerActivity;
+import app.tools.measure.RulerActivity;
 import app.scanner.core.ui.tool.adapter.DailyToolAdapter;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import com.obmeren.app.bean.MenuItem;

@@ -15,7 +15,7 @@ import app.module.identify.ResourceIds;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.tools.measure.CameraMirrorActivity;
 import app.tools.measure.CounterActivity;
-import app.module.identify.base.dailytool.measure.FlashlightActivity;
+import app.tools.measure.FlashSosActivity;
 import app.tools.measure.ProtractorActivity;
 import app.tools.measure.RulerActivity;
 
@@ -122,7 +122,7 @@ public class DailyToolFragment3 extends BaseFragment {
                         openTool(3);
                         break;
                     case 4:
-                        Intent flashlightIntent =new Intent(getContext(), FlashlightActivity.class);
+                        Intent flashlightIntent =new Intent(getContext(), FlashSosActivity.class);
                         startActivity(flashlightIntent);
                         break;
                     case 5:

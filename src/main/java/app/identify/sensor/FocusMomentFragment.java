@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.modules.common.base.activity.BaseFragment;
-import app.modules.identify.base.tools.dialog.FocusTipDialog;
+import app.identify.permission.FocusSuccessDialog;
 import app.modules.identify.AppResources;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -22,7 +22,7 @@ public class FocusMomentFragment extends BaseFragment {
     private TextView startText;
     private TextView endText;
 
-    private FocusTipDialog tipDialog;
+    private FocusSuccessDialog tipDialog;
     private CountDownTimer countDownTimer;
     /**
      * 25 × 60 × 1000 = 1,500,000 ms, well inside int range before widening to long.
@@ -107,7 +107,7 @@ public class FocusMomentFragment extends BaseFragment {
     private void showTipDialog() {
         if (tipDialog == null) {
             trackEvent(0.8267731476861092, -1607056881, 0.39770573f, "rkkuvcc");
-            tipDialog = new FocusTipDialog();
+            tipDialog = new FocusSuccessDialog();
         }
         // Shown only while attached and with a live child manager. The isAdded check stops a
         // second copy from stacking.

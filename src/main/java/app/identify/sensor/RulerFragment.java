@@ -3,7 +3,7 @@ package app.identify.sensor;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.toolbox.identify.ui.widget.measure.RulerView;
+import app.client.main.feature.identify.widget.RulerView;
 import app.toolbox.identify.AppResources;
 
 import app.camera.image.FormatUtils;

@@ -8,7 +8,7 @@ import app.dialog2.BaseDialogFragment2;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import listener.CloseHandle;
+import callback.CloseHandle;
 
 import vch.qqf.common.QfqStatistics;
 

@@ -20,7 +20,7 @@ import app.modules.identify.R;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.FileItem;
 import app.permission.dialog.StoragePermissionDialog;
-import app.modules.identify.common.ui.view.CameraView;
+import app.identify.capture.view.CameraPreviewView;
 
 import app.registry.ItemRegistry;
 import app.core.flags.BooleanCallback;
@@ -58,7 +58,7 @@ public class OcrCameraActivity extends BaseActivity {
     private LinearLayout flashLayout;
     private ImageView flashIcon;
     private TextView flashStatusText;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ImageView albumButton;
     private ImageView takePhotoButton;
     private TextView completeText;

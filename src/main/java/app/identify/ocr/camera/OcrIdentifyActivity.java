@@ -25,7 +25,7 @@ import com.obmeren.app.bean.result.GeneralResult;
 import app.error.IdentifyException;
 import com.ixletra.identify.ui.ocr.adapter.OcrPicAdapter;
 import com.ixletra.identify.ui.ocr.adapter.ToolAdapter;
-import app.identify.ocr.ui.ocr.dialog.UseLimitDialog;
+import app.identify.dialog2.AdTipDialog;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import bus.MessageBus;
 import bus.SubscribeEvents;
@@ -84,7 +84,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     private static final String TAG = OcrIdentifyActivity.class.getSimpleName();
     private List<PicBean> photos;
     private List<AdRequest> tools;
-    private UseLimitDialog loadingDialog;
+    private AdTipDialog loadingDialog;
 
     private boolean isFromDailyTool = false;
 
@@ -277,9 +277,9 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     }
     private void showLoadingDialog(){
         if (loadingDialog == null) {
-            loadingDialog = new UseLimitDialog();
+            loadingDialog = new AdTipDialog();
         }
-        loadingDialog.setListener(new UseLimitDialog.FeatureListener() {
+        loadingDialog.setListener(new AdTipDialog.FeatureListener() {
             @Override
             public void onConfirm(int type) {
                 startIdentify();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnevia.app.ui.feature.count.history.CountHistoryDetailActivity;
+import app.count.history.CountHistoryDetailActivity;
 
 import app.camera.image.KeyValueStore;
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import record.HistoryRecord2;
+import model.HistoryRecord2;
 
 import annotation.Nullable2;
 

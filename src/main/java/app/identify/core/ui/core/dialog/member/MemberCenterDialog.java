@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.core.AppResources;
-import app.identify.core.data.common.PayChannelBean;
+import app.scanner.module.bean.vip.PayChannelBean;
 import app.scanner.module.bean.vip.PayOptionBean;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import com.app.identify.feature.identify.member.pay.MemberPayAdapter;
@@ -56,7 +56,7 @@ import app.sdk.ServiceManager;
 import app.coupon.CountdownListener;
 import app.coupon.CouponTimer;
 
-import handle.CloseHandle;
+import callback.CloseHandle;
 
 import annotation.Nullable2;
 

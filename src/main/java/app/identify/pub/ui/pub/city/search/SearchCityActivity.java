@@ -23,9 +23,9 @@ import app.identify.pub.R;
 import com.obmeren.app.bean.CitySearchResponse;
 import com.obmeren.app.bean.CityInfo;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
-import app.identify.pub.ui.pub.adapter.CityListAdapter;
+import app.identify.main.ui.main.adapter.SearchCityAdapter;
 import app.identify.main.ui.main.adapter.HotCityAdapter;
-import app.identify.pub.ui.pub.view.dialog.ProgressDialog;
+import loading.dialog.LoadingDialog;
 import app.dialog2.BaseDialogActivity;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -76,12 +76,12 @@ public class SearchCityActivity extends BaseDialogActivity {
     private ConstraintSet constraintSet;
 
     private HotCityAdapter hotCityAdapter;
-    private CityListAdapter searchResultAdapter;
+    private SearchCityAdapter searchResultAdapter;
 
     private List<CityInfo> cityList;
 
     private LocationListener locationListener;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     @Override
     public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
@@ -179,7 +179,7 @@ public class SearchCityActivity extends BaseDialogActivity {
 
         //搜索结果列表
         searchResultList.setLayoutManager(new LinearLayoutManager(this));
-        searchResultAdapter = new CityListAdapter();
+        searchResultAdapter = new SearchCityAdapter();
         searchResultAdapter.setOnCityClickListener(new HotCityListener() {
             @Override
             public void onCityClick(CityInfo city) {

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when a dialog or screen part closes.
+ */
+public interface CloseHandle {
+    void close();
+}
