@@ -25,7 +25,7 @@ import app.modules.identify.R;
 import com.obmeren.app.bean.FaceSelectItem;
 import com.obmeren.app.bean.TransformSelectState;
 import app.client.main.bean.cloud.AgeInfo;
-import app.modules.identify.bean.api.CartoonResponse;
+import lib.common.base.bean.sign.SignedRequest;
 import app.client.main.bean.cloud.ResultBean;
 import app.error.ApiException;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
@@ -485,14 +485,14 @@ public class TransformCameraActivity extends BaseActivity {
         // service "ft", with that host, region, action and version, and then passed on to
         // queryAgeResult.
         ApiRequester.getInstance().buildSignedRequest("ft", "ft.tencentcloudapi.com", "ap-guangzhou",
-                "ChangeAgePic", "2020-03-04", timestamp, base64Str, new ApiClient.RequestCallback<CartoonResponse>() {
+                "ChangeAgePic", "2020-03-04", timestamp, base64Str, new ApiClient.RequestCallback<SignedRequest>() {
                     @Override
-                    public Class<CartoonResponse> getClazz() {
-                        return CartoonResponse.class;
+                    public Class<SignedRequest> getClazz() {
+                        return SignedRequest.class;
                     }
 
                     @Override
-                    public void onSuccess(CartoonResponse bean) {
+                    public void onSuccess(SignedRequest bean) {
                         if (bean != null) {
                             String result = "result--->" + bean;
                             queryAgeResult(bean, base64Str);
@@ -540,14 +540,14 @@ public class TransformCameraActivity extends BaseActivity {
                     // FaceCartoonPic. The body carries only Image and RspImgType.
                     ApiRequester.getInstance().buildSignedRequest("ft", "ft.tencentcloudapi.com",
                             "ap-guangzhou", "FaceCartoonPic", "2020-03-04", timestamp, imageBase64Str,
-                            new ApiClient.RequestCallback<CartoonResponse>() {
+                            new ApiClient.RequestCallback<SignedRequest>() {
                                 @Override
-                                public Class<CartoonResponse> getClazz() {
-                                    return CartoonResponse.class;
+                                public Class<SignedRequest> getClazz() {
+                                    return SignedRequest.class;
                                 }
 
                                 @Override
-                                public void onSuccess(CartoonResponse bean) {
+                                public void onSuccess(SignedRequest bean) {
                                     if (bean != null) {
                                         queryCartoonResult(bean, imageBase64Str);
                                     }
@@ -574,7 +574,7 @@ public class TransformCameraActivity extends BaseActivity {
      * @param bean
      * @param base64Str
      */
-    private void queryAgeResult(CartoonResponse bean, String base64Str) {
+    private void queryAgeResult(SignedRequest bean, String base64Str) {
         isUploading = false;
         RewardReporter reporter = new RewardReporter();
 
@@ -606,7 +606,7 @@ public class TransformCameraActivity extends BaseActivity {
      * @param bean
      * @param base64Str
      */
-    private void queryCartoonResult(CartoonResponse bean, String base64Str) {
+    private void queryCartoonResult(SignedRequest bean, String base64Str) {
         isUploading = false;
         RewardReporter reporter = new RewardReporter();
 

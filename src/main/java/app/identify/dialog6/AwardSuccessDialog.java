@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.common.ui.widget.Base64TextView;
 import app.core.identify.R;
 import app.dialog2.BaseDialogFragment2;
 
@@ -28,7 +28,7 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
 
     private ImageView closeView;
     private TextView moneyView;
-    private DecodingTextView continueView;
+    private Base64TextView continueView;
 
     private CloseHandle closeHandle;
 

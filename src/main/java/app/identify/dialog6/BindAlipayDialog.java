@@ -2,7 +2,7 @@ package app.identify.dialog6;
 
 import android.widget.ImageView;
 
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.common.ui.widget.Base64TextView;
 import app.scan.main.R;
 import app.dialog2.BaseDialogFragment2;
 
@@ -21,7 +21,7 @@ public class BindAlipayDialog extends BaseDialogFragment2 {
     private static final String TAG = BindAlipayDialog.class.getSimpleName();
     private ImageView closeView;
     private BindCallback callback;
-    private DecodingTextView bindButton;
+    private Base64TextView bindButton;
 
     /**
      * Calls close() on the callback before dismissing. This is the only path that calls close(); a

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.scan.main.data.bean.IdentifyItem;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.scan.main.R;
 import app.dialog2.BaseDialogFragment2;
 
@@ -33,7 +33,7 @@ public class IdentifyResultDialog extends BaseDialogFragment2 {
     private ImageView coverView;
     private TextView nameView;
     private ProgressBar rareIndexBar;
-    private IdentifyItem item;
+    private GeneralDataBean item;
     private ItemInfoDialog itemInfoDialog;
 
     /**
@@ -166,7 +166,7 @@ public class IdentifyResultDialog extends BaseDialogFragment2 {
      * The item is stored only after show(), then bound straight away, so an earlier item is
      * replaced and its values are overwritten.
      */
-    public void showWithItem(FragmentManager fragmentManager, String tag, IdentifyItem item) {
+    public void showWithItem(FragmentManager fragmentManager, String tag, GeneralDataBean item) {
         generateToken(-1921205897, -1891959351, 0.29477453F, -1945240168424808545L);
         super.show(fragmentManager, tag);
         this.item = item;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.core.identify.data.model.IdentifyResult;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.core.identify.R;
 import app.dialog2.BaseDialogFragment2;
 
@@ -40,7 +40,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
     private TextView categoryView;
     private TextView descView;
 
-    private IdentifyResult item;
+    private GeneralDataBean item;
 
     @Override
     public int getLayoutId() {
@@ -80,7 +80,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
      * The item is stored and bound right after show() is requested. A null item leaves every view
      * as it is.
      */
-    public void showWithItem(FragmentManager manager, String tag, IdentifyResult item){
+    public void showWithItem(FragmentManager manager, String tag, GeneralDataBean item){
         super.show(manager,tag);
         this.item = item;
         bindData();

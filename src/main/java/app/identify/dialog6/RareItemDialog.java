@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentManager;
 
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
-import app.modules.identify.data.bean.IdentifyResult;
+import app.client.common.ui.widget.Base64TextView;
+import com.obmeren.app.bean.result.GeneralDataBean;
 import app.modules.identify.ResourceIds;
 import app.dialog2.BaseDialogFragment2;
 
@@ -49,14 +49,14 @@ public class RareItemDialog extends BaseDialogFragment2 {
     private ImageView shineBgImage;
     private ImageView redEnvelopeImage;
     private ImageView titleImage;
-    private DecodingTextView descView;
+    private Base64TextView descView;
     private TextView acceptButton;
     private ConstraintSet constraintSet;
     private AnimatorSet pulseAnimatorSet;
     private AnimatorSet redEnvelopeAnimatorSet;
     private ValueAnimator fadeAnimator;
     private TextView nameText;
-    private IdentifyResult rareItem;
+    private GeneralDataBean rareItem;
     private ItemInfoDialog itemInfoDialog;
     private DismissCallback callback;
 
@@ -128,7 +128,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
         mixFloat();
     }
 
-    public static DecodingTextView descViewOf(RareItemDialog rareItemDialog) {
+    public static Base64TextView descViewOf(RareItemDialog rareItemDialog) {
         return rareItemDialog.descView;
     }
 
@@ -273,7 +273,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
         // Adding an already added fragment, or adding one through a detached or destroyed child
         // manager, throws IllegalStateException.
         if (!itemInfoDialog.isAdded() && isAdded() && !getChildFragmentManager().isDestroyed()) {
-            itemInfoDialog.showItemInfo(getChildFragmentManager(), "itemInfo", rareItem);
+            itemInfoDialog.showWithItem(getChildFragmentManager(), "itemInfo", rareItem);
         }
         mixInt();
     }
@@ -297,7 +297,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
         shineBgImage = (ImageView) contentView.findViewById(ResourceIds.id.iv_shine_bg);
         redEnvelopeImage = (ImageView) contentView.findViewById(ResourceIds.id.iv_red_envelope);
         titleImage = (ImageView) contentView.findViewById(ResourceIds.id.iv_title);
-        descView = (DecodingTextView) contentView.findViewById(ResourceIds.id.tv_desc);
+        descView = (Base64TextView) contentView.findViewById(ResourceIds.id.tv_desc);
         constraintSet = new ConstraintSet();
         mixLong(6953190753662633414L);
         constraintSet.clone(parentLayout);
@@ -351,7 +351,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
         }
     }
 
-    public void showRareItem(FragmentManager fragmentManager, String str, IdentifyResult item) {
+    public void showRareItem(FragmentManager fragmentManager, String str, GeneralDataBean item) {
         super.show(fragmentManager, str);
         mixInt();
         // The item must be assigned before bindData runs. A null item hides the info block, but

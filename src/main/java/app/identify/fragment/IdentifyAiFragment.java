@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
-import app.identify.feature.bean.response.BannerListResponse;
+import com.obmeren.identify.data.banner.BannerResponse;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import app.identify.main.ui.main.adapter.AIRecordAdapter;
 import app.identify.result.HistoryDetailActivity;
@@ -44,7 +44,7 @@ import image.ImageLoader;
 import app.util3.WebRequest;
 
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.HistoryManager;
 
 import event.CloseEvent;
@@ -80,7 +80,7 @@ public class IdentifyAiFragment extends BaseFragment {
      * other values get white.
      */
     private int indexStyle = 2;
-    private List<BannerListResponse.BannerItemData> bannerItems;
+    private List<BannerResponse.BannerItemData> bannerItems;
     private BannerAdapter bannerAdapter;
     private String typeIds;
 
@@ -158,9 +158,9 @@ public class IdentifyAiFragment extends BaseFragment {
 
     private void setupBanner() {
         // bannerItems is still null here; the data arrives later through setDatas in updateBanner.
-        bannerAdapter = new BannerImageAdapter<BannerListResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerResponse.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, BannerListResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
                 if(data != null){
                     // Items with no picture are not passed to the image loader.
                     if(!StringUtils.isEmpty(data.getPic())){
@@ -170,13 +170,13 @@ public class IdentifyAiFragment extends BaseFragment {
             }
         };
         bannerView.setAdapter(bannerAdapter);
-        bannerView.setOnBannerListener(new OnBannerListener<BannerListResponse.BannerItemData>() {
+        bannerView.setOnBannerListener(new OnBannerListener<BannerResponse.BannerItemData>() {
             @Override
-            public void OnBannerClick(BannerListResponse.BannerItemData element, int position) {
+            public void OnBannerClick(BannerResponse.BannerItemData element, int position) {
                 // Clicks on items without a url do nothing.
                 if(element == null)return;
                 if(!StringUtils.isEmpty(element.getUrl())){
-                    FeatureLauncher.getInstance().openByTitle(getActivity(),element.getUrl());
+                    AuditRecord.getInstance().openByTitle(getActivity(),element.getUrl());
                 }
             }
         });
@@ -194,14 +194,14 @@ public class IdentifyAiFragment extends BaseFragment {
     private void loadBannerList(int type) {
         WebRequest.create(ServiceManager.getBrowserService().getBrowserContext(),"application/carousel-chart-list")
                 .addParam("position",type)
-                .send(new ApiClient.RequestCallback<BannerListResponse>() {
+                .send(new ApiClient.RequestCallback<BannerResponse>() {
                     @Override
-                    public Class<BannerListResponse> getClazz() {
-                        return BannerListResponse.class;
+                    public Class<BannerResponse> getClazz() {
+                        return BannerResponse.class;
                     }
 
                     @Override
-                    public void onSuccess(BannerListResponse data) {
+                    public void onSuccess(BannerResponse data) {
                         // A null response leaves the banner and its visibility as they were.
                         if(data != null){
                             bannerItems = data.getList();
@@ -242,7 +242,7 @@ public class IdentifyAiFragment extends BaseFragment {
     private void updateBanner(){
         // Filtering runs before the size check, so the visibility decision sees the list as the
         // filter leaves it.
-        FeatureLauncher.getInstance().filterBanners(getContext(),bannerItems);
+        AuditRecord.getInstance().filterBanners(getContext(),bannerItems);
         if(bannerItems != null && bannerItems.size() > 0){
             constraintSet.setVisibility(bannerView.getId(), View.VISIBLE);
             if(bannerView != null){

@@ -20,8 +20,8 @@ import com.adsdk.widget.feed.FeedAdView;
 import app.identify.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
 import app.identify.dialog2.AppWidgetTipDialog;
-import app.identify.feature.ui.home.result.IdentifyResultActivity;
-import app.identify.feature.ui.home.widget.AppWidgetHelper;
+import app.identify.result.HistoryLoadTask;
+import app.identify.widget.AppWidgetHelper;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.RomUtils;
@@ -242,7 +242,7 @@ public class IdentifyHistoryFragment extends BaseFragment {
     }
 
     private void openSettings() {
-        Intent intent = new Intent(getContext(), IdentifyResultActivity.class);
+        Intent intent = new Intent(getContext(), HistoryLoadTask.class);
         startActivity(intent);
     }
 

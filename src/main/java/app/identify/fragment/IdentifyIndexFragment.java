@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.vision.common.ui.base.BaseFragment;
 import app.vision.identify.R;
-import app.vision.identify.data.home.CarouselResponse;
+import com.obmeren.identify.data.banner.BannerResponse;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.FunctionItem;
 import com.obnevia.main.ui.widget.SignInEntranceView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
@@ -58,7 +58,7 @@ import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.IdentifyFunctionConfig;
 import ai.vision.IdentifyManager;
 
@@ -90,7 +90,7 @@ public class IdentifyIndexFragment extends BaseFragment {
     private TextView titleText;
     private ImageView vipEnterImage, redPacketEntranceImage;
     private BannerAdapter bannerAdapter;
-    private List<CarouselResponse.BannerItemData> bannerItems;
+    private List<BannerResponse.BannerItemData> bannerItems;
     private LoadingDialog processingDialog;
     private ConstraintSet parentConstraintSet, bannerConstraintSet;
     private ConstraintLayout contentLayout, parentLayout;
@@ -292,13 +292,13 @@ public class IdentifyIndexFragment extends BaseFragment {
      * this call.
      */
     private void openFunction(int type) {
-        FeatureLauncher.getInstance().openFeatureWithPermission(getActivity(), type);
+        AuditRecord.getInstance().openFeatureWithPermission(getActivity(), type);
     }
 
     private void setupBanner() {
-        bannerAdapter = new BannerImageAdapter<CarouselResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerResponse.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, CarouselResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
                 // Nothing is loaded for a null item or an empty pic url.
                 if (null != data) {
                     if (!StringUtils.isEmpty(data.getPic())) {
@@ -308,15 +308,15 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
         };
         banner.setAdapter(bannerAdapter);
-        banner.setOnBannerListener(new OnBannerListener<CarouselResponse.BannerItemData>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerResponse.BannerItemData>() {
             @Override
-            public void OnBannerClick(CarouselResponse.BannerItemData data, int position) {
+            public void OnBannerClick(BannerResponse.BannerItemData data, int position) {
                 if (data == null) {
                     return;
                 }
                 // Items with an empty url do nothing when clicked.
                 if (!StringUtils.isEmpty(data.getUrl())) {
-                    FeatureLauncher.getInstance().openByTitle(getActivity(), data.getUrl());
+                    AuditRecord.getInstance().openByTitle(getActivity(), data.getUrl());
                 }
             }
         });
@@ -399,9 +399,9 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void loadCarousel(int position) {
-        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<CarouselResponse>() {
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<BannerResponse>() {
             @Override
-            public void onSuccess(CarouselResponse response) {
+            public void onSuccess(BannerResponse response) {
                 // A null response leaves the current banner list and visibility unchanged.
                 if (response != null) {
                     bannerItems = response.getList();
@@ -410,14 +410,14 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
 
             @Override
-            public Class<CarouselResponse> getClazz() {
-                return CarouselResponse.class;
+            public Class<BannerResponse> getClazz() {
+                return BannerResponse.class;
             }
         });
     }
 
     private void updateBanner() {
-        FeatureLauncher.getInstance().filterBanners(getContext(), bannerItems);
+        AuditRecord.getInstance().filterBanners(getContext(), bannerItems);
         // A null or empty list after filtering hides the banner with GONE, so the content below
         // moves up into its space.
         if (bannerItems != null && bannerItems.size() > 0) {

@@ -31,11 +31,11 @@ import annotation.NullableAnnotation;
 import app.client.core.ui.text.WatchAdTipView;
 import app.scan.identify.AppResources;
 import app.dialog2.BaseDialogActivity;
-import app.scan.identify.bean.LanguageItem;
+import com.obmeren.app.bean.LanguageItem;
 import com.obmeren.app.bean.result.BaseResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
-import app.scan.identify.bean.result.PlantAnimalResult;
+import app.bean.response.GeneralResultBean;
 import app.error.IdentifyException;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.capture.view.CameraPreviewView;
@@ -696,8 +696,8 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                             success = true;
                         }
                     }
-                } else if ((identifyType == 4 || identifyType == 5) && result instanceof PlantAnimalResult) {//动、植物识别结果
-                    PlantAnimalResult plantAnimalResult = (PlantAnimalResult) result;
+                } else if ((identifyType == 4 || identifyType == 5) && result instanceof GeneralResultBean) {//动、植物识别结果
+                    GeneralResultBean plantAnimalResult = (GeneralResultBean) result;
                     if (plantAnimalResult.getResult() == null || plantAnimalResult.getResult().size() <= 0) {
                         String type = (identifyType == 4) ? "植物" : "动物";
                         ToastUtils.showShort("未识别到任何" + type);
@@ -723,7 +723,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
 
                 if (success) {
                     trackShowResult();
-                    Intent intent = new Intent(IdentifyCameraActivity.this, IdentifyResultActivity.class);
+                    Intent intent = new Intent(IdentifyCameraActivity.this, app.feature.identify.ui.identify.result.IdentifyResultActivity.class);
                     intent.putExtra("IDENTIFY_TYPE", identifyType);
                     // The save option is hidden when the screen was opened from the daily tool.
                     intent.putExtra("isShowSaveFunction", !isFromDailyTool);

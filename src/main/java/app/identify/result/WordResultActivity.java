@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import com.obmeren.app.bean.result.GeneralResult;
-import app.module.identify.ui.listener.AppBarStateListener;
+import app.identify.module.ui.widget.AppBarStateChangeListener;
 import app.identify.dialog.IdentifySaveSuccessDialog;
 import app.identify.dialog.IdentifySaveDialog;
 import app.permission.dialog.StoragePermissionDialog;
@@ -87,7 +87,7 @@ public class WordResultActivity extends BaseActivity {
 
     private FrameLayout fragmentContainer;
     private CollapsingToolbarLayout collapsingToolbar;
-    private AppBarStateListener.State appBarState = AppBarStateListener.State.EXPANDED;
+    private AppBarStateChangeListener.State appBarState = AppBarStateChangeListener.State.EXPANDED;
     private AppBarLayout appBarLayout;
     private String savedImagePath;
 
@@ -200,7 +200,7 @@ public class WordResultActivity extends BaseActivity {
         QfqFunctionUtil.setClickEvent(scanStatusIcon, () -> {
             toggleAppBar();
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the two settled states are kept, so the toggle below acts on the last fully
@@ -218,7 +218,7 @@ public class WordResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onOffsetChange(AppBarLayout appBarLayout, int offset) {
+            public void onOffsetUpdated(AppBarLayout appBarLayout, int offset) {
             }
         });
         // 设置点击预览图片
@@ -319,7 +319,7 @@ public class WordResultActivity extends BaseActivity {
      * 切换 AppBar 状态的方法
      */
     private void toggleAppBar() {
-        if (appBarState == AppBarStateListener.State.EXPANDED) {
+        if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             appBarLayout.setExpanded(false);
         } else {
             appBarLayout.setExpanded(true);

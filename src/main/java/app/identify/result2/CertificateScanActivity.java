@@ -260,7 +260,7 @@ public class CertificateScanActivity extends BaseActivity {
             String param = "image=" + URLEncoder.encode(imgStr, "UTF-8");
             param += "&id_card_side=front";
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/idcard";
-            IdentifyManager.getInstance().recognizeOnIo(url, param, params, new OcrCallback<IdCardInfo>() {
+            IdentifyManager.getInstance().requestOcr(url, param, params, new OcrCallback<IdCardInfo>() {
                 @Override
                 public void onSuccess(IdCardInfo data) {
                     dismissDetectLoading();
@@ -409,7 +409,7 @@ public class CertificateScanActivity extends BaseActivity {
             String param = "image=" + URLEncoder.encode(imgStr, "UTF-8");
 
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard";
-            IdentifyManager.getInstance().recognizeOnIo(url, "" + param, params, new OcrCallback<BankCardInfo>() {
+            IdentifyManager.getInstance().requestOcr(url, "" + param, params, new OcrCallback<BankCardInfo>() {
                 @Override
                 public void onSuccess(BankCardInfo result) {
                     dismissDetectLoading();

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import ads.AdLoader2;
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.common.ui.widget.Base64TextView;
 import app.suite.identify.R;
 import loading.dialog.LoadingTextDialog;
 import app.suite.identify.base.identify.dialog.location.LocationTipDialog;
@@ -76,7 +76,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     /**
      * 看广告的文本
      **/
-    private DecodingTextView watchAdTipView;
+    private Base64TextView watchAdTipView;
 
     @Override
     public int getMainThemeColor() {
@@ -119,7 +119,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
         temperatureText = (TextView) findViewById(R.id.tv_temprature_measure);
         scanView = (ImageView) findViewById(R.id.iv_scan_view);
         rootLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
-        watchAdTipView = (DecodingTextView) findViewById(R.id.tv_watch_ad_tip);
+        watchAdTipView = (Base64TextView) findViewById(R.id.tv_watch_ad_tip);
 
         // ConstraintSet 动画移动
         constraintSet = new ConstraintSet();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ad.AdConfig3;
+import result.AdConfig3;
 import ads.util.AdListeners;
 import annotation.NullableAnnotation;
 import app.identify.ocr.R;
@@ -429,7 +429,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
             String imgParam = URLEncoder.encode(imgStr, "UTF-8");
             String param = "image=" + imgParam;
             param += "&detect_direction=true";
-            IdentifyManager.getInstance().recognizeOnIo(
+            IdentifyManager.getInstance().requestOcr(
                     url
                     , param, adConfig, new OcrCallback<GeneralResult>() {
                         @Override

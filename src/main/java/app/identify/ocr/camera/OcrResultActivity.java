@@ -342,7 +342,7 @@ public class OcrResultActivity extends BaseDialogActivity {
             // UnsupportedEncodingException possible, and it is caught below.
             String requestBody = "image=" + URLEncoder.encode(imageBase64, "UTF-8");
 
-            IdentifyManager.getInstance().recognizeOnIo("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
+            IdentifyManager.getInstance().requestOcr("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
                     requestBody + "&detect_direction=true",
                     requestParams, new OcrCallback<GeneralResult>() {
                         @Override

@@ -20,7 +20,7 @@ import bus.EventBus;
 import bus.SubscribeEvents;
 import app.sdk.ServiceManager;
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 
 import app.common.ui.base.activity.BaseFragment;
 
@@ -101,7 +101,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
     }
 
     private void onRedPacketClick() {
-        FeatureLauncher.getInstance().openFeatureWithPermission(getActivity(), 13);
+        AuditRecord.getInstance().openFeatureWithPermission(getActivity(), 13);
     }
 
     private void resumeRefresh(){

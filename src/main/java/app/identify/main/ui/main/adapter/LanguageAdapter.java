@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.identify.model.LanguageItem;
+import com.obmeren.app.bean.LanguageItem;
 import app.core.identify.AppResources;
 
 import java.lang.ref.WeakReference;

@@ -78,7 +78,7 @@ import image.ImageLoader;
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.IdentifyFunctionConfig;
 import ai.vision.SettingsFlags;
 import ai.vision.VipStatusManager;
@@ -208,7 +208,7 @@ public class MemberActivity extends BaseDialogActivity {
 
     private void loadBannerData() {
         // FeatureLauncher is notified on every load, including empty ones.
-        FeatureLauncher.getInstance().onBannersLoaded(this, bannerList);
+        AuditRecord.getInstance().filterBanners(this, bannerList);
         // The banner is hidden when the list is null or empty.
         if (bannerList != null && bannerList.size() > 0) {
             constraintSet.setVisibility(banner.getId(), View.VISIBLE);
