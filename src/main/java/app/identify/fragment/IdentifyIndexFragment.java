@@ -26,7 +26,7 @@ import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.ilmnitu0.MeasureEnterGuideView;
 import com.obnevia.app.ui.app.adapter.index.IndexCountAdapter;
 import com.obnevia.app.ui.app.adapter.index.IndexToolAdapter;
 import com.obnevia.app.ui.app.adapter.index.IndexTopAdapter;
-import app.vision.identify.ui.identify.dialog.home.NewcomerWelfareDialog;
+import com.tools.app.feature.app.ui.identify.NewcomerWelfareDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
 import checkin.dialog.CheckInDialog;
 import loading.dialog.LoadingDialog;
@@ -524,7 +524,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                 if (isAdded()) {
                     if (!getChildFragmentManager().isDestroyed()) {
                         if (!dialog.isAdded()) {
-                            dialog.showIn(getChildFragmentManager());
+                            dialog.show(getChildFragmentManager(), "newcomerWelfare");
                         }
                     }
                 }

@@ -40,7 +40,7 @@ import imageloader.ImageLoader;
 
 import annotation.NullableAnnotation;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import bus.EventCenter;
 
@@ -206,7 +206,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         if (historyData.getType() != null && historyData.getType() != 2) {
                             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
-                        LoadOptions options = new LoadOptions();
+                        RequestOptions options = new RequestOptions();
                         ImageLoader.with(HistoryDetailActivity.this).load(bitmap)
                                 .apply(options)
                                 .into(coverImage);

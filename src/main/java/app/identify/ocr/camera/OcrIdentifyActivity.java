@@ -37,7 +37,7 @@ import ai.vision.IdentifyManager;
 import ai.vision.VipStatusManager;
 import app.registry.ItemRegistry;
 import app.sdk.ServiceManager;
-import tool.AdRequest;
+import com.ixletra.identify.ui.ocr.adapter.OcrTools.ToolItem;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
 import app.camera.image.ImageCompressor;
@@ -83,7 +83,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     private ToolAdapter thumbnailAdapter;
     private static final String TAG = OcrIdentifyActivity.class.getSimpleName();
     private List<PicBean> photos;
-    private List<AdRequest> tools;
+    private List<ToolItem> tools;
     private AdTipDialog loadingDialog;
 
     private boolean isFromDailyTool = false;
@@ -340,7 +340,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         // The list is reused, so it is cleared first to avoid duplicate tools on a second call.
         tools.clear();
         for (int i = 0; i < toolTypes.length; i++) {
-            AdRequest tool = new AdRequest();
+            ToolItem tool = new ToolItem();
             tool.setType(toolTypes[i]);
             tool.setName(getString(toolNameRes[i]));
             tool.setIconRes(toolIconRes[i]);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import ads.util.AdListeners;
 
-import item.AdRequest;
+import com.ixletra.identify.ui.ocr.adapter.OcrTools.ToolItem;
 
 import app.sdk.ServiceManager;
 
@@ -92,7 +92,7 @@ public class OcrResultActivity extends BaseDialogActivity {
     private TextView exitButton;
 
     private ToolAdapter adapter;
-    private List<AdRequest> resultItems;
+    private List<ToolItem> resultItems;
     private int[] actionTextIds;
     private int[] actionIconIds;
     private int[] actionTypes;
@@ -236,9 +236,9 @@ public class OcrResultActivity extends BaseDialogActivity {
         }
         resultItems.clear();
         for (int i = 0; i < actionTypes.length; i++) {
-            AdRequest item = new AdRequest();
+            ToolItem item = new ToolItem();
             item.setType(actionTypes[i]);
-            item.setText(getResources().getString(actionTextIds[i]));
+            item.setName(getResources().getString(actionTextIds[i]));
             item.setIconRes(actionIconIds[i]);
             resultItems.add(item);
         }

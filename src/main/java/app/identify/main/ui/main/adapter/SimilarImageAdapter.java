@@ -19,11 +19,11 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import u2cdc.ue88;
+import com.bumptech.glide.Glide;
 
 import annotation.Nullable2;
 
-import request.u39bd_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -101,15 +101,15 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
     @Override
     public void onBindViewHolder(@NonNull @Nullable2 IdentifyImgSimilarViewHolder holder, int position) {
         IdentifyResult item = items.get(position);
-        u39bd_2 requestOptions = new u39bd_2()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
                 .centerCrop();
         // Entries without baike info or an image URL show the placeholder drawable itself. Both
         // branches share the same placeholder and center crop.
         if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
-            ue88.ᰙ(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(item.getBaike_info().getImage_url()).into(holder.coverView);
+            Glide.with(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(item.getBaike_info().getImage_url()).into(holder.coverView);
         } else {
-            ue88.ᰙ(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.pub_identify_4_img_default_cover_2)).into(holder.coverView);
+            Glide.with(holder.coverView.getContext()).applyDefaultRequestOptions(requestOptions).load(Integer.valueOf(R.drawable.pub_identify_4_img_default_cover_2)).into(holder.coverView);
         }
         holder.nameView.setText(item.getName());
         StringBuilder sb = new StringBuilder();

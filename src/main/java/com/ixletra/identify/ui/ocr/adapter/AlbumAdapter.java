@@ -14,7 +14,7 @@ import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.FileItem;
 
 import java.util.List;
 
-import u2cdc.ue88;
+import com.bumptech.glide.Glide;
 
 import u370f.u842;
 
@@ -65,7 +65,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void onBindViewHolder(@NonNull @u842 AlbumViewHolder holder, int position) {
 
         FileItem item = albums.get(position);
-        ue88.ᰙ(holder.coverView.getContext()).load(item.getPath()).into(holder.coverView);
+        Glide.with(holder.coverView.getContext()).load(item.getPath()).into(holder.coverView);
 
 
         // 选中状态

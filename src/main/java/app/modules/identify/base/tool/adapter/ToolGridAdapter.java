@@ -1,4 +1,4 @@
-package app.scanner.core.ui.tool.adapter;
+package app.modules.identify.base.tool.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +22,12 @@ import annotations.Nullable2;
  * The list and listener come only through the constructor, and every row uses the same tool index
  * layout.
  */
-public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.ToolIndexViewHolder> {
+public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIndexViewHolder> {
     
     private List<ToolItem> items;
     private AuditRecord listener;
     
-    public ToolIndexAdapter(List<ToolItem> items, AuditRecord listener) {
+    public ToolGridAdapter(List<ToolItem> items, AuditRecord listener) {
         this.items = items;
         this.listener = listener;
     }

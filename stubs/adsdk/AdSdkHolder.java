@@ -1,0 +1,20 @@
+package adsdk;
+
+import adtype.AdShowType;
+import popup.config.AdDialog;
+
+/**
+ * Stand-in for the ad SDK's interstitial entry point. No ad network is built in, so show() loads
+ * nothing and shows nothing (no fill).
+ */
+public class AdSdkHolder {
+    private static final AdSdkHolder INSTANCE = new AdSdkHolder();
+
+    public static AdSdkHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void show(AdDialog adDialog, AdShowType showType) {
+        // no fill
+    }
+}
