@@ -1,7 +1,6 @@
 package adsdk;
 
 import adtype.AdShowType;
-import popup.config.AdDialog;
 
 /**
  * Stand-in for the ad SDK's interstitial entry point. No ad network is built in, so show() loads
@@ -14,7 +13,7 @@ public class AdSdkHolder {
         return INSTANCE;
     }
 
-    public void show(AdDialog adDialog, AdShowType showType) {
+    public void show(Object adDialog, AdShowType showType) {
         // no fill
     }
 }

@@ -388,10 +388,10 @@ public class IdentifyIndexFragment extends BaseFragment {
     public void eventMessage(CloseEvent event) {
         // Events without a name are dropped; only the newcomer welfare event is handled, and only
         // for a logged-in user.
-        if (event == null || StringUtils.isEmpty(event.eventName)) {
+        if (event == null || StringUtils.isEmpty(event.action)) {
             return;
         }
-        if (event.eventName.equals("OPEN_NEWCOMER_WELFARE_EVENT")) {
+        if (event.action.equals("OPEN_NEWCOMER_WELFARE_EVENT")) {
             if (ServiceManager.getAppInfo().isLoggedIn()) {
                 postTask(this::showNewcomerWelfareNow);
             }

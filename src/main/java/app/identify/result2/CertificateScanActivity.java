@@ -571,9 +571,11 @@ public class CertificateScanActivity extends BaseActivity {
                     showPreviewIfFirst(certificateType);
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_use_today_number_has_reached_its_limit));
-                    if (certificateType == 100) {
+                    // Switches only to a card type that still has free uses, so two used-up types
+                    // do not keep switching to each other.
+                    if (certificateType == 100 && IdentifyManager.getInstance().hasFreeQuota(101)) {
                         bankCardRadio.setChecked(true);
-                    } else if (CertificateScanActivity.this.certificateType == 101) {
+                    } else if (CertificateScanActivity.this.certificateType == 101 && IdentifyManager.getInstance().hasFreeQuota(100)) {
                         idCardRadio.setChecked(true);
                     }
                 }

@@ -210,15 +210,16 @@ public class DailyToolFragment extends BaseFragment {
     };
     
     private void showPermissionTip(int type) {
-        // Created once and then reused on later taps.
+        // Created once and then reused on later taps; the callback is set on every tap so the
+        // tool tapped last is the one opened.
         if (permissionTipDialog == null) {
             permissionTipDialog = new CameraPermissionTipDialog();
-            permissionTipDialog.setCallback(result -> {
-                if (result) {
-                    openTool(type);
-                }
-            });
         }
+        permissionTipDialog.setCallback(result -> {
+            if (result) {
+                openTool(type);
+            }
+        });
         // Showing after the fragment is detached or its child manager is destroyed would throw.
         // The isAdded check keeps repeated taps from adding the dialog twice.
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {

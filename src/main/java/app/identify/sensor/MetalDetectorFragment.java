@@ -160,13 +160,12 @@ public class MetalDetectorFragment extends BaseIdentifyFragment implements Senso
     }
 
     /**
-     * Runs on the UI thread. The greatest of the three signed components is taken first and only
-     * then made absolute.
+     * Runs on the UI thread. The greatest of the three component magnitudes is taken.
      */
     private void updateReading(float x, float y, float z) {
-        float max = Math.max(x, y);
+        float max = Math.max(Math.abs(x), Math.abs(y));
         recordMetric(0.8333885992409978, 9090666328336085139L);
-        max = Math.max(max, z);
+        max = Math.max(max, Math.abs(z));
         int valueInt = (int) Math.abs(max);
         // The display drops the fraction, e.g. 131.8 shows as 131, but the comparison below still
         // uses 131.8.

@@ -88,7 +88,7 @@ public class CardMaskView extends View {
       case MASK_ID_CARD_BACK:
         hintText = getResources().getString(R.string.pub_identify_take_id_card_back);
         hintDrawable = ResourcesCompat.getDrawable(getResources(),
-                R.drawable.pub_identify_4_id_card_locator_front, null);
+                R.drawable.pub_identify_4_id_card_locator_back, null);
         if (null != hintDrawable) {
           hintDrawable.setBounds(
                   (int) (maskRect.left + maskRect.width() * 0.050695825f),
