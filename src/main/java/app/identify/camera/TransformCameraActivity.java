@@ -741,7 +741,7 @@ public class TransformCameraActivity extends BaseActivity {
             });
         }
         if (!getSupportFragmentManager().isDestroyed() && !tipDialog.isAdded()) {
-            tipDialog.showForType(getSupportFragmentManager(), identifyType);
+            tipDialog.show(getSupportFragmentManager(), identifyType);
         }
     }
 

@@ -277,7 +277,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
                 adDialog.setAdKeys(AdTipDialog.getRewardKey(AdTipDialog.this), AdTipDialog.getFullscreenKey(AdTipDialog.this));
 
                 // Child dialog stays up until the ad service responds.
-                showChildDialog();
+                showChildDefaultDialog();
 
                 ServiceManager.getAdService().showAd(adDialog, new AdListeners.SimpleVideoListener() {
                     @Override

@@ -192,7 +192,7 @@ public class IdentifyAiFragment extends BaseFragment {
     }
 
     private void loadBannerList(int type) {
-        WebRequest.create(ServiceManager.getBrowserService().getBrowserContext(),"application/carousel-chart-list")
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),"application/carousel-chart-list")
                 .addParam("position",type)
                 .send(new ApiClient.RequestCallback<BannerResponse>() {
                     @Override

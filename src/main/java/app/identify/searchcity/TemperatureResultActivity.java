@@ -335,7 +335,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
             if (!weatherIndexDialog.isAdded()) {
 
                 // dialogIndexItems stays null until a response with an index map has been bound.
-                weatherIndexDialog.show(getSupportFragmentManager(), "weatherIndexDialog", dialogIndexItems);
+                weatherIndexDialog.showWithItems(getSupportFragmentManager(), "weatherIndexDialog", dialogIndexItems);
             }
         }
 

@@ -237,7 +237,7 @@ public class SensorToolFragment extends BaseFragment {
         if (microphoneDialog == null) {
             microphoneDialog = new MicrophonePermissionDialog();
         }
-        microphoneDialog.setResultListener(value -> {
+        microphoneDialog.setCallback(value -> {
             onMicrophoneResult(value);
         });
         if (isAdded() && !getChildFragmentManager().isDestroyed() && !microphoneDialog.isAdded()) {

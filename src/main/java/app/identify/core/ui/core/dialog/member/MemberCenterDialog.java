@@ -365,7 +365,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
      * whole dialog. It is only taken down here on request failure or login failure.
      */
     private void uploadPayRecord(double amount, String payChannel, String openId) {
-        showChildDialog();
+        showChildDefaultDialog();
         WebRequest payApi = WebRequest.createSync(ServiceManager.getBrowserService().getAppVersion(), "pay/pay-record")
                 .addParam("paysource", "app")
                 .addParam("applicationType", 3)

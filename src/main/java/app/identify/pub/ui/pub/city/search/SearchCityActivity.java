@@ -108,7 +108,7 @@ public class SearchCityActivity extends BaseDialogActivity {
 
     //状态栏颜色（黑色）
     @Override
-    public int getStatusBarColor() {
+    public int getMainThemeColor() {
         // -16777216 is 0xFF000000 as an ARGB int: alpha 255 and red, green and blue all 0, which
         // is opaque black.
         return -16777216;
