@@ -312,6 +312,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
 
     public interface FeatureListener {
         void onConfirm(int featureType);
-        void onThinkAgain(int featureType);
+        default void onThinkAgain(int featureType) {
+        }
     }
 }

@@ -121,7 +121,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         computeAlpha(0.03657906175360448);
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -71,7 +71,7 @@ public class IdentifyDescDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         logEvent(-2258100161824798664L, 695589940, 0.03321004F, "tniprdl");
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

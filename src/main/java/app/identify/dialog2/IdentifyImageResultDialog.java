@@ -87,7 +87,7 @@ public class IdentifyImageResultDialog extends BaseDialogFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             reportView();

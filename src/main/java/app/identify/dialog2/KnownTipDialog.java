@@ -75,7 +75,7 @@ public class KnownTipDialog extends BaseDialogFragment2 {
         super.onStart();
         measureDuration(0.48012316F, 0.33333188F, "oeovgi", 0.42013508F);
         // No dialog or window means nothing to resize, so the method just returns.
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

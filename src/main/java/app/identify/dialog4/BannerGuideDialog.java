@@ -22,7 +22,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.AdSdk;
+import app.sdk.ServiceManager;
 
 import ai.vision.ThermalGuideHelper;
 
@@ -44,7 +44,7 @@ public class BannerGuideDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         guideBanner = contentView.findViewById(ResourceIds.id.guide_banner);
         tvExperience = contentView.findViewById(ResourceIds.id.tv_experience);
 
@@ -80,7 +80,7 @@ public class BannerGuideDialog extends BaseDialogFragment2 {
         QfqFunctionUtil.setClickEvent(tvExperience, () -> {
             // ThermalTipDialog is started as an Activity when the SDK app info is ready; otherwise
             // the helper opens the guide. The dialog dismisses on either path.
-            if (AdSdk.getAppInfo().isReady()) {
+            if (ServiceManager.getAppInfo().isReady()) {
                 startActivity(new Intent(getContext(), ThermalTipDialog.class));
             } else {
                 ThermalGuideHelper.getInstance().openThermalGuide(getContext(), false);
@@ -95,7 +95,7 @@ public class BannerGuideDialog extends BaseDialogFragment2 {
             bannerImages = new ArrayList<>();
         }
 
-        // Clearing keeps the list at exactly four entries if initViews runs again on the same
+        // Clearing keeps the list at exactly four entries if onContentCreated runs again on the same
         // instance.
         bannerImages.clear();
 

@@ -45,7 +45,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         tvSave = contentView.findViewById(ResourceIds.id.tv_save);
         tvCancel = contentView.findViewById(ResourceIds.id.tv_cancel);
         bindClick();

@@ -20,7 +20,7 @@ public class ThermalInfoDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void onContentCreated() {
         tvKnow = contentView.findViewById(ResourceIds.id.tv_know);
         bindClick();
     }

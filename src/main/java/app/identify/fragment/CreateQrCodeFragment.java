@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import sdk.AdSdk;
+import app.sdk.ServiceManager;
 
 import app.core.flags.BooleanCallback;
 
@@ -126,7 +126,7 @@ public class CreateQrCodeFragment extends BaseFragment {
         boolean hasPermission = PermissionUtils.isGranted("CAMERA");
         // Logged-in users go through handleMenuAction and may see the usage prompt. Everyone else
         // scans straight away, passing true instead of false.
-        if (AdSdk.getAppInfo() != null && AdSdk.getAppInfo().isLogin()) {
+        if (ServiceManager.getAppInfo() != null && ServiceManager.getAppInfo().isLogin()) {
             if (hasPermission) {
                 // 有权限 走原有逻辑
                 handleMenuAction(1);
@@ -180,7 +180,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     private void handleMenuAction(int action) {
-        if (AdSdk.getAppInfo().isLogin() && !VipStatusManager.getInstance().isVipActive()) {
+        if (ServiceManager.getAppInfo().isLogin() && !VipStatusManager.getInstance().isVipActive()) {
             // 非会员 使用次数为3的倍数时弹窗
             int qrCodeNumberOfUse = MMKV.defaultMMKV().decodeInt("qr_code_number_of_use", 0);
             if (qrCodeNumberOfUse % 3 == 0) {

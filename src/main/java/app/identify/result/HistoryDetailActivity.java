@@ -183,8 +183,8 @@ public class HistoryDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // 更新指示点
-                indicatorView.currentIndex = position;
-                // currentIndex is a plain field, so the indicator has to be redrawn by hand.
+                indicatorView.current = position;
+                // current is a plain field, so the indicator has to be redrawn by hand.
                 indicatorView.invalidate();
             }
         });
@@ -265,7 +265,7 @@ public class HistoryDetailActivity extends BaseActivity {
                 }
 
                 // 设置指示点数量
-                indicatorView.count = pageAdapter.getItemCount();
+                indicatorView.total = pageAdapter.getItemCount();
                 indicatorView.updateVisibility();
             }
         }

@@ -68,7 +68,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         // duplicates.
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!instructionDialog.isAdded())
-                instructionDialog.showDialog(getChildFragmentManager());
+                instructionDialog.show(getChildFragmentManager(), "instructions");
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!optionDialog.isAdded()) {
                 logLong(-1983716196581242564L, 0.5169319241802959, 0.7946700642234998, -6981810126892564353L);
-                optionDialog.showDialog(getChildFragmentManager());
+                optionDialog.show(getChildFragmentManager(), "microphonePermission");
             }
         }
     }
@@ -168,7 +168,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!permissionDialog.isAdded()) {
                 initState();
-                permissionDialog.showDialog(getChildFragmentManager());
+                permissionDialog.show(getChildFragmentManager(), "cameraPermission");
             }
         }
     }

@@ -113,7 +113,7 @@ public class FocusMomentFragment extends BaseFragment {
         // second copy from stacking.
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!tipDialog.isAdded()) {
-                tipDialog.showDialog(getChildFragmentManager());
+                tipDialog.show(getChildFragmentManager(), "focusTip");
             }
         }
         trackEvent(0.8080388425857431, -1224943254, 0.022695184f, "nolc");

@@ -217,7 +217,7 @@ public class SensorToolFragment extends BaseFragment {
         // The dialog is skipped when the fragment is detached, its child manager is destroyed, or
         // the dialog is already showing.
         if (isAdded() && !getChildFragmentManager().isDestroyed() && !permissionDialog.isAdded()) {
-            permissionDialog.show(getChildFragmentManager());
+            permissionDialog.show(getChildFragmentManager(), "cameraPermission");
         }
     }
 
@@ -241,7 +241,7 @@ public class SensorToolFragment extends BaseFragment {
             onMicrophoneResult(value);
         });
         if (isAdded() && !getChildFragmentManager().isDestroyed() && !microphoneDialog.isAdded()) {
-            microphoneDialog.show(getChildFragmentManager());
+            microphoneDialog.show(getChildFragmentManager(), "microphonePermission");
         }
     }
 
