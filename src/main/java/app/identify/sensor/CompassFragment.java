@@ -145,8 +145,8 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
         List<String> providers = locationManager.getProviders(true);
         // 网络定位优先，其次GPS
         String locationProvider;
-        // The network provider is preferred, then GPS. An empty name is used when neither is
-        // enabled.
+        // The network provider is preferred, then GPS. With neither enabled no update is
+        // requested.
         if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             locationProvider = LocationManager.NETWORK_PROVIDER;
         } else if (providers.contains(LocationManager.GPS_PROVIDER)) {
@@ -179,7 +179,9 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
             public void onProviderDisabled(@NonNull String provider) {
             }
         };
-        locationManager.requestLocationUpdates(locationProvider, 0, 0, locationListener);
+        if (!locationProvider.isEmpty()) {
+            locationManager.requestLocationUpdates(locationProvider, 0, 0, locationListener);
+        }
     }
 
     private void showPermissionDialog() {

@@ -369,6 +369,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         }
         PicBean pic = photos.get(position);
         if (pic == null || pic.getBitmap() == null) {
+            dismissDialog();
             return;
         }
         // 先把bitmap保存文件
