@@ -15,7 +15,7 @@ import ad.config.ChannelSplashInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import app.bridge.AppUtils;
 
@@ -170,6 +170,15 @@ public class SdkConfig {
     }
 
     public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Sign-in is required (setSilentAndEnabled / setEnabled). */
+    public boolean isLoginEnabled() {
+        return enabled;
+    }
+
+    public boolean isEnabled2() {
         return enabled;
     }
 
@@ -338,6 +347,14 @@ public class SdkConfig {
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getChannelId() {
+        return getChannel();
+    }
+
+    public String getVersionName() {
+        return AppUtils.getVersionName();
     }
 
 

@@ -42,13 +42,12 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.NullableAnnotation;
 import callback.OcrCallback;
-import callback.TaskCallback;
-import compress.RenameCallback;
+import callback.RewardAdHelper;
+import rename.RenameCallback;
 import event.CloseEvent;
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 import app.core.flags.BooleanCallback;
@@ -56,6 +55,7 @@ import ai.vision.AccessTokenManager;
 import ai.vision.HistoryManager;
 import ai.vision.IdentifyManager;
 import ai.vision.ImagePicker;
+import app.module.identify.base.identify.audit.result.AuditResultActivity;
 import app.result.LogResultParser;
 import app.camera.PreviewController;
 
@@ -83,7 +83,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     private File imageFile;
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Registration happens before the type check, so a screen that finishes at once still
         // relies on onDestroy to unregister.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -250,7 +250,7 @@ public class AuditIdentifyActivity extends BaseActivity {
      * 相册选择回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000) {
             if (resultCode == Activity.RESULT_OK) {
@@ -331,7 +331,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         // refresh's success callback.
         boolean isExpired = AccessTokenManager.getInstance().isTokenExpired(2);
         if (isExpired) {
-            AccessTokenManager.getInstance().requestAccessToken(2, new TaskCallback() {
+            AccessTokenManager.getInstance().requestAccessToken(2, new RewardAdHelper() {
                 @Override
                 public void success() {
                     requestIdentify();
@@ -464,7 +464,7 @@ public class AuditIdentifyActivity extends BaseActivity {
                         // 存入全局数据
                         KeyValueStore.getInstance().put("AUDIT_IDENTIFY_IMG_DATA", jsonResult);
                         AuditResultActivity
-                                .startIdentifyResult(AuditIdentifyActivity.this,
+                                .start(AuditIdentifyActivity.this,
                                         imageFile.getAbsolutePath(),
                                         identifyType);
                         hideReviewDialog();
@@ -493,11 +493,11 @@ public class AuditIdentifyActivity extends BaseActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
-        if (null != event && !StringUtils.isEmpty(event.message)) {
+        if (null != event && !StringUtils.isEmpty(event.action)) {
             // Only this exact message closes the screen. Other CloseEvents are ignored.
-            if (event.message.equals("IDENTIFY_AUDIT_TO_INDEX")) {
+            if (event.action.equals("IDENTIFY_AUDIT_TO_INDEX")) {
                 finish();
             }
         }

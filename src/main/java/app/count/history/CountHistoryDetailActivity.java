@@ -28,13 +28,12 @@ import app.model.DeleteMessageEvent;
 import app.data.entity.LocationBean;
 import app.data.entity.Chapter;
 
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.vision.HistoryManager;
 
 import app.camera.image.KeyValueStore;
 
-import app.annotation.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -167,7 +166,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
                         deleteMessageEvent.setChapterId(historyRecord.getId());
                         deleteMessageEvent.setType(2);
                         factorOf(1907320086);
-                        EventHub.getDefault().post(deleteMessageEvent);
+                        EventBus.getDefault().post(deleteMessageEvent);
                     }
                     finish();
                 }
@@ -215,7 +214,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. The layout also extends under the
         // status bar.
         if (Build.VERSION.SDK_INT >= 23) {

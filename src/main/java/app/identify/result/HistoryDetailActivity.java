@@ -36,13 +36,12 @@ import model.DeleteMessageEvent;
 import app.data.entity.Category;
 import app.data.entity.RecordEntity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import annotation.NullableAnnotation;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import ai.vision.HistoryManager;
 
@@ -83,7 +82,7 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // 版本号大于6.0才生效
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置状态栏字体为黑色，内容延伸到状态栏下
@@ -207,7 +206,7 @@ public class HistoryDetailActivity extends BaseActivity {
                             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
                         RequestOptions options = new RequestOptions();
-                        ImageLoader.with(HistoryDetailActivity.this).load(bitmap)
+                        Glide.with(HistoryDetailActivity.this).load(bitmap)
                                 .apply(options)
                                 .into(coverImage);
                     } else {
@@ -326,8 +325,8 @@ public class HistoryDetailActivity extends BaseActivity {
                         event.setType(1);
                         // Listeners receive the type 1 delete event and then the refresh event
                         // before this screen finishes.
-                        EventCenter.getDefault().post(event);
-                        EventCenter.getDefault().post(new CloseEvent("REFRESH_RECORD_DATA", null));
+                        EventBus.getDefault().post(event);
+                        EventBus.getDefault().post(new CloseEvent("REFRESH_RECORD_DATA", null));
                         finish();
                     } else {
                         ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_fail));

@@ -34,7 +34,6 @@ import java.util.Map;
 
 import app.sdk.ApiClient;
 
-import annotations.NullableAnnotation;
 
 import app.util3.ToastUtil;
 
@@ -90,7 +89,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedState) {
+    public void onInit(@Nullable Bundle savedState) {
 
         // Views must be bound before listeners are set and init uses them.
         bindViews();
@@ -244,7 +243,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 5000 is the request code used when opening CitySearchActivity in openCityPicker; any

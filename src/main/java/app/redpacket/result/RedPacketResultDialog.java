@@ -36,8 +36,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import imageloader.ImageLoader;
-import annotation.Nullable2;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -213,7 +212,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             rareIndexBar.setProgress(progress);
 
             if (result.getBaike_info() != null && !StringUtils.isEmpty(result.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(result.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // Local image errors are swallowed. The cover then stays empty as resetViews left
                 // it.
@@ -280,15 +279,15 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
         }
 
         fireWorkAnimation.setAnimation("lottie/general_identify/pub_identify_4_fire_work.json");
-        fireWorkAnimation.㹶();
+        fireWorkAnimation.playAnimation();
         // On end the same asset is set again and 㹶 is called again, so the fireworks repeat until
         // onDismiss.
-        fireWorkAnimation.ༀ(new AnimatorListenerAdapter() {
+        fireWorkAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 fireWorkAnimation.clearAnimation();
                 fireWorkAnimation.setAnimation("lottie/general_identify/pub_identify_4_fire_work.json");
-                fireWorkAnimation.㹶();
+                fireWorkAnimation.playAnimation();
             }
         });
         //是小包
@@ -297,16 +296,16 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
         }else{
             apertureAnimation.setAnimation("lottie/aperture/data.json");
             apertureAnimation.setImageAssetsFolder("lottie/aperture/images");
-            apertureAnimation.㹶();
+            apertureAnimation.playAnimation();
             // This repeats the aperture animation the same way. It only runs for the big packet,
             // whose aperture view setupViews leaves visible.
-            apertureAnimation.ༀ(new AnimatorListenerAdapter() {
+            apertureAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     apertureAnimation.clearAnimation();
                     apertureAnimation.setAnimation("lottie/aperture/data.json");
                     apertureAnimation.setImageAssetsFolder("lottie/aperture/images");
-                    apertureAnimation.㹶();
+                    apertureAnimation.playAnimation();
                 }
             });
         }
@@ -341,7 +340,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @Nullable2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         try {
             shineBg.clearAnimation();
@@ -357,11 +356,11 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             if (apertureAnimation!=null){
                 // Both Lottie views are checked for null because dismissal can happen before
                 // bindViews assigns them.
-                apertureAnimation.ޔ();
+                apertureAnimation.cancelAnimation();
                 apertureAnimation.clearAnimation();
             }
             if (fireWorkAnimation!=null){
-                fireWorkAnimation.ޔ();
+                fireWorkAnimation.cancelAnimation();
                 fireWorkAnimation.clearAnimation();
             }
         } catch (Exception e){

@@ -8,12 +8,11 @@ import androidx.annotation.Nullable;
 
 import app.dialog2.BaseDialogActivity;
 import app.client.main.feature.identify.widget.AngleDialView;
-import app.module.identify.camera.base.preview.CameraView;
+import app.identify.capture.view.CameraPreviewView;
 import app.module.identify.ResourceIds;
 
 import results.ResultListener;
 
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -24,7 +23,7 @@ public class ProtractorActivity extends BaseDialogActivity {
     private ImageView backButton;
     private AngleDialView protractorView;
     private TextView resultText;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
 
     @Override
     public int getLayoutId() {
@@ -32,7 +31,7 @@ public class ProtractorActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         // Views are bound before listeners are set, because setupListeners dereferences
         // protractorView and backButton.
         bindViews();

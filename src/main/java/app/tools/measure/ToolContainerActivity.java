@@ -13,7 +13,7 @@ import app.identify.sensor.CompassFragment;
 import app.identify.sensor.DecibelMeterFragment;
 import app.identify.sensor.FlashlightFragment;
 import app.identify.sensor.GradienterFragment;
-import app.modules.identify.base.tools.sensor.LightMeterFragment;
+import app.identify.sensor.LumeterFragment;
 import app.identify.sensor.MagnifierFragment;
 import app.identify.sensor.MetalDetectorFragment;
 import app.identify.sensor.PlumbLineFragment;
@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.FragmentUtils;
 
 import app.utils.Task;
 
-import annotations.NullableAnnotation;
 
 /**
  * Hosts exactly one sensor tool fragment chosen by the "toolType" extra. The Task callback
@@ -58,7 +57,7 @@ public class ToolContainerActivity extends BaseActivity implements Task {
     }
 
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             toolType = getIntent().getIntExtra("toolType", -1);
         }
@@ -92,7 +91,7 @@ public class ToolContainerActivity extends BaseActivity implements Task {
                 fragment = DecibelMeterFragment.newInstance(true);
                 break;
             case 6:
-                fragment = LightMeterFragment.newInstance(true);
+                fragment = LumeterFragment.newInstance(true);
                 break;
             case 7:
                 fragment = MetalDetectorFragment.newInstance(true);

@@ -1,5 +1,6 @@
 package permission.storage.dialog;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +30,8 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import util.StringDecoder;
+import app.build.StringDecoder;
 
-import annotations.NonNullAnnotation;
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -123,7 +122,7 @@ public class StoragePermissionDialog extends DialogFragment {
         String[] permissions;
         boolean shouldShowRationale;
         if (Build.VERSION.SDK_INT >= 33) {
-            permissions = new String[] {};
+            permissions = new String[] {Manifest.permission.READ_MEDIA_IMAGES};
             logStep("");
             shouldShowRationale = shouldShowRequestPermissionRationale(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -136,13 +135,13 @@ public class StoragePermissionDialog extends DialogFragment {
             PermissionUtils.permission(permissions)
                            .callback(new PermissionUtils.FullCallback() {
                                @Override
-                               public void onGranted(@NonNull @NonNullAnnotation List<String> permissionsGranted) {
+                               public void onGranted(@NonNull List<String> permissionsGranted) {
                                    notifyResultAndDismiss(true);
                                    placeholderRatio("", 5488922636972205377L);
                                }
 
                                @Override
-                               public void onDenied(@NonNull @NonNullAnnotation List<String> permissionsDeniedForever, @NonNull @NonNullAnnotation List<String> permissionsDenied) {
+                               public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
                                    if (permissionsDeniedForever.size() > 0 && !finalShouldShowRationale) {
                                        Intent intent = buildSettingsIntent(getContext());
                                        placeholderCount("", -1020532621, 2061945260, 1494284030);
@@ -204,7 +203,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         placeholderValue();
         if (requestCode == this.requestCode) {
@@ -256,7 +255,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NonNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         logStep("");
         grantedText = (TextView) view.findViewById(AppResources.id.tv_granted);

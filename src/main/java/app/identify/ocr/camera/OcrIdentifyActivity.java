@@ -17,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import result.AdConfig3;
 import ads.util.AdListeners;
-import annotation.NullableAnnotation;
 import app.identify.ocr.R;
 import app.dialog2.BaseDialogActivity;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
@@ -27,8 +26,8 @@ import com.ixletra.identify.ui.ocr.adapter.OcrPicAdapter;
 import com.ixletra.identify.ui.ocr.adapter.ToolAdapter;
 import app.identify.dialog2.AdTipDialog;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
-import bus.MessageBus;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 import event.CloseEvent;
@@ -93,14 +92,14 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         return R.layout.pub_identify_4_activity_ocr_identify;
     }
     @Override
-    public void onInit(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置布局充满全屏
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Guarded so that re-entering onInit never registers this page twice.
-        if (!MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Extras must be read before init, which depends on isCrop and position.
         if (getIntent() != null) {
@@ -122,13 +121,13 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A 9010 request answered with 9011 redraws only the current page.
         if (requestCode == 9010 && resultCode == 9011) {
@@ -154,7 +153,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
 
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(CloseEvent event) {
         if (event == null || StringUtils.isEmpty(event.action)) {
             return ;

@@ -18,10 +18,10 @@ import app.ads2.StatsSwitch;
 import app.checkin.EventBus;
 import app.checkin.TaskInfo;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import com.rewards.app.R;
-import com.rewards.app.debug.TestInfoActivity;
+import app.sdk.core.debug.TestInfoActivity;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 
 import vch.qqf.common.utils.Base64Utils;

@@ -23,9 +23,9 @@ import ads.util.AdVideoHelper;
 
 import app.ads.AdGate;
 
-import config.AdConfig2;
+import model.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -318,11 +318,11 @@ public class NewcomerCheckinActivity extends SignInBaseActivity {
         return newcomerCheckinActivity.signInInfo;
     }
 
-    public static WeakReference<Activity> getActivityRef(NewcomerCheckinActivity newcomerCheckinActivity) {
+    public static WeakReference<? extends Activity> getActivityRef(NewcomerCheckinActivity newcomerCheckinActivity) {
         return newcomerCheckinActivity.activityRef;
     }
 
-    public static WeakReference<Activity> activityRefOf(NewcomerCheckinActivity newcomerCheckinActivity) {
+    public static WeakReference<? extends Activity> activityRefOf(NewcomerCheckinActivity newcomerCheckinActivity) {
         return newcomerCheckinActivity.activityRef;
     }
 

@@ -8,22 +8,21 @@ import androidx.annotation.Nullable;
 
 import com.renbezo.sdk.ui.web.page.WebAdActivity;
 
-import app.ads4.PageLoader;
+import app.ads4.AdCallback;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import event.AdEvent;
 
-import annotations.NullableAnnotation;
 
 import webbridge.WebJsBridge;
 
-import request.SharedRequestCoordinator;
+import coordinator.SharedRequestCoordinator;
 
 public class MyWebViewActivity extends WebAdActivity {
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getWebView() != null && getWebView().getSettings() != null) {
@@ -55,7 +54,7 @@ public class MyWebViewActivity extends WebAdActivity {
             @Override
             public void onVideoAdClose(String token, String extra) {
                 if (getWebView() != null && getWebView() instanceof ResultCallback) {
-                    PageLoader.sendJoined((ResultCallback) getWebView(), token, extra);
+                    AdCallback.sendJoined((ResultCallback) getWebView(), token, extra);
                 } else {
                     String urlCommand = "javascript:QFQ.onVideoAdClose('" + token + "','" + extra + "')";
                     openUrl(urlCommand);

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import advert.AdvertEvent;
 
-import annotation.Nullable2;
 
 import redpacket.webbridge.RedPacketWebBridge;
 
@@ -44,7 +43,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
     private boolean fromWeb;    // 是否由网页启动
 
     /**
-     * Guards onAdvert's add and remove of ad views. It is created in the constructor so it exists
+     * Guards updateAdvert's add and remove of ad views. It is created in the constructor so it exists
      * before any event arrives.
      */
     private Object lock2;    // 广告锁
@@ -205,7 +204,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull @Nullable2 String[] permissions, @NonNull @Nullable2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         traceState(0.21017522F, -3989489042778161999L);
         switch (requestCode) {
@@ -247,7 +246,7 @@ public class RedPacketGroupWebViewActivity extends WebAdActivity {
         }
     }
 
-    public void onAdvert(final AdvertEvent event) {
+    public void updateAdvert(final AdvertEvent event) {
         synchronized(lock2) {
             ViewGroup container = this.findViewById(android.R.id.content);
             recordFlag(true, 0.5072743846572383);

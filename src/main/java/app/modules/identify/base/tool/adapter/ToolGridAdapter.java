@@ -14,7 +14,7 @@ import app.identify.main.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
 import annotations.Nullable2;
 
@@ -25,9 +25,9 @@ import annotations.Nullable2;
 public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIndexViewHolder> {
     
     private List<ToolItem> items;
-    private AuditRecord listener;
+    private IntCallback listener;
     
-    public ToolGridAdapter(List<ToolItem> items, AuditRecord listener) {
+    public ToolGridAdapter(List<ToolItem> items, IntCallback listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIn
      */
     private void onItemClicked(ToolItem item, View itemView) {
         if (listener != null) {
-            listener.onSelected(item.getId());
+            listener.onResult(item.getId());
         }
     }
     

@@ -15,9 +15,8 @@ import app.scanner.core.AppResources;
 
 import java.util.List;
 
-import helpers.AuditRecord;
+import helpers.IntCallback;
 
-import annotation.Nullable2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -28,7 +27,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
 
     private List<MenuItem> items;
 
-    private AuditRecord clickListener;
+    private IntCallback clickListener;
 
 
     @Override
@@ -37,7 +36,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2  DailyToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull  DailyToolViewHolder holder, int position) {
         // The click handler captures this item. A later rebind of the holder replaces it, so a
         // click reports the entry currently shown.
         MenuItem item = items.get(position);
@@ -56,7 +55,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         if (clickListener != null) {
             // Clicks are dropped while no listener is set. The listener gets the item's type, not
             // its position.
-            clickListener.onToolClick(item.getType());
+            clickListener.onResult(item.getType());
         }
     }
 
@@ -66,14 +65,13 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         this.notifyDataSetChanged();
     }
 
-    public void setClickListener(AuditRecord clickListener) {
+    public void setClickListener(IntCallback clickListener) {
         this.clickListener = clickListener;
     }
 
     @NonNull
-    @Nullable2
     @Override
-    public DailyToolViewHolder onCreateViewHolder(@NonNull @Nullable2  ViewGroup parent, int viewType) {
+    public DailyToolViewHolder onCreateViewHolder(@NonNull  ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_daily_tool, parent, false);
         return new DailyToolViewHolder(v);
     }
@@ -83,7 +81,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         private ImageView iconView;
         private TextView titleView;
 
-        public DailyToolViewHolder(@NonNull @Nullable2  View v) {
+        public DailyToolViewHolder(@NonNull  View v) {
             super(v);
             contentLayout = v.findViewById(AppResources.id.cl_content);
             iconView = v.findViewById(AppResources.id.iv_icon);

@@ -19,12 +19,11 @@ import event.WithdrawEvent;
 
 import app.userinfo.RewardConstants;
 
-import eventbus.SubscribeEvents;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads2.StatsSwitch;
 
-import annotation.NullableAnnotation;
 
 import app.bridge.AppUtils;
 
@@ -77,7 +76,7 @@ public class CustomSplashActivity extends SplashActivity {
             this.antiAddictionDialog = new AntiAddictionDialogFragment();
             this.antiAddictionDialog.setListener(new AntiAddictionDialogFragment.ResultCallback() {
                 @Override
-                public void onAntiAddictionPassed() {
+                public void onResult() {
                     // After the check passes, go straight on only if a password exists. Otherwise
                     // the entry dialog comes first.
                     if (hasTeenagersPassword()) {
@@ -93,7 +92,7 @@ public class CustomSplashActivity extends SplashActivity {
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(WithdrawEvent event) {
         // Sent once a teenager password has been saved. The entry dialog is dismissed only if it
         // was ever created, then the flow continues. Events with any other action are ignored.
@@ -107,7 +106,7 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The guard stops a repeated onCreate from registering twice. onDestroy unregisters so the
         // bus keeps no reference to a destroyed activity.

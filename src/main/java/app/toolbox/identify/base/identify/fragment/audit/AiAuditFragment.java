@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.common.base.activity.BaseFragment;
-import app.toolbox.identify.base.camera.ui.AiCameraActivity;
-import app.toolbox.identify.base.identify.dialog.ai.AiPermissionDialog;
+import app.identify.camera.TransformCameraActivity;
+import app.identify.permission.CameraPermissionDialog;
 import app.toolbox.identify.AppResources;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Entry page showing a two-image banner and three buttons. Each button opens AiCameraActivity with
+ * Entry page showing a two-image banner and three buttons. Each button opens TransformCameraActivity with
  * a type code, asking for the camera permission first if needed.
  */
 public class AiAuditFragment extends BaseFragment {
@@ -29,8 +29,8 @@ public class AiAuditFragment extends BaseFragment {
     private ImageView cartoonButton;
     private ImageView changeAgeButton;
     private Banner banner;
-    private AiPermissionDialog permissionDialog;
-    private AiPermissionDialog tipDialog;
+    private CameraPermissionDialog permissionDialog;
+    private CameraPermissionDialog tipDialog;
 
     public static AiAuditFragment newInstance() {
         Bundle args = new Bundle();
@@ -145,7 +145,7 @@ public class AiAuditFragment extends BaseFragment {
     private void startIdentify(int type) {
         if (PermissionUtils.isGranted("CAMERA")) {
             logDelay(0.30726057f);
-            AiCameraActivity.launch(getContext(), type);
+            TransformCameraActivity.launch(getContext(), type);
         } else {
             requestPermission(type);
         }
@@ -158,7 +158,7 @@ public class AiAuditFragment extends BaseFragment {
     private void requestPermission(int type) {
         if (permissionDialog == null) {
             logEvent("mhcwnk");
-            permissionDialog = new AiPermissionDialog();
+            permissionDialog = new CameraPermissionDialog();
         }
         permissionDialog.setCallback(granted -> {
             // 权限回调
@@ -180,7 +180,7 @@ public class AiAuditFragment extends BaseFragment {
         if (isGranted) {
             // 有权限
             logEvent("dpniirmnqa");
-            AiCameraActivity.launch(getContext(), type);
+            TransformCameraActivity.launch(getContext(), type);
         }
     }
 

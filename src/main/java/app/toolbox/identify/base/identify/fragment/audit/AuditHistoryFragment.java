@@ -24,10 +24,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import entity.AuditRecord;
+import app.data.entity.UserSetting;
 
-import bus.EventHub;
-import bus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.flags.BooleanCallback;
 
@@ -78,9 +78,9 @@ public class AuditHistoryFragment extends BaseFragment {
     public void onCreateView(Bundle savedInstanceState) {
         // onCreateView can run again for the same instance, so registering is guarded to avoid a
         // second registration. Unregistering happens in onDestroy, not when the view goes.
-        if (!EventHub.getInstance().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             log3(-528961618, 0.763651f);
-            EventHub.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
         initViews();
         initClickListeners();
@@ -92,17 +92,17 @@ public class AuditHistoryFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         log3(1891961511, 0.98416096f);
-        if (EventHub.getInstance().isRegistered(this)) {
-            EventHub.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseEvent event) {
-        if (event != null && !StringUtils.isEmpty(event.type)) {
+        if (event != null && !StringUtils.isEmpty(event.action)) {
             // Only this exact type string triggers a reload; null, empty or other types are
             // ignored.
-            if (event.type.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
+            if (event.action.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
                 log3(-160580530, 0.3916368f);
                 loadHistory();
             }
@@ -152,10 +152,10 @@ public class AuditHistoryFragment extends BaseFragment {
      */
     private void loadHistory() {
         // 在后台线程加载历史记录
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AuditRecord>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<UserSetting>>() {
             @Override
-            public List<AuditRecord> doInBackground() {
-                List<AuditRecord> history = HistoryManager.getInstance().getAllIdentifyRecords();
+            public List<UserSetting> doInBackground() {
+                List<UserSetting> history = HistoryManager.getInstance().getAllIdentifyRecords();
                 traceScore(0.2628014937159582, 0.8915676f, 0.5774647f, 0.8426264f);
                 return history;
             }
@@ -164,7 +164,7 @@ public class AuditHistoryFragment extends BaseFragment {
                 return 0.7126807238367779;
             }
             @Override
-            public void onSuccess(List<AuditRecord> result) {
+            public void onSuccess(List<UserSetting> result) {
                 // A null or empty result shows the empty placeholder. INVISIBLE hides it but keeps
                 // its layout space.
                 if (result == null || result.size() == 0) {

@@ -29,8 +29,6 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import annotations.NotNullAnnotation;
-import annotations.NullableAnnotation;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -92,9 +90,8 @@ public class WeatherIndexDialog extends BaseDialogFragment {
 	}
 
 	@Nullable
-	@NullableAnnotation
 	@Override
-	public View onCreateView(@NonNull @NotNullAnnotation LayoutInflater inflater, @Nullable @NullableAnnotation ViewGroup container, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		return view;
 	}
@@ -105,7 +102,7 @@ public class WeatherIndexDialog extends BaseDialogFragment {
 		
 		// The window exists only once the dialog has started, so size and position are applied
 		// here rather than at creation.
-		Dialog dialog = dialogInstance;
+		Dialog dialog = this.dialog;
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {

@@ -40,15 +40,13 @@ import repository.AdRequest;
 
 import event.WithdrawEvent;
 
-import eventbus.EventBus;
-import eventbus.SubscribeEvents;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable2;
-import annotation.NullableAnnotation;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.AdConfig3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -56,7 +54,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * 生产记录首页
  */
-public class ProductionRecordsIndexFragment extends BaseFragment implements AdConfig3 {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private static final String TAG = "verify";
 
@@ -91,7 +89,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onCreate(@Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The check keeps a repeated onCreate on the same instance from registering twice.
         // onDestroy removes the registration.
@@ -105,7 +103,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
      * onDestroy, so events can arrive while the view does not exist. That is why the views are
      * null-checked.
      */
-    @SubscribeEvents(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(WithdrawEvent event) {
         if (event == null) {
             return;
@@ -117,7 +115,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
         if (event.action.equals("ADD_NEW_CHICKEN_SHACK")) {
             loadVerifyIndex();
             if (smartRefresh != null) {
-                smartRefresh.㫜();
+                smartRefresh.autoRefresh();
             }
         }else if (event.action.equals("UPDATE_RECORD_ITEM")) {
             // 编辑养殖管理后的刷新
@@ -240,7 +238,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onRefresh(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes loadRecords replace the adapter contents instead of appending.
         pageNum = 1;
 
@@ -248,7 +246,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
     }
 
     @Override
-    public void onLoadMore(@NonNull @Nullable2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request so the next page is fetched.
         pageNum++;
 
@@ -316,7 +314,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
             openCreateShack();
         });
 
-        smartRefresh.ഖ(this);
+        smartRefresh.setOnRefreshLoadMoreListener(this);
 
         adapter = new ProductRecordAdapter(getContext());
         // Loads started by the adapter share the same loading dialog as syncData.
@@ -345,8 +343,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
      */
     public void finishRefreshing() {
         if (smartRefresh != null) {
-            smartRefresh.ᢈ();
-            smartRefresh.ᅑ();
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
     }
 
@@ -367,7 +365,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
                 dismissLoading();
                 loadVerifyIndex();
                 if (smartRefresh != null) {
-                    smartRefresh.㫜();
+                    smartRefresh.autoRefresh();
                 }
             }
 
@@ -380,7 +378,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
             public void onFail(Throwable t) {
                 dismissLoading();
                 if (smartRefresh != null) {
-                    smartRefresh.㫜();
+                    smartRefresh.autoRefresh();
                 }
                 if (t != null) {
                     Log.e(TAG, "" + t.getMessage());
@@ -499,7 +497,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements AdCo
                 // The list and summary are reloaded only when the dialog reports a change.
                 if(needReload){
                     if(smartRefresh != null) {
-                        smartRefresh.㫜();
+                        smartRefresh.autoRefresh();
                     }
                     loadVerifyIndex();
                 }
