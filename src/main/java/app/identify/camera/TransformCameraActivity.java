@@ -740,7 +740,7 @@ public class TransformCameraActivity extends BaseActivity {
             });
         }
         if (!getSupportFragmentManager().isDestroyed() && !tipDialog.isAdded()) {
-            tipDialog.show(getSupportFragmentManager(), identifyType);
+            tipDialog.showForType(getSupportFragmentManager(), identifyType);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
-import com.obmeren.identify.data.banner.BannerResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import app.identify.main.ui.main.adapter.AIRecordAdapter;
 import app.identify.result.HistoryDetailActivity;
@@ -80,7 +80,7 @@ public class IdentifyAiFragment extends BaseFragment {
      * other values get white.
      */
     private int indexStyle = 2;
-    private List<BannerResponse.BannerItemData> bannerItems;
+    private List<BannerList.BannerItemData> bannerItems;
     private BannerAdapter bannerAdapter;
     private String typeIds;
 
@@ -158,9 +158,9 @@ public class IdentifyAiFragment extends BaseFragment {
 
     private void setupBanner() {
         // bannerItems is still null here; the data arrives later through setDatas in updateBanner.
-        bannerAdapter = new BannerImageAdapter<BannerResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerList.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerList.BannerItemData data, int position, int size) {
                 if(data != null){
                     // Items with no picture are not passed to the image loader.
                     if(!StringUtils.isEmpty(data.getPic())){
@@ -170,9 +170,9 @@ public class IdentifyAiFragment extends BaseFragment {
             }
         };
         bannerView.setAdapter(bannerAdapter);
-        bannerView.setOnBannerListener(new OnBannerListener<BannerResponse.BannerItemData>() {
+        bannerView.setOnBannerListener(new OnBannerListener<BannerList.BannerItemData>() {
             @Override
-            public void OnBannerClick(BannerResponse.BannerItemData element, int position) {
+            public void OnBannerClick(BannerList.BannerItemData element, int position) {
                 // Clicks on items without a url do nothing.
                 if(element == null)return;
                 if(!StringUtils.isEmpty(element.getUrl())){
@@ -194,14 +194,14 @@ public class IdentifyAiFragment extends BaseFragment {
     private void loadBannerList(int type) {
         WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),"application/carousel-chart-list")
                 .addParam("position",type)
-                .send(new ApiClient.RequestCallback<BannerResponse>() {
+                .send(new ApiClient.RequestCallback<BannerList>() {
                     @Override
-                    public Class<BannerResponse> getClazz() {
-                        return BannerResponse.class;
+                    public Class<BannerList> getClazz() {
+                        return BannerList.class;
                     }
 
                     @Override
-                    public void onSuccess(BannerResponse data) {
+                    public void onSuccess(BannerList data) {
                         // A null response leaves the banner and its visibility as they were.
                         if(data != null){
                             bannerItems = data.getList();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.base.activity.BaseFragment;
 import app.vision.identify.R;
-import com.obmeren.identify.data.banner.BannerResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.FunctionItem;
 import com.obnevia.main.ui.widget.SignInEntranceView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
@@ -90,7 +90,7 @@ public class IdentifyIndexFragment extends BaseFragment {
     private TextView titleText;
     private ImageView vipEnterImage, redPacketEntranceImage;
     private BannerAdapter bannerAdapter;
-    private List<BannerResponse.BannerItemData> bannerItems;
+    private List<BannerList.BannerItemData> bannerItems;
     private LoadingDialog processingDialog;
     private ConstraintSet parentConstraintSet, bannerConstraintSet;
     private ConstraintLayout contentLayout, parentLayout;
@@ -296,9 +296,9 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void setupBanner() {
-        bannerAdapter = new BannerImageAdapter<BannerResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerList.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, BannerResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerList.BannerItemData data, int position, int size) {
                 // Nothing is loaded for a null item or an empty pic url.
                 if (null != data) {
                     if (!StringUtils.isEmpty(data.getPic())) {
@@ -308,9 +308,9 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
         };
         banner.setAdapter(bannerAdapter);
-        banner.setOnBannerListener(new OnBannerListener<BannerResponse.BannerItemData>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerList.BannerItemData>() {
             @Override
-            public void OnBannerClick(BannerResponse.BannerItemData data, int position) {
+            public void OnBannerClick(BannerList.BannerItemData data, int position) {
                 if (data == null) {
                     return;
                 }
@@ -399,9 +399,9 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void loadCarousel(int position) {
-        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<BannerResponse>() {
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<BannerList>() {
             @Override
-            public void onSuccess(BannerResponse response) {
+            public void onSuccess(BannerList response) {
                 // A null response leaves the current banner list and visibility unchanged.
                 if (response != null) {
                     bannerItems = response.getList();
@@ -410,8 +410,8 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
 
             @Override
-            public Class<BannerResponse> getClazz() {
-                return BannerResponse.class;
+            public Class<BannerList> getClazz() {
+                return BannerList.class;
             }
         });
     }

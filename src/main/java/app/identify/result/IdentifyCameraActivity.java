@@ -34,7 +34,8 @@ import com.obmeren.app.bean.LanguageItem;
 import com.obmeren.app.bean.result.BaseResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
-import app.bean.response.GeneralResultBean;
+import com.obmeren.app.bean.result.ListResult;
+import com.obmeren.app.bean.result.PlantAndFruitResult;
 import app.error.IdentifyException;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.capture.view.CameraPreviewView;
@@ -695,8 +696,11 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                             success = true;
                         }
                     }
-                } else if ((identifyType == 4 || identifyType == 5) && result instanceof GeneralResultBean) {//动、植物识别结果
-                    GeneralResultBean plantAnimalResult = (GeneralResultBean) result;
+                } else if ((identifyType == 4 || identifyType == 5) && result instanceof ListResult) {//动、植物识别结果
+                    ListResult listResult = (ListResult) result;
+                    // The result screen reads plant and animal results as PlantAndFruitResult.
+                    PlantAndFruitResult plantAnimalResult = new PlantAndFruitResult();
+                    plantAnimalResult.setResult(listResult.getResult());
                     if (plantAnimalResult.getResult() == null || plantAnimalResult.getResult().size() <= 0) {
                         String type = (identifyType == 4) ? "植物" : "动物";
                         ToastUtils.showShort("未识别到任何" + type);

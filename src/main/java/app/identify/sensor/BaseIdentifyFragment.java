@@ -120,7 +120,6 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
 
     @Nullable
     @Override
-    @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         logState("icdwhsbw", "ntrrlgxm", false, 1548922386387174493L);

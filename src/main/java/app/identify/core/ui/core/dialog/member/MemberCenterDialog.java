@@ -29,7 +29,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.identify.core.AppResources;
-import app.scanner.module.bean.vip.PayChannelBean;
+import com.obnevia.app.data.pay.PayItem;
+import app.bridge.AppUtils;
 import app.scanner.module.bean.vip.PayOptionBean;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import com.app.identify.feature.identify.member.pay.MemberPayAdapter;
@@ -101,7 +102,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
     private CheckBox cbPrivacy;
 
     private int selectedIndex = 0;
-    private List<PayChannelBean> payChannels;
+    private List<PayItem> payChannels;
     private CloseHandle closeHandle;
     private CountdownListener countdownListener;
     private PayOptionBean payOption;
@@ -135,7 +136,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
         if (selectedIndex < 0 || selectedIndex >= payChannels.size()) {
             return;
         }
-        PayChannelBean selectedPayChannelBean = payChannels.get(selectedIndex);
+        PayItem selectedPayChannelBean = payChannels.get(selectedIndex);
         if (selectedPayChannelBean == null) {
             return;
         }
@@ -151,7 +152,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
             return;
         }
 
-        String userId = ServiceManager.getInstance().getLoginListener().getUserId();
+        String userId = AppUtils.getUserId();
         // Alipay is the default type. It is only replaced when the channel is WeChat.
         String type = "alipay";
         if (TextUtils.equals(payChannel, PayHandler.Keys.WECHAT)) {
@@ -159,8 +160,8 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
         }
 
         // binds the payment account first, then records the order
-        ServiceManager.getAuthService().bindWithToken(getActivity(), userId,
-                type, (success, openId) -> {
+        ServiceManager.getAuthService().bindWithToken(getActivity(), type,
+                userId, (success, openId) -> {
 
                     if (success) {
                         reportPayment(this, getPayOption(this).getAmount(), payChannel, openId);
@@ -389,7 +390,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
             }
 
             @Override
-            public void onFailure(int code, String msg, JSONObject data) {
+            public void onError(int code, String msg) {
                 dismissChildDialog();
                 if (!StringUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg);
@@ -508,7 +509,7 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
                         if (null == payChannels) {
                             payChannels = new ArrayList<>();
                         }
-                        payChannels.add(new PayChannelBean(item));
+                        payChannels.add(new PayItem(item, false));
                     }
                 }
             }
