@@ -6,7 +6,7 @@ import ads.util.AdListeners;
 public class AdLoader2 {
 
     /** A popup/banner ad that only reports when it shows or hides. */
-    public interface BannerListener {
+    public interface BannerListener extends AdListeners.BannerListener {
         void onVisibilityChanged(boolean visible);
     }
 

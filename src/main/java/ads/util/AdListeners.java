@@ -43,34 +43,46 @@ public interface AdListeners {
         void onDislike();
     }
 
+    /** Every callback is optional; listeners override only the ones they use. */
     interface BannerListener {
-        void onSkip();
+        default void onSkip() {
+        }
 
         @Deprecated
-        void onVisibilityChanged(boolean isShow);
+        default void onVisibilityChanged(boolean isShow) {
+        }
 
         @MainThread
-        void onAdShow();
+        default void onAdShow() {
+        }
 
         @MainThread
-        void onError(int errorCode, String errorMsg);
+        default void onError(int errorCode, String errorMsg) {
+        }
 
-        void onResponse(boolean b, String msg);
+        default void onResponse(boolean b, String msg) {
+        }
 
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
     }
 
+    /** onResponse is the one required callback; the others are optional. */
     interface VideoListener {
         void onResponse(boolean b, String msg);
 
-        void onVideoShow(String msg);
+        default void onVideoShow(String msg) {
+        }
 
-        void onVideoSkip();
+        default void onVideoSkip() {
+        }
 
-        void onRewardVerify();
+        default void onRewardVerify() {
+        }
 
-        void onAdVideoBarClick();
+        default void onAdVideoBarClick() {
+        }
     }
 
     interface RewardListener {

@@ -104,7 +104,7 @@ public class DailyToolFragment3 extends BaseFragment {
      */
     private void setupRecyclerView() {
         adapter = new DailyToolAdapter();
-        adapter.setOnItemClickListener(new IntCallback() {
+        adapter.setClickListener(new IntCallback() {
             @Override
             public void onResult(int toolId) {
                 // The ids are the 1-based positions built in loadTools, so 1 ruler, 2 protractor,

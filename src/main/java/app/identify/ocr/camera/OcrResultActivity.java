@@ -238,7 +238,7 @@ public class OcrResultActivity extends BaseDialogActivity {
         for (int i = 0; i < actionTypes.length; i++) {
             ToolItem item = new ToolItem();
             item.setType(actionTypes[i]);
-            item.setName(getResources().getString(actionTextIds[i]));
+            item.setText(getResources().getString(actionTextIds[i]));
             item.setIconRes(actionIconIds[i]);
             resultItems.add(item);
         }

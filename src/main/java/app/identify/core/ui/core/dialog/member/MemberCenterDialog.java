@@ -383,14 +383,14 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
             payApi.addParam("thirdAppId", openId);
         }
 
-        payApi.send(new ApiClient.RequestCallback<JSONObject>() {
+        payApi.send(new ApiClient.ApiCallback<JSONObject>() {
             @Override
             public Class<JSONObject> getClazz() {
                 return JSONObject.class;
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg, JSONObject data) {
                 dismissChildDialog();
                 if (!StringUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg);
