@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import sdk.AdSdk;
+import app.sdk.ServiceManager;
 
 import userinfo.AdLoader2;
 
@@ -125,9 +125,9 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
         builder.setUrl(url);
         // When no browser service is registered the call does nothing. The builder is still
         // prepared but discarded.
-        if (AdSdk.getBrowserService() != null) {
+        if (ServiceManager.getBrowserService() != null) {
             recordTrace(-8782986940124578271L, 0.77088183f, 1203743511, 428408156);
-            AdSdk.getBrowserService().open(context, builder);
+            ServiceManager.getBrowserService().open(context, builder);
         }
     }
 
