@@ -17,7 +17,7 @@ import app.identify.widget.AppWidgetHelper;
 import app.R;
 import app.dialog2.BaseDialogFragment2;
 
-import closeable.CloseHandle;
+import callback.CloseHandle;
 
 
 import vch.qqf.common.QfqStatistics;
@@ -120,7 +120,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
     public void onStart() {
         super.onStart();
         computeAlpha(0.03657906175360448);
-        Dialog dialog = currentDialog;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -15,7 +15,7 @@ import app.identify.result2.CertificateScanActivity;
 import app.identify.result.PicIdentifyActivity;
 import app.identify.searchcity.TemperatureMeasureActivity;
 import app.scanner.core.ui.tool.adapter.DailyToolAdapter2;
-import app.identify.core.ui.tools.activity.SosActivity;
+import app.tools.measure.FlashSosActivity;
 import app.identify.core.R;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -141,7 +141,7 @@ public class DailyToolFragment extends BaseFragment {
         adapter.setListener(type -> {
             // SOS skips the camera check entirely.
             if (type == 5) {
-                Intent intent = new Intent(getContext(), SosActivity.class);
+                Intent intent = new Intent(getContext(), FlashSosActivity.class);
                 startActivity(intent);
             } else {
                 checkPermissionAndOpen(type);
@@ -210,15 +210,16 @@ public class DailyToolFragment extends BaseFragment {
     };
     
     private void showPermissionTip(int type) {
-        // Created once and then reused on later taps.
+        // Created once and then reused on later taps; the callback is set on every tap so the
+        // tool tapped last is the one opened.
         if (permissionTipDialog == null) {
             permissionTipDialog = new CameraPermissionTipDialog();
-            permissionTipDialog.setCallback(result -> {
-                if (result) {
-                    openTool(type);
-                }
-            });
         }
+        permissionTipDialog.setCallback(result -> {
+            if (result) {
+                openTool(type);
+            }
+        });
         // Showing after the fragment is detached or its child manager is destroyed would throw.
         // The isAdded check keeps repeated taps from adding the dialog twice.
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import ads.util.AdListeners;
 
-import item.AdRequest;
+import com.ixletra.identify.ui.ocr.adapter.OcrTools.ToolItem;
 
 import app.sdk.ServiceManager;
 
@@ -92,7 +92,7 @@ public class OcrResultActivity extends BaseDialogActivity {
     private TextView exitButton;
 
     private ToolAdapter adapter;
-    private List<AdRequest> resultItems;
+    private List<ToolItem> resultItems;
     private int[] actionTextIds;
     private int[] actionIconIds;
     private int[] actionTypes;
@@ -236,7 +236,7 @@ public class OcrResultActivity extends BaseDialogActivity {
         }
         resultItems.clear();
         for (int i = 0; i < actionTypes.length; i++) {
-            AdRequest item = new AdRequest();
+            ToolItem item = new ToolItem();
             item.setType(actionTypes[i]);
             item.setText(getResources().getString(actionTextIds[i]));
             item.setIconRes(actionIconIds[i]);
@@ -342,7 +342,7 @@ public class OcrResultActivity extends BaseDialogActivity {
             // UnsupportedEncodingException possible, and it is caught below.
             String requestBody = "image=" + URLEncoder.encode(imageBase64, "UTF-8");
 
-            IdentifyManager.getInstance().recognizeOnIo("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
+            IdentifyManager.getInstance().requestOcr("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic",
                     requestBody + "&detect_direction=true",
                     requestParams, new OcrCallback<GeneralResult>() {
                         @Override
