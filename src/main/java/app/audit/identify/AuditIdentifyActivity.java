@@ -456,7 +456,7 @@ public class AuditIdentifyActivity extends BaseActivity {
         if (imageFile == null) {
             return;
         }
-        LogResultParser<T> resultParser = new LogResultParser<>();
+        LogResultParser resultParser = new LogResultParser();
         IdentifyManager.getInstance().identifyImage(identifyType, imageFile.getAbsolutePath(),
                 resultParser, new OcrCallback<T>() {
                     @Override

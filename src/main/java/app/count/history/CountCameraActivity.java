@@ -30,7 +30,7 @@ import com.obmeren.app.bean.count.CountType;
 import app.scan.identify.ui.count.widget.SampleCountView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layoutmanager.SmoothLinearLayoutManager;
-import app.core.identify.ui.identify.adapter.count.CountTypeAdapter;
+import com.toolkit.identify.base.identify.adapter.count.CountTypeAdapter;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ImageUtils;

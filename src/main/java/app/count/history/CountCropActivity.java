@@ -117,6 +117,10 @@ public class CountCropActivity extends BaseDialogActivity {
                 captureAndCrop();
             }
 
+            @Override
+            public void onThinkAgain(int identType) {
+            }
+
             public static long confirmSeed(double ratio, String text) {
                 return -6958467550668985717L;
             }

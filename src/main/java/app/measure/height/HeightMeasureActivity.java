@@ -763,7 +763,7 @@ public class HeightMeasureActivity extends BaseActivity {
 
             @Override
             public void onAdVideoBarClick() {
-                AdVideoHelper.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
 
             @Override

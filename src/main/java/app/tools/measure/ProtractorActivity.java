@@ -11,7 +11,7 @@ import app.client.main.feature.identify.widget.AngleDialView;
 import app.identify.capture.view.CameraPreviewView;
 import app.module.identify.ResourceIds;
 
-import results.ResultListener;
+import listener.ResultListener;
 
 
 import vch.qqf.common.utils.QfqFunctionUtil;

@@ -13,7 +13,7 @@ import app.module.identify.ResourceIds;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-import results.ResultListener;
+import listener.ResultListener;
 
 
 import vch.qqf.common.utils.QfqFunctionUtil;

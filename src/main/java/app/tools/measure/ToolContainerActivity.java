@@ -28,7 +28,7 @@ import app.utils.Task;
 
 /**
  * Hosts exactly one sensor tool fragment chosen by the "toolType" extra. The Task callback
- * onFinish() closes it.
+ * onBack() closes it.
  */
 public class ToolContainerActivity extends BaseActivity implements Task {
 
@@ -119,10 +119,10 @@ public class ToolContainerActivity extends BaseActivity implements Task {
     }
 
     /**
-     * Task callback that closes this screen.
+     * Task callback (the tool fragment's back button) that closes this screen.
      */
     @Override
-    public void onFinish() {
+    public void onBack() {
         finish();
     }
 }

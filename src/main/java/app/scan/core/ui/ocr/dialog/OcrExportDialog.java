@@ -1,5 +1,6 @@
 package app.scan.core.ui.ocr.dialog;
 
+import belleto.cmilnonh4.tcbchmsl9.bdmut1.aitkthygmn1.drvcohjss9.OcrExportSuccessDialog;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -54,7 +54,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @Override
-    public void onBindViewHolder(@annotation.Nullable2 @NonNull ToolIndexContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ToolIndexContentViewHolder holder, int position) {
         TaskItem item = items.get(position);
         if (item == null) {
             return;
@@ -71,7 +71,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @Override
-    public void onBindViewHolder(@annotation.Nullable2 @NonNull ToolIndexContentViewHolder holder, int position, @annotation.Nullable2 @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ToolIndexContentViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             // With no payloads, super runs the full bind above.
             super.onBindViewHolder(holder, position, payloads);
@@ -100,10 +100,9 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
         }
     }
 
-    @annotation.Nullable2
     @NonNull
     @Override
-    public ToolIndexContentViewHolder onCreateViewHolder(@annotation.Nullable2 @NonNull ViewGroup parent, int viewType) {
+    public ToolIndexContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_tool_index_content, parent, false);
         return new ToolIndexContentViewHolder(v);
     }
@@ -114,7 +113,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
         private TextView descView;
         private TextView statusView;
 
-        public ToolIndexContentViewHolder(@annotation.Nullable2 @NonNull View v) {
+        public ToolIndexContentViewHolder(@NonNull View v) {
             super(v);
             titleView = v.findViewById(AppResources.id.tv_title);
             descView = v.findViewById(AppResources.id.tv_desc);

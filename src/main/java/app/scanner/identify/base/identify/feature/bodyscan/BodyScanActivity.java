@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import ads.util.AdListeners;
-import ads.VideoListenerDefaults;
+import ads.util.AdVideoHelper;
 
 import ai.vision.IdentifyManager;
 
@@ -137,17 +137,17 @@ public class BodyScanActivity extends BaseActivity {
         IdentifyManager.getInstance().showFunctionAd(8, this, new AdListeners.VideoListener() {
             @Override
             public void onRewardVerify() {
-                VideoListenerDefaults.onRewardVerify(this);
+                AdVideoHelper.onRewardVerify(this);
             }
 
             @Override
             public void onVideoShow(@Nullable String msg) {
-                VideoListenerDefaults.onVideoShow(this, msg);
+                AdVideoHelper.onVideoShow(this, msg);
             }
 
             @Override
             public void onVideoSkip() {
-                VideoListenerDefaults.onVideoSkip(this);
+                AdVideoHelper.onVideoSkip(this);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class BodyScanActivity extends BaseActivity {
 
             @Override
             public void onAdVideoBarClick() {
-                VideoListenerDefaults.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
         });
     }

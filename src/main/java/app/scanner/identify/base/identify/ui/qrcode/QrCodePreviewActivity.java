@@ -111,7 +111,7 @@ public class QrCodePreviewActivity extends BaseActivity {
         // Showing is skipped while the fragment manager is destroyed or the dialog is already
         // added, so repeated taps do not show it twice.
         if(!getSupportFragmentManager().isDestroyed() && !permissionFragment.isAdded()) {
-            permissionFragment.show(getSupportFragmentManager());
+            permissionFragment.showWithClassTag(getSupportFragmentManager());
         }
     }
 

@@ -32,7 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.client.core.ui.text.WatchAdTipView;
 import app.scanner.module.bean.vip.PayOptionListBean;
 import app.scanner.module.bean.vip.PayOptionBean;
-import app.scanner.module.bean.vip.PayChannelBean;
+import com.obnevia.app.data.pay.PayItem;
+import app.bridge.AppUtils;
 import app.scanner.module.bean.vip.FunctionItemBean;
 import app.scanner.module.bean.vip.CommentBean;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
@@ -78,7 +79,7 @@ import com.bumptech.glide.Glide;
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.IdentifyFunctionConfig;
 import ai.vision.SettingsFlags;
 import ai.vision.VipStatusManager;
@@ -132,7 +133,7 @@ public class MemberActivity extends BaseDialogActivity {
     private CountdownListener eventListener;
     private List<BannerList.BannerItemData> bannerList;
     private List<PayOptionBean> productList;
-    private List<PayChannelBean> channelList;
+    private List<PayItem> channelList;
     private int selectedProductIndex = 0;
     private int selectedChannelIndex = 0;
     private boolean dialogShown = false;
@@ -208,7 +209,7 @@ public class MemberActivity extends BaseDialogActivity {
 
     private void loadBannerData() {
         // FeatureLauncher is notified on every load, including empty ones.
-        FeatureLauncher.getInstance().onBannersLoaded(this, bannerList);
+        AuditRecord.getInstance().filterBanners(this, bannerList);
         // The banner is hidden when the list is null or empty.
         if (bannerList != null && bannerList.size() > 0) {
             constraintSet.setVisibility(banner.getId(), View.VISIBLE);
@@ -326,7 +327,7 @@ public class MemberActivity extends BaseDialogActivity {
         for (int nameId : vipFunctionNameIds) {
             functionList.add(new FunctionItemBean(getString(nameId)));
         }
-        vipFunctionAdapter.setItems(functionList);
+        vipFunctionAdapter.setFunctions(functionList);
     }
 
     private void setScrollListener() {
@@ -517,7 +518,7 @@ public class MemberActivity extends BaseDialogActivity {
                         if (channelList == null) {
                             channelList = new ArrayList<>();
                         }
-                        channelList.add(new PayChannelBean(item));
+                        channelList.add(new PayItem(item, false));
                     }
                 }
             }
@@ -817,7 +818,7 @@ public class MemberActivity extends BaseDialogActivity {
             return;
         if (selectedChannelIndex < 0 || selectedChannelIndex >= channelList.size())
             return;
-        PayChannelBean channel = channelList.get(selectedChannelIndex);
+        PayItem channel = channelList.get(selectedChannelIndex);
         if (channel == null)
             return;
         // The agreement must be ticked before paying. The tip names one agreement for one-off
@@ -842,14 +843,14 @@ public class MemberActivity extends BaseDialogActivity {
         QfqFunctionUtil.throttle("openMember", () -> startPay(channel, product), 500);
     }
 
-    private void startPay(PayChannelBean channel, PayOptionBean product) {
+    private void startPay(PayItem channel, PayOptionBean product) {
         String channelItem = channel.getPayChannel();
         // Only the WECHAT and ALIPAY keys can be paid. Any other key only shows a toast.
         if (!TextUtils.equals(channelItem, PayHandler.Keys.WECHAT) && !TextUtils.equals(channelItem, PayHandler.Keys.ALIPAY)) {
             ToastUtil.showToast(Base64Utils.decodeStr("5pqC5LiN5pSv5oyB6K+l5pSv5LuY5pa55byP"));
             return;
         }
-        String userId = ServiceManager.getInstance().getLoginListener().getUserId();
+        String userId = AppUtils.getUserId();
         // bindWithToken takes the lowercase names "wechat" and "alipay", not the PayHandler key
         // values.
         String channelName = TextUtils.equals(channelItem, PayHandler.Keys.WECHAT) ? "wechat" : "alipay";
@@ -915,7 +916,7 @@ public class MemberActivity extends BaseDialogActivity {
     private void showPayDialog() {
         if (payDialog == null) {
             payDialog = new MemberCenterDialog();
-            payDialog.setOnFinish(() -> {
+            payDialog.setCloseHandle(() -> {
                 finishPage();
             });
         }
@@ -928,7 +929,7 @@ public class MemberActivity extends BaseDialogActivity {
         if (!payDialog.isAdded()) {
             PayOptionBean selectedProduct = getSelectedProduct();
             if (selectedProduct != null && selectedProduct.getSubscribe() == null) {
-                payDialog.show(getSupportFragmentManager(), selectedProduct);
+                payDialog.showWithPayOption(getSupportFragmentManager(), selectedProduct);
             }
             dialogShown = true;
         }
@@ -949,7 +950,7 @@ public class MemberActivity extends BaseDialogActivity {
             if (getSupportFragmentManager().isDestroyed())
                 return;
             if (!memberDialog.isAdded()) {
-                memberDialog.show(getSupportFragmentManager());
+                memberDialog.showWithClassTag(getSupportFragmentManager());
             }
         }
     }
