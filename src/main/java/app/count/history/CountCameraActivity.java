@@ -30,7 +30,7 @@ import com.obmeren.app.bean.count.CountType;
 import app.scan.identify.ui.count.widget.SampleCountView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layoutmanager.SmoothLinearLayoutManager;
-import com.toolkit.identify.base.identify.adapter.count.CountTypeAdapter;
+import app.core.identify.ui.identify.adapter.count.SelectCountTypeAdapter;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ImageUtils;
@@ -70,7 +70,7 @@ public class CountCameraActivity extends BaseActivity {
     private long startTime = 0;
 
     private RecyclerView recyclerView;
-    private CountTypeAdapter countTypeAdapter;
+    private SelectCountTypeAdapter countTypeAdapter;
     /**
      * The three arrays are parallel: index i pairs a type id with its name and its sample image,
      * so they must keep the same length and order.
@@ -179,8 +179,8 @@ public class CountCameraActivity extends BaseActivity {
         layoutManager = new SmoothLinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(8), 0, false));
-        countTypeAdapter = new CountTypeAdapter(this);
-        countTypeAdapter.setOnCountSelectListener(new CountTypeAdapter.CountSelectListener() {
+        countTypeAdapter = new SelectCountTypeAdapter(this);
+        countTypeAdapter.setOnCountSelectListener(new SelectCountTypeAdapter.CountSelectListener() {
             @Override
             public void onCountSelected(int position) {
                 // Tapping the item that is already selected changes nothing, so there is no redraw
