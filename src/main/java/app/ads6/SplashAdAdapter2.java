@@ -22,7 +22,10 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 import java.util.Locale;
 import java.util.Map;
 
-import adsdk.platform.lib.core.errors.SplashError;
+import ad.error.AdErrorCode;
+import adsdk.ActionHandler;
+import adsdk.SplashAd;
+import app.ads3.ResultCallback;
 import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdConfigBean;
@@ -33,17 +36,17 @@ import app.ads4.AdConfigCache;
 import app.ads4.GuideBridge;
 import app.ads4.MediationBidder;
 import app.build.StringDecoder;
-import tracker.AdTracker;
+import tracking.AdTracker;
 import app.device2.AdEcpmHelper;
 import app.device2.AdSelector;
 import app.device2.AppUtils;
 import app.device2.DensityUtil;
 
-public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd, AdApi.ActionHandler, AdLoader.LoadCallback2<ValueHolder<CSJSplashAd>, AdApi.SplashAd.SplashListener> {
+public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, ActionHandler, CachedRequestQueue.RequestExecutor<ValueHolder<CSJSplashAd>, SplashAd.SplashListener> {
     private boolean adShown = false;
     private ViewGroup splashContainer;
     private CSJSplashAd splashAd;
-    private final AdLoader<ValueHolder<CSJSplashAd>, SplashListener> adLoader;
+    private final CachedRequestQueue<ValueHolder<CSJSplashAd>, SplashListener> adLoader;
 
     private boolean errorReported;
 
@@ -54,11 +57,11 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
 
-        adLoader = new AdLoader<>(channel, 1, adId != null ? adId : "");
+        adLoader = new CachedRequestQueue<>(channel, 1, adId != null ? adId : "");
     }
 
     // Reports a load or render failure to the callback only once
-    private void notifyLoadError(SplashError splashError, CSJAdError error, AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    private void notifyLoadError(AdErrorCode splashError, CSJAdError error, CachedRequestQueue.RequestCallback<ValueHolder<CSJSplashAd>> callback) {
         if (errorReported) {
             return;
         }
@@ -82,7 +85,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
     }
 
     @Override
-    public void onSplashError(int code, String message, SplashListener listener) {
+    public void deliverError(int code, String message, SplashListener listener) {
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}), StringDecoder.decryptString(new byte[]{}, new byte[]{}), message);
         if (listener != null) listener.onError(code, message);
     }
@@ -102,7 +105,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
     }
 
     @Override
-    public void execute(AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    public void execute(CachedRequestQueue.RequestCallback<ValueHolder<CSJSplashAd>> callback) {
         ValueHolder<CSJSplashAd> reListener = new ValueHolder<>();
 
         int width = listener.getAdWidth() == 0 ? DensityUtil.getScreenWidth(getActivity()) : listener.getAdWidth();
@@ -140,7 +143,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                notifyLoadError(SplashError.SPLASH_LOAD_ERROR, error, callback);
+                notifyLoadError(AdErrorCode.SPLASH_LOAD_ERROR, error, callback);
             }
 
             @Override
@@ -153,17 +156,17 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
 
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError error) {
-                notifyLoadError(SplashError.SPLASH_RENDER_ERROR, error, callback);
+                notifyLoadError(AdErrorCode.SPLASH_RENDER_ERROR, error, callback);
             }
         }, 3500);
     }
 
     @Override
-    public void onAdLoaded(ValueHolder<CSJSplashAd> result, SplashListener listener) {
+    public void deliver(ValueHolder<CSJSplashAd> result, SplashListener listener) {
         splashAd = result.getValue();
         if (splashAd == null) {
-            SplashError unknownError = SplashError.SPLASH_UNKNOWN_ERROR;
-            onSplashError(unknownError.getErrorCode(), unknownError.getMessage(), listener);
+            AdErrorCode unknownError = AdErrorCode.SPLASH_UNKNOWN_ERROR;
+            deliverError(unknownError.getErrorCode(), unknownError.getMessage(), listener);
             return;
         }
         MediationBaseManager mediationManager = splashAd.getMediationManager();
@@ -225,8 +228,8 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
         splashContainer.post(() -> {
             // Attach splashView
             if (splashContainer.getWindowVisibility() != View.VISIBLE || splashContainer.getVisibility() != View.VISIBLE) {
-                SplashError splashError = SplashError.SPLASH_CONTAINER_INVISIBLE;
-                onSplashError(splashError.getErrorCode(), splashError.getMessage(), listener);
+                AdErrorCode splashError = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
+                deliverError(splashError.getErrorCode(), splashError.getMessage(), listener);
                 return;
             }
             View splashView = splashAd.getSplashView();
@@ -242,7 +245,7 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements AdApi.SplashAd,
     }
 
     @Override
-    public void handleSplash(@NonNull CallbackApi.ResultCallback callback) {
+    public void handleSplash(@NonNull ResultCallback callback) {
         adLoader.enqueueCallback(this, callback);
     }
 }
