@@ -25,7 +25,7 @@ import app.modules.identify.R;
 import com.obmeren.app.bean.FaceSelectItem;
 import com.obmeren.app.bean.TransformSelectState;
 import app.client.main.bean.cloud.AgeInfo;
-import app.modules.identify.bean.api.CartoonResponse;
+import lib.common.base.bean.sign.SignedRequest;
 import app.client.main.bean.cloud.ResultBean;
 import app.error.ApiException;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
@@ -34,9 +34,9 @@ import com.app.identify.ui.transform.adapter.TransformCameraAdapter;
 
 import app.dialog.RareIndexLoadingDialog;
 import app.dialog.TransformSampleDialog;
-import app.modules.identify.ui.shared.dialog.FeatureUnlockDialog;
-import app.modules.identify.ui.shared.dialog.permission.AlbumPermissionDialog;
-import app.modules.identify.capture.ui.view.CameraView;
+import app.identify.dialog2.AdTipDialog;
+import app.permission.dialog.StoragePermissionDialog;
+import app.identify.capture.view.CameraPreviewView;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.FileIOUtils;
@@ -92,7 +92,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 相机视图
      */
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
 
     /**
      * 返回按钮
@@ -137,7 +137,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 权限提示弹窗
      */
-    private AlbumPermissionDialog permissionDialog;
+    private StoragePermissionDialog permissionDialog;
 
     /**
      * 卡通化选择状态
@@ -157,7 +157,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 特效功能限制弹窗
      */
-    private FeatureUnlockDialog specialEffectsDialog;
+    private AdTipDialog specialEffectsDialog;
 
     /**
      * 布局管理器
@@ -342,11 +342,11 @@ public class TransformCameraActivity extends BaseActivity {
                 if (usageCount % 3 == 0) {
                     MMKV.defaultMMKV().encode("special_effects_number_of_use", 0);
                     if (specialEffectsDialog == null) {
-                        specialEffectsDialog = new FeatureUnlockDialog();
+                        specialEffectsDialog = new AdTipDialog();
                     }
                     // The dialog instance is reused, so the listener is set again on every call to
                     // capture the current file.
-                    specialEffectsDialog.setListener(new FeatureUnlockDialog.FeatureListener() {
+                    specialEffectsDialog.setListener(new AdTipDialog.FeatureListener() {
                         @Override
                         public void onConfirm(int type) {
                             //4、开始压缩图片
@@ -484,14 +484,14 @@ public class TransformCameraActivity extends BaseActivity {
         // service "ft", with that host, region, action and version, and then passed on to
         // queryAgeResult.
         ApiRequester.getInstance().buildSignedRequest("ft", "ft.tencentcloudapi.com", "ap-guangzhou",
-                "ChangeAgePic", "2020-03-04", timestamp, base64Str, new ApiClient.RequestCallback<CartoonResponse>() {
+                "ChangeAgePic", "2020-03-04", timestamp, base64Str, new ApiClient.RequestCallback<SignedRequest>() {
                     @Override
-                    public Class<CartoonResponse> getClazz() {
-                        return CartoonResponse.class;
+                    public Class<SignedRequest> getClazz() {
+                        return SignedRequest.class;
                     }
 
                     @Override
-                    public void onSuccess(CartoonResponse bean) {
+                    public void onSuccess(SignedRequest bean) {
                         if (bean != null) {
                             String result = "result--->" + bean;
                             queryAgeResult(bean, base64Str);
@@ -539,14 +539,14 @@ public class TransformCameraActivity extends BaseActivity {
                     // FaceCartoonPic. The body carries only Image and RspImgType.
                     ApiRequester.getInstance().buildSignedRequest("ft", "ft.tencentcloudapi.com",
                             "ap-guangzhou", "FaceCartoonPic", "2020-03-04", timestamp, imageBase64Str,
-                            new ApiClient.RequestCallback<CartoonResponse>() {
+                            new ApiClient.RequestCallback<SignedRequest>() {
                                 @Override
-                                public Class<CartoonResponse> getClazz() {
-                                    return CartoonResponse.class;
+                                public Class<SignedRequest> getClazz() {
+                                    return SignedRequest.class;
                                 }
 
                                 @Override
-                                public void onSuccess(CartoonResponse bean) {
+                                public void onSuccess(SignedRequest bean) {
                                     if (bean != null) {
                                         queryCartoonResult(bean, imageBase64Str);
                                     }
@@ -573,7 +573,7 @@ public class TransformCameraActivity extends BaseActivity {
      * @param bean
      * @param base64Str
      */
-    private void queryAgeResult(CartoonResponse bean, String base64Str) {
+    private void queryAgeResult(SignedRequest bean, String base64Str) {
         isUploading = false;
         RewardReporter reporter = new RewardReporter();
 
@@ -605,7 +605,7 @@ public class TransformCameraActivity extends BaseActivity {
      * @param bean
      * @param base64Str
      */
-    private void queryCartoonResult(CartoonResponse bean, String base64Str) {
+    private void queryCartoonResult(SignedRequest bean, String base64Str) {
         isUploading = false;
         RewardReporter reporter = new RewardReporter();
 
@@ -790,7 +790,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         if (permissionDialog == null) {
-            permissionDialog = new AlbumPermissionDialog();
+            permissionDialog = new StoragePermissionDialog();
             permissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean confirm) {
@@ -805,7 +805,7 @@ public class TransformCameraActivity extends BaseActivity {
             });
         }
         if (!getSupportFragmentManager().isDestroyed() && !permissionDialog.isAdded()) {
-            permissionDialog.show(getSupportFragmentManager());
+            permissionDialog.show(getSupportFragmentManager(), "storagePermission");
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.base.activity.BaseFragment;
 import app.vision.identify.R;
-import app.vision.identify.data.home.CarouselResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.FunctionItem;
 import com.obnevia.main.ui.widget.SignInEntranceView;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
@@ -26,7 +26,7 @@ import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.ilmnitu0.MeasureEnterGuideView;
 import com.obnevia.app.ui.app.adapter.index.IndexCountAdapter;
 import com.obnevia.app.ui.app.adapter.index.IndexToolAdapter;
 import com.obnevia.app.ui.app.adapter.index.IndexTopAdapter;
-import app.vision.identify.ui.identify.dialog.home.NewcomerWelfareDialog;
+import com.tools.app.feature.app.ui.identify.NewcomerWelfareDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
 import checkin.dialog.CheckInDialog;
 import loading.dialog.LoadingDialog;
@@ -58,13 +58,13 @@ import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.IdentifyFunctionConfig;
 import ai.vision.IdentifyManager;
 
 import popup.config.AdDialog;
 
-import listener.CloseHandle;
+import callback.CloseHandle;
 
 import com.bumptech.glide.Glide;
 
@@ -90,7 +90,7 @@ public class IdentifyIndexFragment extends BaseFragment {
     private TextView titleText;
     private ImageView vipEnterImage, redPacketEntranceImage;
     private BannerAdapter bannerAdapter;
-    private List<CarouselResponse.BannerItemData> bannerItems;
+    private List<BannerList.BannerItemData> bannerItems;
     private LoadingDialog processingDialog;
     private ConstraintSet parentConstraintSet, bannerConstraintSet;
     private ConstraintLayout contentLayout, parentLayout;
@@ -292,13 +292,13 @@ public class IdentifyIndexFragment extends BaseFragment {
      * this call.
      */
     private void openFunction(int type) {
-        FeatureLauncher.getInstance().openFeatureWithPermission(getActivity(), type);
+        AuditRecord.getInstance().openFeatureWithPermission(getActivity(), type);
     }
 
     private void setupBanner() {
-        bannerAdapter = new BannerImageAdapter<CarouselResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerList.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, CarouselResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerList.BannerItemData data, int position, int size) {
                 // Nothing is loaded for a null item or an empty pic url.
                 if (null != data) {
                     if (!StringUtils.isEmpty(data.getPic())) {
@@ -308,15 +308,15 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
         };
         banner.setAdapter(bannerAdapter);
-        banner.setOnBannerListener(new OnBannerListener<CarouselResponse.BannerItemData>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerList.BannerItemData>() {
             @Override
-            public void OnBannerClick(CarouselResponse.BannerItemData data, int position) {
+            public void OnBannerClick(BannerList.BannerItemData data, int position) {
                 if (data == null) {
                     return;
                 }
                 // Items with an empty url do nothing when clicked.
                 if (!StringUtils.isEmpty(data.getUrl())) {
-                    FeatureLauncher.getInstance().openByTitle(getActivity(), data.getUrl());
+                    AuditRecord.getInstance().openByTitle(getActivity(), data.getUrl());
                 }
             }
         });
@@ -388,10 +388,10 @@ public class IdentifyIndexFragment extends BaseFragment {
     public void eventMessage(CloseEvent event) {
         // Events without a name are dropped; only the newcomer welfare event is handled, and only
         // for a logged-in user.
-        if (event == null || StringUtils.isEmpty(event.eventName)) {
+        if (event == null || StringUtils.isEmpty(event.action)) {
             return;
         }
-        if (event.eventName.equals("OPEN_NEWCOMER_WELFARE_EVENT")) {
+        if (event.action.equals("OPEN_NEWCOMER_WELFARE_EVENT")) {
             if (ServiceManager.getAppInfo().isLoggedIn()) {
                 postTask(this::showNewcomerWelfareNow);
             }
@@ -399,9 +399,9 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void loadCarousel(int position) {
-        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<CarouselResponse>() {
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(), "application/carousel-chart-list").addParam("position", position).send(new ApiClient.RequestCallback<BannerList>() {
             @Override
-            public void onSuccess(CarouselResponse response) {
+            public void onSuccess(BannerList response) {
                 // A null response leaves the current banner list and visibility unchanged.
                 if (response != null) {
                     bannerItems = response.getList();
@@ -410,14 +410,14 @@ public class IdentifyIndexFragment extends BaseFragment {
             }
 
             @Override
-            public Class<CarouselResponse> getClazz() {
-                return CarouselResponse.class;
+            public Class<BannerList> getClazz() {
+                return BannerList.class;
             }
         });
     }
 
     private void updateBanner() {
-        FeatureLauncher.getInstance().filterBanners(getContext(), bannerItems);
+        AuditRecord.getInstance().filterBanners(getContext(), bannerItems);
         // A null or empty list after filtering hides the banner with GONE, so the content below
         // moves up into its space.
         if (bannerItems != null && bannerItems.size() > 0) {
@@ -524,7 +524,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                 if (isAdded()) {
                     if (!getChildFragmentManager().isDestroyed()) {
                         if (!dialog.isAdded()) {
-                            dialog.showIn(getChildFragmentManager());
+                            dialog.show(getChildFragmentManager(), "newcomerWelfare");
                         }
                     }
                 }
@@ -586,14 +586,14 @@ public class IdentifyIndexFragment extends BaseFragment {
                     if (type == 3) {
                         // The camera check runs on every visibility change and on every video
                         // response, whatever the visible or success value is.
-                        ServiceManager.getAdService().showBanner(adDialog, new AdListeners.BannerListener() {
+                        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
                             @Override
                             public void onVisibilityChanged(boolean visible) {
                                 checkCameraPermission();
                             }
                         });
                     } else {
-                        ServiceManager.getAdService().showVideo(adDialog, new AdListeners.VideoListener() {
+                        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.VideoListener() {
                             @Override
                             public void onResponse(boolean success, String result) {
                                 checkCameraPermission();

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import messages.DeleteMessageEvent;
+import model.DeleteMessageEvent;
 
 import app.data.entity.Category;
 import app.data.entity.RecordEntity;
@@ -39,7 +39,7 @@ import app.data.entity.RecordEntity;
 import com.bumptech.glide.Glide;
 
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -182,8 +182,8 @@ public class HistoryDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // 更新指示点
-                indicatorView.currentIndex = position;
-                // currentIndex is a plain field, so the indicator has to be redrawn by hand.
+                indicatorView.current = position;
+                // current is a plain field, so the indicator has to be redrawn by hand.
                 indicatorView.invalidate();
             }
         });
@@ -205,7 +205,7 @@ public class HistoryDetailActivity extends BaseActivity {
                         if (historyData.getType() != null && historyData.getType() != 2) {
                             coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         }
-                        LoadOptions options = new LoadOptions();
+                        RequestOptions options = new RequestOptions();
                         Glide.with(HistoryDetailActivity.this).load(bitmap)
                                 .apply(options)
                                 .into(coverImage);
@@ -264,7 +264,7 @@ public class HistoryDetailActivity extends BaseActivity {
                 }
 
                 // 设置指示点数量
-                indicatorView.count = pageAdapter.getItemCount();
+                indicatorView.total = pageAdapter.getItemCount();
                 indicatorView.updateVisibility();
             }
         }
@@ -276,7 +276,7 @@ public class HistoryDetailActivity extends BaseActivity {
 
     private void openFilePreview() {
         if(historyData != null && !StringUtils.isEmpty(historyData.getIconPath())) {
-            Intent intent = new Intent(HistoryDetailActivity.this, ImagePreviewActivity.class);
+            Intent intent = new Intent(HistoryDetailActivity.this, PhotoPreviewActivity.class);
             intent.putExtra("filePath", historyData.getIconPath());
             startActivity(intent);
         }
@@ -320,8 +320,8 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (aBoolean) {
                         ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_success));
                         DeleteMessageEvent event = new DeleteMessageEvent();
-                        event.setName(historyData.getName());
-                        event.setId(historyData.getId());
+                        event.setRecordId(historyData.getName());
+                        event.setCategoryId(historyData.getId());
                         event.setType(1);
                         // Listeners receive the type 1 delete event and then the refresh event
                         // before this screen finishes.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -27,19 +27,19 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import ads.util.AdListeners;
 import popup.config.AdDialog;
-import app.scan.common.ui.view.WatchAdTipView;
+import app.client.core.ui.text.WatchAdTipView;
 import app.scan.identify.AppResources;
 import app.dialog2.BaseDialogActivity;
-import app.scan.identify.bean.LanguageItem;
+import com.obmeren.app.bean.LanguageItem;
 import com.obmeren.app.bean.result.BaseResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.FruitResultBean;
-import app.scan.identify.bean.result.PlantAnimalResult;
+import com.obmeren.app.bean.result.ListResult;
+import com.obmeren.app.bean.result.PlantAndFruitResult;
 import app.error.IdentifyException;
-import app.scan.identify.page.identify.dialog.permission.AlbumPermissionDialog;
-import app.scan.identify.widget.page.cameraview.CameraView;
-import app.scan.identify.widget.page.crop.CropOverlayView;
-import app.scan.identify.widget.page.crop.CropView;
+import app.permission.dialog.StoragePermissionDialog;
+import app.identify.capture.view.CameraPreviewView;
+import app.pub.identify.common.ui.crop.CropView;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 import app.core.flags.BooleanCallback;
@@ -87,13 +87,13 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     private HorizontalScrollView horizontalScrollView;
     private ImageView backButton;
     private ConstraintLayout takePictureContainer;
-    private CameraView cameraView;
+    private CameraPreviewView cameraView;
     private ImageView lightButton;
     private ImageView takePhotoButton;
     private ImageView displayImageView;
     private CropView cropView;
     private ConstraintLayout cropContainer;
-    private CropOverlayView overlayView;
+    private app.client.main.ui.identify.crop.CropView overlayView;
     private TextView guideStepText;
     private TextView languageText;
     private LinearLayout languageLayout;
@@ -126,7 +126,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
      * callbacks of that chain clear it again.
      */
     private boolean isRecognizing;
-    private AlbumPermissionDialog albumPermissionDialog;
+    private StoragePermissionDialog albumPermissionDialog;
     private WatchAdTipView watchAdTipView;
     private ConstraintLayout bottomLayout;
     private ConstraintSet bottomConstraintSet;
@@ -178,7 +178,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         // The current item is deselected before the index is reset, so exactly one language item
         // stays selected. languageItems must already be built by init.
         if (languagePopup != null) {
-            languagePopup.dismissPopup();
+            languagePopup.dismiss2();
         }
         languageItems.get(languageIndex).setSelect(false);
         languageText.setText(getResources().getString(AppResources.string.pub_identify_default_language));
@@ -301,7 +301,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 languagePopup.show(languageLayout, languageItems, languageLayout.getMeasuredWidth());
             } else {
                 if (languagePopup != null) {
-                    languagePopup.dismissPopup();
+                    languagePopup.dismiss2();
                 }
             }
         }
@@ -337,7 +337,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             }
             // The cropped bitmap must be put into displayImageView before recognition starts,
             // because startRecognize reads the image back from that view.
-            Rect frameRect = overlayView.getFrameRect();
+            RectF frameRect = overlayView.getFrameRect();
             Bitmap croppedBitmap = cropView.cropBitmap(frameRect);
             displayImageView.setImageBitmap(croppedBitmap);
             resetCropAndRecognize();
@@ -519,7 +519,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         cropContainer.setVisibility(View.VISIBLE);
         // The crop container is made visible first; the frame rectangle is then sized from the
         // overlay's measured size.
-        overlayView.initFrameRect(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.resetFrame(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
         overlayView.invalidate();
         // The language picker is only shown for type 2; every other type hides it.
         if (identifyType == 2) {
@@ -629,7 +629,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 getFilesDir().getAbsolutePath(),
                 new ImageCompressor.CompressCallback() {
                     @Override
-                    public void onCompressed(File resultFile) {
+                    public void onSuccess(File resultFile) {
                         if (resultFile != null) {
                             checkAccessToken();
                         }
@@ -696,8 +696,11 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                             success = true;
                         }
                     }
-                } else if ((identifyType == 4 || identifyType == 5) && result instanceof PlantAnimalResult) {//动、植物识别结果
-                    PlantAnimalResult plantAnimalResult = (PlantAnimalResult) result;
+                } else if ((identifyType == 4 || identifyType == 5) && result instanceof ListResult) {//动、植物识别结果
+                    ListResult listResult = (ListResult) result;
+                    // The result screen reads plant and animal results as PlantAndFruitResult.
+                    PlantAndFruitResult plantAnimalResult = new PlantAndFruitResult();
+                    plantAnimalResult.setResult(listResult.getResult());
                     if (plantAnimalResult.getResult() == null || plantAnimalResult.getResult().size() <= 0) {
                         String type = (identifyType == 4) ? "植物" : "动物";
                         ToastUtils.showShort("未识别到任何" + type);
@@ -723,7 +726,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
 
                 if (success) {
                     trackShowResult();
-                    Intent intent = new Intent(IdentifyCameraActivity.this, IdentifyResultActivity.class);
+                    Intent intent = new Intent(IdentifyCameraActivity.this, app.feature.identify.ui.identify.result.IdentifyResultActivity.class);
                     intent.putExtra("IDENTIFY_TYPE", identifyType);
                     // The save option is hidden when the screen was opened from the daily tool.
                     intent.putExtra("isShowSaveFunction", !isFromDailyTool);
@@ -762,7 +765,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         adView.setScene("view_results_interaction");
         showDefaultDialog();
 
-        ServiceManager.getAdService().showAd(adView, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().showAdDialog(adView, new AdListeners.BannerListener() {
             @Override
             public void onAdShow() {
                 dismissDialog();
@@ -937,7 +940,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
      */
     private void showAlbumPermissionDialog() {
         if (albumPermissionDialog == null) {
-            albumPermissionDialog = new AlbumPermissionDialog();
+            albumPermissionDialog = new StoragePermissionDialog();
             albumPermissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean b) {
@@ -986,7 +989,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // 30001 re-opens the camera when the camera permission is granted on return.
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.initCamera();
+                    cameraView.release();
                 }
             }
         }
@@ -1033,7 +1036,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，重新初始化相机
                 if (cameraView != null) {
-                    cameraView.initCamera();
+                    cameraView.release();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");
@@ -1046,7 +1049,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         super.onStart();
         // The camera is initialised on every start, including a return from the background.
         if (cameraView != null) {
-            cameraView.initCamera();
+            cameraView.release();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ad.AdConfig3;
+import result.AdConfig3;
 import ads.util.AdListeners;
 import app.identify.ocr.R;
 import app.dialog2.BaseDialogActivity;
@@ -24,7 +24,7 @@ import com.obmeren.app.bean.result.GeneralResult;
 import app.error.IdentifyException;
 import com.ixletra.identify.ui.ocr.adapter.OcrPicAdapter;
 import com.ixletra.identify.ui.ocr.adapter.ToolAdapter;
-import app.identify.ocr.ui.ocr.dialog.UseLimitDialog;
+import app.identify.dialog2.AdTipDialog;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +36,7 @@ import ai.vision.IdentifyManager;
 import ai.vision.VipStatusManager;
 import app.registry.ItemRegistry;
 import app.sdk.ServiceManager;
-import tool.AdRequest;
+import com.ixletra.identify.ui.ocr.adapter.OcrTools.ToolItem;
 import app.camera.image.Base64Helper;
 import app.camera.image.FileCacheUtil;
 import app.camera.image.ImageCompressor;
@@ -82,8 +82,8 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     private ToolAdapter thumbnailAdapter;
     private static final String TAG = OcrIdentifyActivity.class.getSimpleName();
     private List<PicBean> photos;
-    private List<AdRequest> tools;
-    private UseLimitDialog loadingDialog;
+    private List<ToolItem> tools;
+    private AdTipDialog loadingDialog;
 
     private boolean isFromDailyTool = false;
 
@@ -276,9 +276,9 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
     }
     private void showLoadingDialog(){
         if (loadingDialog == null) {
-            loadingDialog = new UseLimitDialog();
+            loadingDialog = new AdTipDialog();
         }
-        loadingDialog.setListener(new UseLimitDialog.FeatureListener() {
+        loadingDialog.setListener(new AdTipDialog.FeatureListener() {
             @Override
             public void onConfirm(int type) {
                 startIdentify();
@@ -339,9 +339,9 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         // The list is reused, so it is cleared first to avoid duplicate tools on a second call.
         tools.clear();
         for (int i = 0; i < toolTypes.length; i++) {
-            AdRequest tool = new AdRequest();
+            ToolItem tool = new ToolItem();
             tool.setType(toolTypes[i]);
-            tool.setName(getString(toolNameRes[i]));
+            tool.setText(getString(toolNameRes[i]));
             tool.setIconRes(toolIconRes[i]);
             tools.add(tool);
         }
@@ -368,6 +368,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         }
         PicBean pic = photos.get(position);
         if (pic == null || pic.getBitmap() == null) {
+            dismissDialog();
             return;
         }
         // 先把bitmap保存文件
@@ -428,7 +429,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
             String imgParam = URLEncoder.encode(imgStr, "UTF-8");
             String param = "image=" + imgParam;
             param += "&detect_direction=true";
-            IdentifyManager.getInstance().recognizeOnIo(
+            IdentifyManager.getInstance().requestOcr(
                     url
                     , param, adConfig, new OcrCallback<GeneralResult>() {
                         @Override

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.sdk.ServiceManager;
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 
 import app.core.common.base.activity.BaseFragment;
 
@@ -101,7 +101,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
     }
 
     private void onRedPacketClick() {
-        FeatureLauncher.getInstance().openFeatureWithPermission(getActivity(), 13);
+        AuditRecord.getInstance().openFeatureWithPermission(getActivity(), 13);
     }
 
     private void resumeRefresh(){
@@ -516,13 +516,13 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
                     }
                     chickenConstraints.setVisibility(chickenEatAnimation.getId(), View.INVISIBLE);
                     chickenConstraints.applyTo(chickenLayout);
-                    presenter.onFeedSuccess();
+                    presenter.openFeedSuccessDialog();
                 }
             };
         }
         logStep();
         // Resetting first restarts the eat animation from its start each time a feed is shown.
-        chickenEatAnimation.resetAnimation();
+        chickenEatAnimation.setProgress(0f);
         chickenEatAnimation.addAnimatorListener(animatorListener);
         if (!chickenEatAnimation.isAnimating()) {
             chickenEatAnimation.playAnimation();

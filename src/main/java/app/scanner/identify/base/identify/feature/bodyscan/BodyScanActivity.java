@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.common.ui.widget.Base64TextView;
 import app.scanner.identify.AppResources;
 import identify.dialog.HandHelpDialog;
 import identify.dialog.XRayDialog;
@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import ads.util.AdListeners;
-import ads.VideoListenerDefaults;
+import ads.util.AdVideoHelper;
 
 import ai.vision.IdentifyManager;
 
@@ -63,7 +63,7 @@ public class BodyScanActivity extends BaseActivity {
     private ImageView tipIcon;
     private TextView tipText;
 
-    private DecodingTextView watchAdTipView;
+    private Base64TextView watchAdTipView;
 
     private ImageView flashIcon;
     private TextView flashStatusText;
@@ -137,17 +137,17 @@ public class BodyScanActivity extends BaseActivity {
         IdentifyManager.getInstance().showFunctionAd(8, this, new AdListeners.VideoListener() {
             @Override
             public void onRewardVerify() {
-                VideoListenerDefaults.onRewardVerify(this);
+                AdVideoHelper.onRewardVerify(this);
             }
 
             @Override
             public void onVideoShow(@Nullable String msg) {
-                VideoListenerDefaults.onVideoShow(this, msg);
+                AdVideoHelper.onVideoShow(this, msg);
             }
 
             @Override
             public void onVideoSkip() {
-                VideoListenerDefaults.onVideoSkip(this);
+                AdVideoHelper.onVideoSkip(this);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class BodyScanActivity extends BaseActivity {
 
             @Override
             public void onAdVideoBarClick() {
-                VideoListenerDefaults.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
         });
     }
