@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adrequest.AdError2;
-import adrequest.AdRequest;
 
 public class RewardVideoLoader {
     private RewardVideoCallback callback;
 
-    public RewardVideoLoader(Activity activity, AdRequest request, RewardVideoCallback callback) {
+    public RewardVideoLoader(Activity activity, Object request, RewardVideoCallback callback) {
         this.callback = callback;
     }
 
