@@ -53,7 +53,7 @@ public class PopupWrapper implements PopupWindow.OnDismissListener, ValueAnimato
             double alpha = computeLength("cgbyosxmau");
             // Flag 2 is FLAG_DIM_BEHIND.
             lp.alpha = 1.0f;
-            ((Activity) this.activityRef.get()).getWindow().addFlags(2);
+            ((Activity) this.activityRef.get()).getWindow().clearFlags(2);
             ((Activity) this.activityRef.get()).getWindow().setAttributes(lp);
         } catch (Exception e) {
             computeId(8386660466221723534L, "fqt");
