@@ -1,6 +1,6 @@
 package ad.interaction;
 
-import logging.AdLogger;
+import logging.DebugLog;
 import adrequest.AdError2;
 
 /**
@@ -28,7 +28,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoCached();
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
@@ -39,7 +39,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoPause();
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
@@ -50,7 +50,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoStart();
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
@@ -61,7 +61,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoError();
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoInfo(errInfo);
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
@@ -83,7 +83,7 @@ public class CustomMediaListener implements MediaListener {
                 this.listener.onVideoComplete();
             }
         } catch (Exception e) {
-            AdLogger.log("CustomMediaListener", "" + e.getMessage());
+            DebugLog.log("CustomMediaListener", "" + e.getMessage());
         }
     }
 
