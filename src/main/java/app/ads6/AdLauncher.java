@@ -92,8 +92,8 @@ public class AdLauncher implements DialogHost {
             handler = new Handler();
             launchAdActivity(activity, type, adCode);
         } else {
-            if (this.listener != null) {
-                this.listener.onDialogResult(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            if (listener != null) {
+                listener.onDialogResult(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -24,6 +24,7 @@ import app.build.StringDecoder;
 
 import app.device2.AdSelector;
 import app.device2.DensityUtil;
+import app.ads4.AdFactory;
 import adsdk.BannerAd;
 
 public class PageAdActivity extends OrientationFixActivity implements View.OnClickListener {
@@ -101,8 +102,7 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
     private BannerAd createBanner(AdRequestParams adRequest) {
         BannerAd bannerAd = null;
         if (adData != null) {
-            // no banner is created for any channel, so the result of this check is unused
-            adData.getChannel().equals(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            bannerAd = AdFactory.createBannerAdByChannel(adRequest, adData, this);
         }
 
         return bannerAd;

@@ -605,8 +605,9 @@ public class RewardVideoHelper {
      */
     public static void showDialog(final Activity activity, String tag, int type,String params, StatusListener listener) {
         AdHost dialog;
-        if (!TextUtils.isEmpty(tag) && dialogCache.containsKey(tag)) {
-            dialog = dialogCache.get(tag);
+        String cacheKey = activity.getClass().getName() + tag;
+        if (!TextUtils.isEmpty(tag) && dialogCache.containsKey(cacheKey)) {
+            dialog = dialogCache.get(cacheKey);
         } else {
             dialog = AppUtils.newAdHost();
         }
