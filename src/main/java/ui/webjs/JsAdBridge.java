@@ -278,7 +278,7 @@ public class JsAdBridge {
                 public void run() {
                     AdRequestParams.Builder adCode = new AdRequestParams.Builder().adCode(str);
                     AdRequestParams build = adCode.interactionType(i2).build();
-                    InterstitialAd showInterstitial = AdSdk.getFeature().createExpress(build, JsAdBridge.this.getActivity2());
+                    InterstitialAd showInterstitial = AdSdk.getFeature().createInterstitial(build, JsAdBridge.this.getActivity2());
                     if (showInterstitial != null) {
                         showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
                             @Override
@@ -296,7 +296,7 @@ public class JsAdBridge {
                             // Falls back to a second interstitial source when the first one fails.
                             @Override
                             public void onError(int i, String str) {
-                                InterstitialAd showVideoAd = AdSdk.getFeature().createIntro(build, JsAdBridge.this.getActivity2());
+                                InterstitialAd showVideoAd = AdSdk.getFeature().createInterstitialForced(build, JsAdBridge.this.getActivity2());
                                 if (showVideoAd != null) {
                                     showVideoAd.showInterstitial(new InterstitialAd.InterstitialListener() {
                                         @Override
@@ -356,7 +356,7 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        RewardAd startWithCallback = AdSdk.getFeature().createOpenScreen(buildAdRequestParams, getActivity2());
+        RewardAd startWithCallback = AdSdk.getFeature().createRewardAd(buildAdRequestParams, getActivity2());
         if (startWithCallback == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -412,7 +412,7 @@ public class JsAdBridge {
     }
 
     private void showFallbackRewardAd(AdRequestParams adRequestParams) {
-        RewardAd rewardAd = AdSdk.getFeature().createAudio(adRequestParams, getActivity2());
+        RewardAd rewardAd = AdSdk.getFeature().createRewardAdFallback(adRequestParams, getActivity2());
         if (rewardAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -481,7 +481,7 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        VideoAd loadRewardAd = AdSdk.getFeature().createReward(buildAdRequestParams, getActivity2());
+        VideoAd loadRewardAd = AdSdk.getFeature().createVideoAd(buildAdRequestParams, getActivity2());
         if (loadRewardAd == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class JsAdBridge {
     }
 
     private void showFallbackVideoAd(AdRequestParams adRequestParams) {
-        VideoAd videoAd = AdSdk.getFeature().createFullScreen(adRequestParams, getActivity2());
+        VideoAd videoAd = AdSdk.getFeature().createVideoFallback(adRequestParams, getActivity2());
         if (videoAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {

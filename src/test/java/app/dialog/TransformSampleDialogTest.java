@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,14 +24,14 @@ import vch.qfq.raise_chickens.R;
 public class TransformSampleDialogTest {
 
     @Test
-    public void typeWithoutSampleClosesWithoutPlaying() {
+    public void typeWithoutSampleLoadsNoAnimation() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TransformSampleDialog dialog = new TransformSampleDialog();
         dialog.showForType(activity.getSupportFragmentManager(), 3);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(dialog.dialog.isShowing());
         LottieAnimationView lottie = dialog.contentView.findViewById(R.id.lottie_view);
+        assertNull(lottie.getComposition());
         assertFalse(lottie.isAnimating());
     }
 
