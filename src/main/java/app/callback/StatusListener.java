@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 import app.ads.AdError2;
 
 public interface StatusListener {
@@ -10,5 +10,5 @@ public interface StatusListener {
     /**
      * The AdError2 argument must not be null.
      */
-    void setResultListener(@NonNull2 AdError2 context);
+    void setResultListener(@NonNull AdError2 context);
 }

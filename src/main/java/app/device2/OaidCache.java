@@ -43,6 +43,7 @@ public class OaidCache {
                 @Override
                 public void onOAIDGetComplete(String oaid) {
                     mainHandler.removeCallbacksAndMessages(null);
+                    OaidCache.this.oaid = oaid;
                     // MMKV缓存oaid
                     if (!TextUtils.isEmpty(oaid)) {
                         MMKV.defaultMMKV().putString(StringDecoder.decryptString(new byte[]{
@@ -179,6 +180,11 @@ public class OaidCache {
 
     public static Handler getHandler(OaidCache cache) {
         return cache.mainHandler;
+    }
+
+    /** The OAID last read from the cache or fetched from the device. */
+    public String getOaid() {
+        return oaid;
     }
 
     public static String getOaid(OaidCache cache) {
