@@ -10,7 +10,7 @@ import com.renbezo.sdk.ui.web.page.WebAdActivity;
 
 import app.ads4.AdCallback;
 
-import app.result.ResultCallback;
+import browser.ResultCallback;
 
 import event.AdEvent;
 

@@ -7,7 +7,7 @@ import com.renbezo.sdk.ui.web.page.WebAdFragment;
 
 import app.verify.view.WebPageView;
 
-import app.result.ResultCallback;
+import browser.ResultCallback;
 
 import event.AdEvent;
 
