@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
-import app.identify.feature.bean.response.BannerListResponse;
+import belleto.cmilnonh4.tcbchmsl9.agrt1.ilmnitu0.BannerList;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
 import app.identify.main.ui.main.adapter.AIRecordAdapter;
 import app.identify.result.HistoryDetailActivity;
-import app.identify.feature.base.feature.page.HistoryListActivity;
+import app.identify.result.HistoryLoadTask;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide;
 import app.util3.WebRequest;
 
 import ai.vision.AccessTokenManager;
-import ai.vision.FeatureLauncher;
+import ai.vision.AuditRecord;
 import ai.vision.HistoryManager;
 
 import event.CloseEvent;
@@ -80,7 +80,7 @@ public class IdentifyAiFragment extends BaseFragment {
      * other values get white.
      */
     private int indexStyle = 2;
-    private List<BannerListResponse.BannerItemData> bannerItems;
+    private List<BannerList.BannerItemData> bannerItems;
     private BannerAdapter bannerAdapter;
     private String typeIds;
 
@@ -158,9 +158,9 @@ public class IdentifyAiFragment extends BaseFragment {
 
     private void setupBanner() {
         // bannerItems is still null here; the data arrives later through setDatas in updateBanner.
-        bannerAdapter = new BannerImageAdapter<BannerListResponse.BannerItemData>(bannerItems) {
+        bannerAdapter = new BannerImageAdapter<BannerList.BannerItemData>(bannerItems) {
             @Override
-            public void onBindView(BannerImageHolder holder, BannerListResponse.BannerItemData data, int position, int size) {
+            public void onBindView(BannerImageHolder holder, BannerList.BannerItemData data, int position, int size) {
                 if(data != null){
                     // Items with no picture are not passed to the image loader.
                     if(!StringUtils.isEmpty(data.getPic())){
@@ -170,13 +170,13 @@ public class IdentifyAiFragment extends BaseFragment {
             }
         };
         bannerView.setAdapter(bannerAdapter);
-        bannerView.setOnBannerListener(new OnBannerListener<BannerListResponse.BannerItemData>() {
+        bannerView.setOnBannerListener(new OnBannerListener<BannerList.BannerItemData>() {
             @Override
-            public void OnBannerClick(BannerListResponse.BannerItemData element, int position) {
+            public void OnBannerClick(BannerList.BannerItemData element, int position) {
                 // Clicks on items without a url do nothing.
                 if(element == null)return;
                 if(!StringUtils.isEmpty(element.getUrl())){
-                    FeatureLauncher.getInstance().openByTitle(getActivity(),element.getUrl());
+                    AuditRecord.getInstance().openByTitle(getActivity(),element.getUrl());
                 }
             }
         });
@@ -192,16 +192,16 @@ public class IdentifyAiFragment extends BaseFragment {
     }
 
     private void loadBannerList(int type) {
-        WebRequest.create(ServiceManager.getBrowserService().getBrowserContext(),"application/carousel-chart-list")
+        WebRequest.create(ServiceManager.getBrowserService().getBaseUrl(),"application/carousel-chart-list")
                 .addParam("position",type)
-                .send(new ApiClient.RequestCallback<BannerListResponse>() {
+                .send(new ApiClient.RequestCallback<BannerList>() {
                     @Override
-                    public Class<BannerListResponse> getClazz() {
-                        return BannerListResponse.class;
+                    public Class<BannerList> getClazz() {
+                        return BannerList.class;
                     }
 
                     @Override
-                    public void onSuccess(BannerListResponse data) {
+                    public void onSuccess(BannerList data) {
                         // A null response leaves the banner and its visibility as they were.
                         if(data != null){
                             bannerItems = data.getList();
@@ -242,7 +242,7 @@ public class IdentifyAiFragment extends BaseFragment {
     private void updateBanner(){
         // Filtering runs before the size check, so the visibility decision sees the list as the
         // filter leaves it.
-        FeatureLauncher.getInstance().filterBanners(getContext(),bannerItems);
+        AuditRecord.getInstance().filterBanners(getContext(),bannerItems);
         if(bannerItems != null && bannerItems.size() > 0){
             constraintSet.setVisibility(bannerView.getId(), View.VISIBLE);
             if(bannerView != null){
@@ -272,7 +272,7 @@ public class IdentifyAiFragment extends BaseFragment {
     }
 
     private void openRecordActivity() {
-        Intent intent = new Intent(getContext(), HistoryListActivity.class);
+        Intent intent = new Intent(getContext(), HistoryLoadTask.class);
         startActivity(intent);
     }
 

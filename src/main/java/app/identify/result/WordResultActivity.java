@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
 import com.obmeren.app.bean.result.GeneralResult;
-import app.module.identify.ui.listener.AppBarStateListener;
+import app.identify.module.ui.widget.AppBarStateChangeListener;
 import app.identify.dialog.IdentifySaveSuccessDialog;
 import app.identify.dialog.IdentifySaveDialog;
-import app.module.identify.ui.page.permission.dialog.AlbumPermissionDialog;
+import app.permission.dialog.StoragePermissionDialog;
 import app.identify.fragment.WordResultFragment;
 import app.module.identify.AppResources;
 
@@ -79,14 +79,14 @@ public class WordResultActivity extends BaseActivity {
     private GeneralResult wordResult;
     // 定义控件
     private ImageView backButton, contentImage;
-    private AlbumPermissionDialog albumPermissionDialog;
+    private StoragePermissionDialog albumPermissionDialog;
     private String wordText;
     private TextView copySaveText, continuePhotoText, screenStatusText;
     private ImageView scanStatusIcon;
 
     private FrameLayout fragmentContainer;
     private CollapsingToolbarLayout collapsingToolbar;
-    private AppBarStateListener.State appBarState = AppBarStateListener.State.EXPANDED;
+    private AppBarStateChangeListener.State appBarState = AppBarStateChangeListener.State.EXPANDED;
     private AppBarLayout appBarLayout;
     private String savedImagePath;
 
@@ -199,7 +199,7 @@ public class WordResultActivity extends BaseActivity {
         QfqFunctionUtil.setClickEvent(scanStatusIcon, () -> {
             toggleAppBar();
         });
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the two settled states are kept, so the toggle below acts on the last fully
@@ -217,7 +217,7 @@ public class WordResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onOffsetChange(AppBarLayout appBarLayout, int offset) {
+            public void onOffsetUpdated(AppBarLayout appBarLayout, int offset) {
             }
         });
         // 设置点击预览图片
@@ -318,7 +318,7 @@ public class WordResultActivity extends BaseActivity {
      * 切换 AppBar 状态的方法
      */
     private void toggleAppBar() {
-        if (appBarState == AppBarStateListener.State.EXPANDED) {
+        if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             appBarLayout.setExpanded(false);
         } else {
             appBarLayout.setExpanded(true);
@@ -401,7 +401,7 @@ public class WordResultActivity extends BaseActivity {
     private void showAlbumPermissionDialog() {
         // 如果权限请求对话框未创建，则进行初始化
         if (albumPermissionDialog == null) {
-            albumPermissionDialog = new AlbumPermissionDialog();
+            albumPermissionDialog = new StoragePermissionDialog();
             albumPermissionDialog.setCallback(new BooleanCallback() {
                 @Override
                 public void onResult(boolean isPermission) {

@@ -260,7 +260,7 @@ public class CertificateScanActivity extends BaseActivity {
             String param = "image=" + URLEncoder.encode(imgStr, "UTF-8");
             param += "&id_card_side=front";
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/idcard";
-            IdentifyManager.getInstance().recognizeOnIo(url, param, params, new OcrCallback<IdCardInfo>() {
+            IdentifyManager.getInstance().requestOcr(url, param, params, new OcrCallback<IdCardInfo>() {
                 @Override
                 public void onSuccess(IdCardInfo data) {
                     dismissDetectLoading();
@@ -409,7 +409,7 @@ public class CertificateScanActivity extends BaseActivity {
             String param = "image=" + URLEncoder.encode(imgStr, "UTF-8");
 
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard";
-            IdentifyManager.getInstance().recognizeOnIo(url, "" + param, params, new OcrCallback<BankCardInfo>() {
+            IdentifyManager.getInstance().requestOcr(url, "" + param, params, new OcrCallback<BankCardInfo>() {
                 @Override
                 public void onSuccess(BankCardInfo result) {
                     dismissDetectLoading();
@@ -514,7 +514,7 @@ public class CertificateScanActivity extends BaseActivity {
         // 设置拍照回调
         cameraView.setTakePictureCallBack(new PreviewController.PictureCallback() {
             @Override
-            public void onCaptured(Bitmap bitmap, int orientation) {
+            public void onPictureTaken(Bitmap bitmap, int orientation) {
                 // Captures are cropped only while the card mask is visible; otherwise the bitmap
                 // is not used. Orientation is not read.
                 if (maskView.getVisibility() == View.VISIBLE) {
@@ -571,9 +571,11 @@ public class CertificateScanActivity extends BaseActivity {
                     showPreviewIfFirst(certificateType);
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_use_today_number_has_reached_its_limit));
-                    if (certificateType == 100) {
+                    // Switches only to a card type that still has free uses, so two used-up types
+                    // do not keep switching to each other.
+                    if (certificateType == 100 && IdentifyManager.getInstance().hasFreeQuota(101)) {
                         bankCardRadio.setChecked(true);
-                    } else if (CertificateScanActivity.this.certificateType == 101) {
+                    } else if (CertificateScanActivity.this.certificateType == 101 && IdentifyManager.getInstance().hasFreeQuota(100)) {
                         idCardRadio.setChecked(true);
                     }
                 }
