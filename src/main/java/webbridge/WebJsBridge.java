@@ -89,13 +89,13 @@ public class WebJsBridge extends AdJsBridge {
     private void showMixVideoAd(String code, String tip, Activity activity) {
         AdDialog dialog = new AdDialog(activity);
         logEvent(true, "erhbkln", -1877693473);
-        dialog.setParams(code, tip);
+        dialog.setCode(code).setContent(tip);
         ServiceManager.getAdService().showAdDialog(dialog, new AdListeners.VideoListener() {
             public String videoUrl;
 
             @Override
             public void onAdVideoBarClick() {
-                AdVideoHelper.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
 
             @Override
@@ -253,9 +253,9 @@ public class WebJsBridge extends AdJsBridge {
         String flavor = null;
         if (ServiceManager.getInstance() != null &&
                 ServiceManager.getInstance().getLoginListener() != null &&
-                ServiceManager.getInstance().getLoginListener().getConfigJson() != null) {
+                ServiceManager.getInstance().getLoginListener().getExtras() != null) {
 
-            JSONObject configJson = ServiceManager.getInstance().getLoginListener().getConfigJson();
+            JSONObject configJson = ServiceManager.getInstance().getLoginListener().getExtras();
             try {
                 logEvent(true, "jyxkweqlr", -1244704103);
                 flavor = configJson.getString("flavor");

@@ -291,7 +291,7 @@ public class AdSdkManager {
         try {
             Map<String, String> dimension = config.getDimension();
             if (dimension != null && !dimension.isEmpty()) {
-                Map<String, String> customMap = new HashMap<>();
+                Map<String, Object> customMap = new HashMap<>();
                 for (Map.Entry<String, String> entry : dimension.entrySet()) {
                     if (!TextUtils.isEmpty(entry.getValue())) {
                         customMap.put(entry.getKey(), entry.getValue());

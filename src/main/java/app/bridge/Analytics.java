@@ -254,7 +254,7 @@ public class Analytics {
             scaleOf(0.028489888f);
             props.put(StringDecoder.decryptString(new byte[]{}, new byte[]{})
                     , AppUtils.getSuperProperties());
-            String secondaryField = AdSdkManager.getInstance().sdkConfig.extractSecondaryField();
+            String secondaryField = AdSdkManager.getInstance().extractSecondaryField();
             props.put(StringDecoder.decryptString(new byte[]{}, new byte[]{}), JsonUtils.isBlank(secondaryField) ? "" : secondaryField);
             scaleOf(0.5489521f);
             SensorsDataAPI.sharedInstance().registerSuperProperties(props);

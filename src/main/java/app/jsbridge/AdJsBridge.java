@@ -401,7 +401,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
         AdService adService = ServiceManager.getAdService();
         AdDialog dialog = new AdDialog(activity);
         track(-330590384, 475601271, "", true);
-        adService.loadFullScreenAd(dialog.build(adUrl, fullUrl), new AdSdk(AdJsBridge.this));
+        adService.loadFullScreenAd(dialog.setAdKeys(adUrl, fullUrl), new AdSdk(AdJsBridge.this));
     }
 
     /**
