@@ -21,7 +21,7 @@ import java.util.Set;
 
 import app.adinit.AdSdkManager;
 import app.build.StringDecoder;
-import app.verify.lifecycle.ActivityTracker;
+import sdk.ads.core.base.lifecycle.ActivityTracker;
 import ad.config.AdConfigBean;
 import ad.config.AdInfo2;
 import ad.config.AdSlotInfo;
@@ -1012,7 +1012,7 @@ public class AdSelector {
 
     public static void showOverlayAd() {
         try {
-            final Activity activity = ActivityTracker.getInstance().getTopActivity();
+            final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
             sin(true);
             if (activity != null) {
                 Window window = activity.getWindow();
