@@ -17,6 +17,11 @@ public interface AdLoader {
 
     boolean isReady(String adType);
 
+    /** A request for this ad type is still running. */
+    default boolean isLoading(String adType) {
+        return false;
+    }
+
     AdLoader preloadAd(String str, LoadCallback adLoadCallback);
 
     AdLoader requestAd(String str, LoadCallback adLoadCallback);

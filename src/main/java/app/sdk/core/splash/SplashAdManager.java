@@ -166,6 +166,13 @@ public class SplashAdManager {
         init(app, null);
     }
 
+    /** Set-up from the ad layer: initialises the manager once, with the app's splash config if set. */
+    public static void init(Context context, String userId) {
+        if (INSTANCE.config == null) {
+            INSTANCE.init((Application) context.getApplicationContext(), null);
+        }
+    }
+
     public void registerLifecycle(Application app, boolean show) {
         registerLifecycleObserver(app, show);
     }
