@@ -357,6 +357,11 @@ public class SdkConfig {
         return AppUtils.getVersionName();
     }
 
+    /** Version of the SDK config the app runs with (the app version it was built for). */
+    public String getConfigVersion() {
+        return getVersionName();
+    }
+
 
     public boolean isDebug() {
         return testMode;

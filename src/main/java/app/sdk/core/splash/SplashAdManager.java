@@ -163,7 +163,7 @@ public class SplashAdManager {
     }
 
     public void init(Application app) {
-        init(app, null);
+        init(app, (SplashConfig) null);
     }
 
     /** Set-up from the ad layer: initialises the manager once, with the app's splash config if set. */
