@@ -169,7 +169,7 @@ public class SplashAdManager {
     /** Set-up from the ad layer: initialises the manager once, with the app's splash config if set. */
     public static void init(Context context, String userId) {
         if (INSTANCE.config == null) {
-            INSTANCE.init((Application) context.getApplicationContext(), null);
+            INSTANCE.init((Application) context.getApplicationContext(), (SplashConfig) null);
         }
     }
 
