@@ -8,6 +8,8 @@ public interface TTNativeAd {
 
     int getInteractionType();
 
+    com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager getMediationManager();
+
     interface AdInteractionListener {
         void onAdClicked(View view, TTNativeAd ad);
 

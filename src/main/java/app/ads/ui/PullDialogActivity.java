@@ -123,9 +123,9 @@ public class PullDialogActivity extends AppCompatActivity {
             if (!AppUtils.isNullOrEmpty(data.accountInfo.accountDesc)) {
                 totalCoinText.setText(StringDecoder.decryptString(new byte[]{}, new byte[]{}) + data.accountInfo.accountDesc);
             } else {
-                if (AdSdk.getAccountApi() != null && AdSdk.getAccountApi().getUserInfo() != null) {
+                if (AdSdk.getAccountApi() != null && AdSdk.getAccountApi().getCurrentUser() != null) {
                     totalCoinText.setText(StringDecoder.decryptString(new byte[]{}, new byte[]{}) +
-                            AdSdk.getAccountApi().getUserInfo().getCoin());
+                            AdSdk.getAccountApi().getCurrentUser().getCoin());
                 } else {
                     totalCoinText.setVisibility(View.GONE);
                 }

@@ -11,4 +11,6 @@ public interface MediationBaseManager {
     MediationAdEcpmInfo getBestEcpm();
 
     List<MediationAdEcpmInfo> getCacheList();
+
+    MediationAdEcpmInfo getShowEcpm();
 }
