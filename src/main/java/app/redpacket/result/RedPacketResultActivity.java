@@ -325,7 +325,7 @@ public class RedPacketResultActivity extends BaseActivity{
             if (itemInfoDialog.isAdded() || getSupportFragmentManager().isDestroyed()) {
                 return;
             }
-            itemInfoDialog.show(getSupportFragmentManager(), "itemInfo",resultItem);
+            itemInfoDialog.showWithItem(getSupportFragmentManager(), "itemInfo",resultItem);
         }
     }
 

@@ -138,7 +138,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             // when this dialog is detached or its child manager is destroyed, since show would
             // throw then.
             if (!itemInfoFragment.isAdded() && isAdded() && !this.getChildFragmentManager().isDestroyed()) {
-                itemInfoFragment.show(this.getChildFragmentManager(), "itemInfo", result);
+                itemInfoFragment.showWithItem(this.getChildFragmentManager(), "itemInfo", result);
             }
         }
     }

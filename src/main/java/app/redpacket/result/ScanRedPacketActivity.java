@@ -26,7 +26,7 @@ import app.permission.dialog.StoragePermissionDialog;
 import app.identify.dialog6.RareItemDialog;
 import app.identify.dialog6.RareBoxDialog;
 import app.identify.dialog6.AwardSuccessDialog;
-import app.module.identify.ui.identify.dialog.award.CommonItemDialog;
+import app.identify.dialog6.ItemInfoDialog;
 import app.identify.dialog6.SearchLoadingDialog;
 import app.identify.dialog6.RareTipDialog;
 import app.identify.dialog6.BindAlipayDialog;
@@ -119,7 +119,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     private int[] touchLocation;
 
     private RareItemDialog rareItemDialog;
-    private CommonItemDialog commonItemDialog;
+    private ItemInfoDialog commonItemDialog;
     private RareBoxDialog rareBoxDialog;
     private AwardSuccessDialog awardDialog;
     private RareTipDialog rareScanTipDialog;
@@ -481,7 +481,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
             }
         } else {
             if (commonItemDialog == null) {
-                commonItemDialog = new CommonItemDialog();
+                commonItemDialog = new ItemInfoDialog();
             }
             if (!commonItemDialog.isAdded() && !getSupportFragmentManager().isDestroyed()) {
                 QfqStatistics.create("scanGetredpaper_function").params("openchest_function_type",
