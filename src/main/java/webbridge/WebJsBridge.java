@@ -95,7 +95,7 @@ public class WebJsBridge extends AdJsBridge {
 
             @Override
             public void onAdVideoBarClick() {
-                AdVideoHelper.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
 
             @Override

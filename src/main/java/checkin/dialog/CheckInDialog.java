@@ -151,7 +151,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onAdVideoBarClick() {
-                AdVideoHelper.onAdVideoBarClick(this);
+                AdVideoHelper.onVideoBarClick(this);
             }
 
             @Override

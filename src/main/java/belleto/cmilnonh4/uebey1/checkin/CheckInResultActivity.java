@@ -152,7 +152,7 @@ public class CheckInResultActivity extends BaseActivity {
                         
                         @Override
                         public void onAdVideoBarClick() {
-                            AdVideoHelper.onAdVideoBarClick(this);
+                            AdVideoHelper.onVideoBarClick(this);
                         }
                         
                         @Override
@@ -180,7 +180,7 @@ public class CheckInResultActivity extends BaseActivity {
                         
                         @Override
                         public void onResponse(boolean success, String message) {
-                            AdBannerHelper.onResponse(this, success, message);
+                            AdBannerHelper.onBannerShown(this, success, message);
                         }
                         
                         @Override
@@ -196,17 +196,17 @@ public class CheckInResultActivity extends BaseActivity {
                         
                         @Override
                         public void onAdClicked() {
-                            AdBannerHelper.onAdClicked(this);
+                            AdBannerHelper.onBannerClick(this);
                         }
                         
                         @Override
                         public void onError(int code, String message) {
-                            AdBannerHelper.onError(this, code, message);
+                            AdBannerHelper.onBannerError(this, code, message);
                         }
                         
                         @Override
                         public void onSkip() {
-                            AdBannerHelper.onSkip(this);
+                            AdBannerHelper.onBannerSkip(this);
                         }
                     }
             );

@@ -923,12 +923,12 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void onAdShow() {
-                AdBannerHelper.onAdShow(this);
+                AdBannerHelper.onBannerReady(this);
             }
 
             @Override
             public void onError(int code, String msg) {
-                AdBannerHelper.onError(this, code, msg);
+                AdBannerHelper.onBannerError(this, code, msg);
             }
 
             // The dialog closes on any visibility change of the ad, not on its response or error
@@ -942,17 +942,17 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void onAdClicked() {
-                AdBannerHelper.onAdClicked(this);
+                AdBannerHelper.onBannerClick(this);
             }
 
             @Override
             public void onSkip() {
-                AdBannerHelper.onSkip(this);
+                AdBannerHelper.onBannerSkip(this);
             }
 
             @Override
             public void onResponse(boolean isSuccess, String content) {
-                AdBannerHelper.onResponse(this, isSuccess, content);
+                AdBannerHelper.onBannerShown(this, isSuccess, content);
             }
         });
     }
