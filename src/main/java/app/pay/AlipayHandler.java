@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.build.StringDecoder;
 
-import app.device2.AdUtils.ThreadHelper;
+import app.core.ThreadHelper;
 
 /**
  * 支付宝策略。使用支付宝官方 SDK；支付交互在子线程调起，结果回到主线程。
@@ -32,7 +32,7 @@ public class AlipayHandler implements PayHandler {
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(orderStr, true);
 
-                ThreadHelper.runOnMain(new Runnable() {
+                ThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String resultStatus = result.get(StringDecoder.decryptString(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.build.StringDecoder;
 
-import app.device2.AdUtils.JsonUtils;
+import app.device2.JsonUtils;
 
 import net.ApiCallback;
 import net.ApiClient;

@@ -28,7 +28,7 @@ import app.location.LocationLiveData;
 
 import org.json.JSONObject;
 
-import platform.shared.module.ad.AdDialogManager;
+import app.ad.loader.helper.RewardVideoHelper;
 import lib.core.common.http.HttpRequest;
 
 import app.reward.RewardState;
@@ -283,7 +283,7 @@ public class MoneyBoxActivity extends BaseActivity {
 
                             // Closing the dialog finishes this page. The savings-pot detail is
                             // refetched so observers see the new amount.
-                            AdDialogManager.showDialogWithParams(
+                            RewardVideoHelper.showDialogWithParams(
                                     MoneyBoxActivity.this,
                                     getClassName2(),
                                     event,
