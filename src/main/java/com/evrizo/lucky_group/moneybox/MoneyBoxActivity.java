@@ -324,7 +324,6 @@ public class MoneyBoxActivity extends BaseActivity {
     }
 
 
-    @Override
     public int getStatusBarMode() {
         return 0;
     }
