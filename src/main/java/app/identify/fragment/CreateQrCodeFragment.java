@@ -53,7 +53,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     private CameraPermissionSettingsDialog qrPermissionDialog;
 
     @Override
-    public void onCreate(@Nullable @annotations.NullableAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {

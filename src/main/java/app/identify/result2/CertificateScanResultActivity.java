@@ -243,7 +243,7 @@ public class CertificateScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(@Nullable @annotation.NullableAnnotation Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // Reads the type from the "certificateType" extra. The scan page is started below with
             // a "certificate_type" extra instead.

@@ -16,7 +16,6 @@ import java.util.List;
 
 import helpers.IntCallback;
 
-import annotations.Nullable2;
 
 /**
  * The list and listener come only through the constructor, and every row uses the same tool index
@@ -47,9 +46,8 @@ public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIn
     }
     
     @NonNull
-    @Nullable2
     @Override
-    public ToolIndexViewHolder onCreateViewHolder(@NonNull @Nullable2 ViewGroup parent, int viewType) {
+    public ToolIndexViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(AppResources.layout.pub_identify_4_item_layout_tool_index,
                 parent, false);
@@ -57,7 +55,7 @@ public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIn
     }
     
     @Override
-    public void onBindViewHolder(@NonNull @Nullable2 ToolIndexViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ToolIndexViewHolder holder, int position) {
         ToolItem item = items.get(position);
         // A null entry returns early, so a recycled holder keeps the previous item's icon, name
         // and click handler.
@@ -76,7 +74,7 @@ public class ToolGridAdapter extends RecyclerView.Adapter<ToolGridAdapter.ToolIn
         private ImageView iconView;
         private TextView nameView;
         
-        public ToolIndexViewHolder(@NonNull @Nullable2 View itemView) {
+        public ToolIndexViewHolder(@NonNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(AppResources.id.iv_icon);
             nameView = itemView.findViewById(AppResources.id.tv_name);
