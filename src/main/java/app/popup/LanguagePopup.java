@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.core.app.AppResources;
-import base.core.app.model.LanguageItem;
+import com.obmeren.app.bean.LanguageItem;
 import app.identify.main.ui.main.adapter.LanguageTypeAdapter;
 
 import java.util.List;
