@@ -385,7 +385,7 @@ public class CountResultActivity extends BaseDialogActivity {
 
         AdDialog adDialog = new AdDialog(CountResultActivity.this);
         adDialog.setAdKey(adKey);
-        ServiceManager.getAdService().showAd(adDialog, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
             @Override
             public void onResponse(boolean isAvailable, String spaceId) {
                 AdBannerHelper.onBannerShown(this, isAvailable, spaceId);

@@ -187,22 +187,18 @@ public class SignInEntranceView extends FrameLayout {
                         CallbackDefaults.onResponse(this, response);
                     }
 
-                    @Override
                     public boolean isShowErrorToast() {
                         return CallbackDefaults.isShowErrorToast(this);
                     }
 
-                    @Override
                     public boolean isShowLoading() {
                         return CallbackDefaults.isShowLoading(this);
                     }
 
-                    @Override
                     public String getCodeKey() {
                         return CallbackDefaults.getCodeKey(this);
                     }
 
-                    @Override
                     public String getDataKey() {
                         return CallbackDefaults.getDataKey(this);
                     }
