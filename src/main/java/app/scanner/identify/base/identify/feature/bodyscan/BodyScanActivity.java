@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.core.ui.text.WatchAdTipView;
 import app.scanner.identify.AppResources;
 import identify.dialog.HandHelpDialog;
 import identify.dialog.XRayDialog;
@@ -63,7 +63,7 @@ public class BodyScanActivity extends BaseActivity {
     private ImageView tipIcon;
     private TextView tipText;
 
-    private DecodingTextView watchAdTipView;
+    private WatchAdTipView watchAdTipView;
 
     private ImageView flashIcon;
     private TextView flashStatusText;
