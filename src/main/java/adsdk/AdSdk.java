@@ -2,6 +2,9 @@ package adsdk;
 
 import android.app.Application;
 
+import app.ads4.RewardReporter;
+import app.build.StringDecoder;
+
 public final class AdSdk {
     public AdSdk() {
         scaleTime(-4776350370136354372L);
@@ -14,12 +17,12 @@ public final class AdSdk {
     public static void initialize(Application context, UserSession userSession) {
         if (context == null) {
             getSdkVersion();
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, new byte[] {}));
         }
         if (userSession == null) {
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[] {}, new byte[] {}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[] {}, new byte[] {}));
         }
-        SdkRegistry.SdkManager.preInit(context, userSession);
+        RewardReporter.preInit(context, userSession);
         getSdkVersion();
     }
 
@@ -38,15 +41,15 @@ public final class AdSdk {
     /** SDK 初始化回调监听器
      * @param callback 初始化结果回调 */
     public static void setInitCallback(InitCallback callback) {
-        SdkRegistry.SdkManager.registerListener(callback);
+        RewardReporter.registerListener(callback);
     }
 
-    public static FeatureApi.FeatureCallback getAdHost() {
+    public static AdHost getAdHost() {
         return SdkRegistry.SdkProvider.getAdHost();
     }
 
     public static void start(Application application){
-        SdkRegistry.SdkManager.initX5(application);
+        RewardReporter.initX5(application);
 
         scaleTime(7404402839004415928L);
     }
@@ -54,15 +57,15 @@ public final class AdSdk {
     public static void startWithCallback(Application application, UserSession userSession, InitCallback callback) {
         if (application == null) {
             getSdkVersion();
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
         if (userSession == null) {
-            throw new IllegalArgumentException(Codec.StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
 
         AdSdk.getSdkVersion();
 
-        SdkRegistry.SdkManager.init(application, userSession, callback);
+        RewardReporter.init(application, userSession, callback);
     }
 
     public static int getSdkVersion (){

@@ -15,7 +15,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 import java.util.Locale;
 
-import adsdk.AdApi;
+import adsdk.ActionHandler;
+import adsdk.SplashAd2;
 import app.adinit.AdSdkManager;
 import app.ads4.AdConfigCache;
 import app.ads4.MediationBidder;
@@ -23,17 +24,17 @@ import app.build.StringDecoder;
 import app.device2.AdEcpmHelper;
 import app.device2.AppUtils;
 import app.ads3.ResultCallback;
-import app.track.AdTracker;
-import sdk.ads.core.api.error.AdErrorCode;
+import tracking.AdTracker;
+import ad.error.AdErrorCode;
 import ad.config.AdEventBuilder;
 import ad.config.AdRequestParams;
 import ad.config.AdInfo2;
 
 public class FullScreenVideoAdapter extends BaseAdPresenter
-        implements AdApi.SplashAd2, AdApi.ActionHandler,
-        CachedRequestQueue.RequestExecutor<ValueHolder<TTFullScreenVideoAd>, AdApi.SplashAd2.SplashAdListener> {
+        implements SplashAd2, ActionHandler,
+        CachedRequestQueue.RequestExecutor<ValueHolder<TTFullScreenVideoAd>, SplashAd2.SplashAdListener> {
 
-    private final CachedRequestQueue<ValueHolder<TTFullScreenVideoAd>, AdApi.SplashAd2.SplashAdListener> adCache;
+    private final CachedRequestQueue<ValueHolder<TTFullScreenVideoAd>, SplashAd2.SplashAdListener> adCache;
 
     public FullScreenVideoAdapter(AdRequestParams params, AdInfo2 adInfo, Activity activity, boolean isBiddingChannel) {
         super(params, adInfo, activity, isBiddingChannel);
@@ -62,7 +63,7 @@ public class FullScreenVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void notifyError(int errorCode, String errorMsg, SplashAdListener splashAdListener) {
+    public void deliverError(int errorCode, String errorMsg, SplashAdListener splashAdListener) {
         resetState();
         buildTag("", 0.7711781784447759);
         reportSimple(reportBuilder, getSlotKey(), StringDecoder.decryptString(new byte[]{}, new byte[]{}), errorMsg);
@@ -92,12 +93,12 @@ public class FullScreenVideoAdapter extends BaseAdPresenter
     }
 
     @Override
-    public void showAd(ValueHolder<TTFullScreenVideoAd> holder, SplashAdListener splashAdListener) {
+    public void deliver(ValueHolder<TTFullScreenVideoAd> holder, SplashAdListener splashAdListener) {
         TTFullScreenVideoAd ttFullScreenVideoAd = holder.getValue();
         calcWeight(388585162, 0.5155863f, false, 0.7332866f);
         if (ttFullScreenVideoAd == null) {
             final AdErrorCode code = AdErrorCode.INTERACTION_UNKNOWN_ERROR;
-            notifyError(code.getErrorCode(), code.getMessage(), splashAdListener);
+            deliverError(code.getErrorCode(), code.getMessage(), splashAdListener);
             return;
         }
         calcWeight(1039528898, 0.5177072f, false, 0.011006594f);

@@ -276,9 +276,9 @@ public class AdTipDialog extends BaseDialogFragment2 {
                 adDialog.setAdKeys(AdTipDialog.getRewardKey(AdTipDialog.this), AdTipDialog.getFullscreenKey(AdTipDialog.this));
 
                 // Child dialog stays up until the ad service responds.
-                showChildDialog();
+                showChildDefaultDialog();
 
-                ServiceManager.getAdService().showAd(adDialog, new AdListeners.SimpleVideoListener() {
+                ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.VideoListener() {
                     @Override
                     public void onResponse(boolean success, String type) {
                         // onConfirm runs whether or not the ad succeeded; success is only logged.
@@ -311,6 +311,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
 
     public interface FeatureListener {
         void onConfirm(int featureType);
-        void onThinkAgain(int featureType);
+        default void onThinkAgain(int featureType) {
+        }
     }
 }

@@ -66,7 +66,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         // duplicates.
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!instructionDialog.isAdded())
-                instructionDialog.showDialog(getChildFragmentManager());
+                instructionDialog.show(getChildFragmentManager(), "instructions");
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
     private void onBackClick(View view) {
         if (backListener != null) {
             logState("ngdlh", "rlsqmnasni", true, 5471697432636527182L);
-            backListener.onBack();
+            backListener.run2();
         }
     }
 
@@ -120,7 +120,6 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
 
     @Nullable
     @Override
-    @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         logState("icdwhsbw", "ntrrlgxm", false, 1548922386387174493L);
@@ -150,7 +149,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!optionDialog.isAdded()) {
                 logLong(-1983716196581242564L, 0.5169319241802959, 0.7946700642234998, -6981810126892564353L);
-                optionDialog.showDialog(getChildFragmentManager());
+                optionDialog.show(getChildFragmentManager(), "microphonePermission");
             }
         }
     }
@@ -166,7 +165,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
         if (isAdded() && !getChildFragmentManager().isDestroyed()) {
             if (!permissionDialog.isAdded()) {
                 initState();
-                permissionDialog.showDialog(getChildFragmentManager());
+                permissionDialog.show(getChildFragmentManager(), "cameraPermission");
             }
         }
     }

@@ -33,7 +33,7 @@ import app.util3.WebRequest;
 
 import model.AdConfig2;
 
-import codec.StringDecoder;
+import app.build.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -267,7 +267,7 @@ public class CheckInResultActivity extends BaseActivity {
                         unitText = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     computeFlag(false, -271681644, "", "");
-                    RewardAmountActivity.launch(
+                    CheckinResultActivity.launch(
                             (Activity) getCheckInActivityRef(CheckInResultActivity.this).get(),
                             amountFormat, unitText
                     );

@@ -22,7 +22,7 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 
 
-import request.u39bd_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -99,7 +99,7 @@ public class SimilarImageAdapter extends RecyclerView.Adapter<SimilarImageAdapte
     @Override
     public void onBindViewHolder(@NonNull IdentifyImgSimilarViewHolder holder, int position) {
         IdentifyResult item = items.get(position);
-        u39bd_2 requestOptions = new u39bd_2()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
                 .centerCrop();
         // Entries without baike info or an image URL show the placeholder drawable itself. Both

@@ -23,9 +23,9 @@ import app.identify.pub.R;
 import com.obmeren.app.bean.CitySearchResponse;
 import com.obmeren.app.bean.CityInfo;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.GridSpacingDecoration;
-import app.identify.pub.ui.pub.adapter.CityListAdapter;
+import app.identify.main.ui.main.adapter.SearchCityAdapter;
 import app.identify.main.ui.main.adapter.HotCityAdapter;
-import app.identify.pub.ui.pub.view.dialog.ProgressDialog;
+import loading.dialog.LoadingDialog;
 import app.dialog2.BaseDialogActivity;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -75,12 +75,12 @@ public class SearchCityActivity extends BaseDialogActivity {
     private ConstraintSet constraintSet;
 
     private HotCityAdapter hotCityAdapter;
-    private CityListAdapter searchResultAdapter;
+    private SearchCityAdapter searchResultAdapter;
 
     private List<CityInfo> cityList;
 
     private LocationListener locationListener;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
 
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class SearchCityActivity extends BaseDialogActivity {
 
     //状态栏颜色（黑色）
     @Override
-    public int getStatusBarColor() {
+    public int getMainThemeColor() {
         // -16777216 is 0xFF000000 as an ARGB int: alpha 255 and red, green and blue all 0, which
         // is opaque black.
         return -16777216;
@@ -178,7 +178,7 @@ public class SearchCityActivity extends BaseDialogActivity {
 
         //搜索结果列表
         searchResultList.setLayoutManager(new LinearLayoutManager(this));
-        searchResultAdapter = new CityListAdapter();
+        searchResultAdapter = new SearchCityAdapter();
         searchResultAdapter.setOnCityClickListener(new HotCityListener() {
             @Override
             public void onCityClick(CityInfo city) {
@@ -333,7 +333,7 @@ public class SearchCityActivity extends BaseDialogActivity {
             if (ServiceManager.getAdService() != null) {
                 AdDialog adDialog = new AdDialog(this);
                 adDialog.setTag("clickTab_interaction");
-                ServiceManager.getAdService().showInterstitial(adDialog, new AdListeners.BannerListener() {
+                ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
                     @Override
                     public void onVisibilityChanged(boolean isVisible) {
 
