@@ -102,6 +102,11 @@ public interface AdListeners {
         void onAdClicked();
     }
 
+    /** An interstitial ad over a screen; onAdClose tells that the user closed it. */
+    interface InteractionListener extends BannerListener {
+        void onAdClose(boolean closed);
+    }
+
     /**
      * The STATE_CODE constants run from 0 through 5 in steps of one.
      */

@@ -10,7 +10,7 @@ import app.sdk.ApiClient;
 import app.util3.ToastUtil;
 import app.util3.WebRequest;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.parser.ResponseParser;
 

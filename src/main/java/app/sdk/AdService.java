@@ -73,4 +73,9 @@ public interface AdService extends ServiceBase {
     default void showAdDialog(AdDialog config, VideoListener listener) {
         loadRewardAd(config, listener);
     }
+
+    /** An interstitial ad for the dialog's position (as loadDrawAd). */
+    default void showInteractionAd(AdDialog config, ads.util.AdListeners.InteractionListener listener) {
+        loadDrawAd(config, listener);
+    }
 }

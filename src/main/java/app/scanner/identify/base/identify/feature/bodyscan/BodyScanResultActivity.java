@@ -19,7 +19,7 @@ import ai.vision.IdentifyManager;
 
 import app.sdk.ServiceManager;
 
-import adrequest.AdRequest;
+import popup.config.AdDialog;
 
 
 import vch.qqf.common.QfqStatistics;
@@ -92,7 +92,7 @@ public class BodyScanResultActivity extends BaseActivity {
 
     private void openContinueScanAd() {
         if (ServiceManager.getAdService() != null) {
-            AdRequest adRequest = new AdRequest(this);
+            AdDialog adRequest = new AdDialog(this);
             adRequest.setPosition("continueScan_interaction");
             ServiceManager.getAdService().showInteractionAd(adRequest, new AdListeners.InteractionListener() {
                 @Override
