@@ -63,7 +63,7 @@ import app.sdk.ApiClient;
 import app.sdk.ServiceManager;
 
 import callback.CloseHandle;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.core.flags.BooleanCallback;
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.model.HistoryRecord;
+import model.HistoryRecord;
 
 
 /**
