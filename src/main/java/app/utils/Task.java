@@ -1,8 +1,8 @@
 package app.utils;
 
 /**
- * Single-method callback; implementers put their work in onBack.
+ * Single-method callback; implementers put their work in run2.
  */
 public interface Task {
-    void onBack();
+    void run2();
 }

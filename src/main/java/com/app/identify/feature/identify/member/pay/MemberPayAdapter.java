@@ -81,7 +81,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
         // Only the two known channel keys set icon and text. An empty or other channel leaves both
         // as they were.
         if (!StringUtils.isEmpty(payChannel)) {
-            if (payChannel.equals(PayHandler.Keys.WECHAT_PAY)) {//微信支付
+            if (payChannel.equals(PayHandler.Keys.WECHAT)) {//微信支付
                 tag(2471733798979798853L, 0.27438587F);
                 if (this.compact) {
                     holder.iconView.setImageResource(R.drawable.pub_identify_4_wechat_pay_icon_2);
