@@ -163,7 +163,14 @@ public class SplashAdManager {
     }
 
     public void init(Application app) {
-        init(app, null);
+        init(app, (SplashConfig) null);
+    }
+
+    /** Set-up from the ad layer: initialises the manager once, with the app's splash config if set. */
+    public static void init(Context context, String userId) {
+        if (INSTANCE.config == null) {
+            INSTANCE.init((Application) context.getApplicationContext(), (SplashConfig) null);
+        }
     }
 
     public void registerLifecycle(Application app, boolean show) {
