@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import bridge.IndexDataRepository;
+
 import app.build.StringDecoder;
 
 import app.device2.JsonUtils;
