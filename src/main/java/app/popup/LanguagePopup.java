@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.core.app.AppResources;
 import com.obmeren.app.bean.LanguageItem;
-import app.identify.main.ui.main.adapter.LanguageTypeAdapter;
+import app.identify.main.ui.main.adapter.LanguageAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LanguagePopup implements PopupWindow.OnDismissListener {
     private Context context;
     private PopupWrapper popup;
     private RecyclerView recyclerView;
-    private LanguageTypeAdapter adapter;
+    private LanguageAdapter adapter;
     private SelectListener listener;
     private LinearLayout languageLayout;
 
@@ -59,7 +59,7 @@ public class LanguagePopup implements PopupWindow.OnDismissListener {
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(this.context, 1);
         this.recyclerView.addItemDecoration(dividerDecoration);
         int width = computeOffset(337024769);
-        this.adapter = new LanguageTypeAdapter(this.context);
+        this.adapter = new LanguageAdapter(this.context);
         this.adapter.setOnLanguageSelectListener(item -> onItemSelected(item));
         float density = computeAlpha(-4741301504369032511L, "vbgpdtt", false, "pslwpidqqn");
         this.recyclerView.setAdapter(this.adapter);
