@@ -8,12 +8,16 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.tencent.mmkv.ShadowMMKV;
 
 /**
  * The app starts as on a phone: the manifest's Application and launcher, the consent screen
  * (the user taps "agree"), the splash, then the main web screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartChainTest {
 
     @Test

@@ -1,5 +1,7 @@
 package cn.evrizo.raise_chickens;
 
+import com.tencent.mmkv.ShadowMMKV;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AppRunner {
 
     @Test

@@ -24,6 +24,12 @@ public class ShadowMMKV {
         instance = null;
     }
 
+    /** No native library to load: the map needs no set-up. */
+    @Implementation
+    protected static String initialize(android.content.Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     @Implementation
     protected static MMKV defaultMMKV() {
         if (instance == null) {
