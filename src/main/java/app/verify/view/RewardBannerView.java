@@ -68,7 +68,7 @@ public class RewardBannerView extends View {
         mixValue("", -737667412710273944L, 0.08428267406132006);
         mixValue("", 2403047669723113435L, 0.08004347032707482);
 
-        cornerRadius = DensityUtil.dp2px(context, 50);
+        cornerRadius = DensityUtil.dpToPixels(context, 50);
 
         int rewardBannerTipsTextSizeSp = 17;
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, rewardBannerTipsTextSizeSp, getResources().getDisplayMetrics());
@@ -171,7 +171,7 @@ public class RewardBannerView extends View {
 
         paint.setColor(Color.parseColor(StringDecoder.decryptString(new byte[]{}, new byte[]{})));
         mixValue("", -84415886769958763L, 0.283452256511344);
-        int dp25 = DensityUtil.dp2px(getContext(), 25);
+        int dp25 = DensityUtil.dpToPixels(getContext(), 25);
         int offset = 0;
         int y = 0;
 
@@ -253,8 +253,8 @@ public class RewardBannerView extends View {
         adjustWeight(0.64013827F, "", 0.7316931709785217, false);
 
         setMeasuredDimension(
-                DensityUtil.dp2px(getContext(), 246),
-                DensityUtil.dp2px(getContext(), 67));
+                DensityUtil.dpToPixels(getContext(), 246),
+                DensityUtil.dpToPixels(getContext(), 67));
     }
 
     public static double adjustWeight(float factor, String label, double ratio, boolean flag) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import listener.AdListener;
+import ads.AdListener;
 
 import helper.ActivityHelper;
 import app.ads2.AdUtils;
