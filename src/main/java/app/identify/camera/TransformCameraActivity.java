@@ -67,7 +67,6 @@ import app.callback.ResultCallback;
 
 import app.core.flags.BooleanCallback;
 
-import reward.RewardReporter;
 
 import app.camera.PreviewController;
 
@@ -575,7 +574,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void queryAgeResult(SignedRequest bean, String base64Str) {
         isUploading = false;
-        RewardReporter reporter = new RewardReporter();
+        ResultBeanParser reporter = new ResultBeanParser();
 
         // This is the second step. The first response and the same body go to requestAsync, and
         // only a non-empty result URL opens the result page.
@@ -607,7 +606,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void queryCartoonResult(SignedRequest bean, String base64Str) {
         isUploading = false;
-        RewardReporter reporter = new RewardReporter();
+        ResultBeanParser reporter = new ResultBeanParser();
 
         ApiRequester.getInstance().requestAsync(bean, base64Str, reporter, new ResultCallback<ResultBean>() {
             @Override
