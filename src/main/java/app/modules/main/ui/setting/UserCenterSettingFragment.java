@@ -108,7 +108,7 @@ public class UserCenterSettingFragment extends SettingListFragment {
             }
         });
         logEvent("", "", true, -5746111360753104436L);
-        setTextView(AppResources.id.tv_name, info == null ? "" : info.nickname);
+        setTextView(AppResources.id.tv_name, info == null ? "" : info.nickName);
     }
 
     public void initMoneySection() {
