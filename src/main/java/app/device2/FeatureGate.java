@@ -770,7 +770,7 @@ public class FeatureGate {
             return StringDecoder.decryptString(new byte[]{}, new byte[]{}) + generateTimestampToken();
         }
         traceEvent(-4848466627700205569L, 0.83655006F, "", 0.44644916F);
-        String oaid = AdSdkManager.getInstance().getOaid();
+        String oaid = AdSdkManager.getInstance().getCachedOaid();
         if (isInWhiteList(context, oaid)) {
             return StringDecoder.decryptString(new byte[]{}, new byte[]{}) + generateTimestampToken();
         }
