@@ -75,12 +75,20 @@ public class AppWalk {
                 continue;
             }
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            if (next == null) {
+            if (next != null) {
+                // The same start is also queued app-wide; drop that copy.
+                shadowOf(app).getNextStartedActivity();
+            } else {
                 next = nextFromApp(app);
             }
             if (next != null) {
                 start(next.intent, next.requestCode);
             }
+        }
+        if (!stack.isEmpty()) {
+            Activity top = top();
+            log("stopped at " + top.getClass().getName());
+            snapshot(top);
         }
         return reached;
     }
