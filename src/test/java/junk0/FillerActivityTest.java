@@ -11,10 +11,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.tencent.mmkv.ShadowMMKV;
+
 import junk0.fcquwh5.hlmof13.Qjydf3Activity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class FillerActivityTest {
     @Test
     public void fillerActivityShowsItsLayout() {
