@@ -41,6 +41,7 @@ public class AppWalk {
     private final List<String> reached = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private int shots;
 
     public AppWalk(File outDir) {
         this.outDir = outDir;
@@ -150,7 +151,7 @@ public class AppWalk {
             return;
         }
         outDir.mkdirs();
-        String name = String.format("%02d-%s", reached.size(), activity.getClass().getSimpleName());
+        String name = String.format("%02d-%s", ++shots, activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
