@@ -44,7 +44,7 @@ public class PrefsStore {
         long now = System.currentTimeMillis();
 
         if (editor != null) {
-            if (!autoTimestamp && prefs != null) {
+            if (autoTimestamp && prefs != null) {
                 editor.putLong("", now);
             }
             success = editor.commit();
