@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.SensorManager;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 /**
@@ -55,5 +57,14 @@ public class FormatUtils {
     public static float pxToUnits(float px) {
         float dpi = Resources.getSystem().getDisplayMetrics().ydpi;
         return px / dpi * 25.4f;
+    }
+
+    /** A money amount with the given decimals, rounded the given way, e.g. 1.239 → "1.23" with FLOOR. */
+    public static String formatDecimal(double value, int scale, RoundingMode mode) {
+        return BigDecimal.valueOf(value).setScale(scale, mode).toPlainString();
+    }
+
+    public static String formatFloor(double value, int scale, RoundingMode mode) {
+        return formatDecimal(value, scale, mode);
     }
 }
