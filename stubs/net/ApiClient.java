@@ -1,15 +1,22 @@
 /*
- * Stand-in for the ad SDK's backend client. The ad server (device registration, server ad config, user,
- * reports) is not part of this build and its address is not known: every backend call reports an error to
- * its callback on the main thread and reports are dropped, so no server ad config arrives, its signature
- * check never passes and no ad is shown. get/post are plain HTTP calls to the URL the caller gives.
+ * Stand-in for the ad SDK's backend client and the app server behind it, which are not rebuilt here. It
+ * plays the server in-process with plain answers built from the requests: a device registration opens a
+ * device account for the device id the request carries (the server ad config it answers has no ad
+ * platforms, so no ad network is started), a user request of that device answers its account, and a
+ * config request answers no announcement. Reports are dropped. get/post are plain HTTP calls to the URL
+ * the caller gives.
  */
 package net;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import ad.config.report.DeviceInfoReport;
+import app.adinit.AdSdkManager;
+import app.device2.AppUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -17,7 +24,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 public class ApiClient {
     public static final int ERROR_NO_SERVER = -1;
@@ -27,6 +38,12 @@ public class ApiClient {
         return INSTANCE;
     }
 
+    /** The device account the server opened at registration (null before). */
+    private String accountId;
+    private String accountToken;
+    private long registerTime;
+    private boolean accountSeen;
+
     private void fail(final ApiCallback callback) {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() ->
@@ -34,17 +51,81 @@ public class ApiClient {
         }
     }
 
-    /** Registers the device; the answer would be the server ad config. */
+    private static void answer(final ApiCallback callback, final JSONObject body) {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(body.toString()));
+        }
+    }
+
+    /** The common answer frame: status 0, the server time in ext, the given model. */
+    private static JSONObject ok(JSONObject ext, Object model) {
+        JSONObject body = new JSONObject();
+        try {
+            long now = System.currentTimeMillis();
+            ext.put("systime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now)));
+            ext.put("ts", String.valueOf(now));
+            body.put("status", 0).put("msg", "ok").put("ext", ext).put("model", model);
+        } catch (Exception ignored) {
+        }
+        return body;
+    }
+
+    /** Registers the device: opens (or finds) its device account; the answer is the server ad config. */
     public void submitReport(Object deviceReport, ApiCallback callback) {
-        fail(callback);
+        String deviceId = null;
+        if (deviceReport instanceof DeviceInfoReport) {
+            deviceId = ((DeviceInfoReport) deviceReport).getOaid();
+            if (AppUtils.isNullOrEmpty(deviceId)) {
+                // the device id every request's common frame carries (BaseReport)
+                deviceId = AdSdkManager.getInstance().getOaid();
+            }
+        }
+        if (AppUtils.isNullOrEmpty(deviceId)) {
+            fail(callback);
+            return;
+        }
+        synchronized (this) {
+            String id = UUID.nameUUIDFromBytes(deviceId.getBytes(StandardCharsets.UTF_8)).toString();
+            if (!id.equals(accountId)) {
+                accountId = id;
+                accountToken = UUID.randomUUID().toString();
+                registerTime = System.currentTimeMillis();
+                accountSeen = false;
+            }
+        }
+        JSONObject model = new JSONObject();
+        try {
+            model.put("register_time", registerTime).put("platform", new JSONArray());
+        } catch (Exception ignored) {
+        }
+        answer(callback, ok(new JSONObject(), model));
     }
 
+    /** The config the server pushes at start: no announcement. */
     public void requestConfig(ApiCallback callback) {
-        fail(callback);
+        answer(callback, ok(new JSONObject(), new JSONObject()));
     }
 
+    /** The user of the registered device: its device account; an unregistered device has none. */
     public void request(JSONObject body, ApiCallback callback) {
-        fail(callback);
+        JSONObject ext = new JSONObject();
+        JSONObject model = new JSONObject();
+        synchronized (this) {
+            if (accountId == null) {
+                fail(callback);
+                return;
+            }
+            try {
+                ext.put("uid", accountId).put("token", accountToken).put("coin", 0);
+                model.put("id", accountId).put("userId", accountId).put("token", accountToken)
+                        .put("isNewMember", !accountSeen)
+                        .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                                .format(new Date(registerTime)));
+            } catch (Exception ignored) {
+            }
+            accountSeen = true;
+        }
+        answer(callback, ok(ext, model));
     }
 
     public void request(ApiCallback callback) {

@@ -23,6 +23,13 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        new AppWalk(new File("target/app-run")).run("cn.evrizo.raise_chickens.web.MyWebViewActivity", 200);
+        File out = new File("target/app-run");
+        File[] old = out.listFiles();
+        if (old != null) {
+            for (File f : old) {
+                f.delete();
+            }
+        }
+        new AppWalk(out).run("cn.evrizo.raise_chickens.web.MyWebViewActivity", 200);
     }
 }

@@ -71,16 +71,16 @@ public class AppWalk {
                 agree.performClick();
                 continue;
             }
-            if (top.isFinishing()) {
-                finishTop();
-                continue;
-            }
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
                 // The same start is also queued app-wide; drop that copy.
                 shadowOf(app).getNextStartedActivity();
             } else {
                 next = nextFromApp(app);
+            }
+            if (top.isFinishing()) {
+                // An activity that starts the next one and finishes: the next one comes up as it goes.
+                finishTop();
             }
             if (next != null) {
                 start(next.intent, next.requestCode);
@@ -124,7 +124,7 @@ public class AppWalk {
     }
 
     /** Closes the top activity and hands its result to the one below, as the system does. */
-    private void finishTop() {
+    private void finishTop() throws IOException {
         ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
         int requestCode = requestCodes.remove(requestCodes.size() - 1);
         Activity finished = controller.get();
@@ -138,6 +138,8 @@ public class AppWalk {
             }
             if (!below.get().isFinishing()) {
                 below.resume();
+                idle(Duration.ofMillis(300));
+                snapshot(below.get());
             }
         }
     }

@@ -1,9 +1,9 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,9 +19,8 @@ import com.app.main.login.LoginManager;
 
 /**
  * The app starts as on a phone: the manifest's Application and launcher, the consent screen
- * (the user taps "agree"), then the splash, which opens the main web screen once the sign-in
- * (the ad SDK's device registration) succeeds. With no app server the sign-in fails and the
- * splash stays: the main screen is not reached without it.
+ * (the user taps "agree"), then the splash, which signs the device in (the ad SDK registers it
+ * with the app server's stand-in and gets its device account) and opens the main web screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -29,16 +28,12 @@ public class StartChainTest {
     static final String MAIN = "cn.evrizo.raise_chickens.web.MyWebViewActivity";
 
     @Test
-    public void launcherAsksConsentThenSplashWaitsForSignIn() throws Exception {
+    public void launcherAsksConsentThenSplashSignsInAndOpensMain() throws Exception {
         List<String> reached = new AppWalk(null).run(MAIN, 200);
 
-        assertEquals("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity", reached.get(0));
-        assertEquals("app.sdk.core.splash.PrivacyActivity", reached.get(1));
+        assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
+                "app.sdk.core.splash.PrivacyActivity", MAIN), reached);
         assertTrue(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
-        if (!LoginManager.getInstance().isLoginSucceeded()) {
-            assertFalse(reached.toString(), reached.contains(MAIN));
-        } else {
-            assertEquals(MAIN, reached.get(reached.size() - 1));
-        }
+        assertTrue(LoginManager.getInstance().isLoginSucceeded());
     }
 }

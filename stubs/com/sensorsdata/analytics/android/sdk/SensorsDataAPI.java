@@ -1,5 +1,6 @@
 // Stand-in for the Sensors Analytics SDK (com.sensorsdata.analytics.android.sdk), which is not built here: only the members the app calls.
-// Nothing is recorded or sent: track, profile and identify calls are accepted and dropped.
+// Nothing is recorded or sent: track and profile calls are accepted and dropped; identify sets the
+// distinct id and tells the event listeners, as the SDK does.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.Context;
@@ -8,11 +9,14 @@ import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SensorsDataAPI {
     private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
     private String distinctId = UUID.randomUUID().toString();
+    private final List<SAEventListener> listeners = new CopyOnWriteArrayList<>();
 
     public static SensorsDataAPI sharedInstance() {
         return INSTANCE;
@@ -27,6 +31,9 @@ public class SensorsDataAPI {
 
     public void identify(String id) {
         distinctId = id;
+        for (SAEventListener listener : listeners) {
+            listener.identify();
+        }
     }
 
     public String getSDKVersion() {
@@ -38,6 +45,7 @@ public class SensorsDataAPI {
     }
 
     public void addEventListener(SAEventListener listener) {
+        listeners.add(listener);
     }
 
     public void profileSetOnce(JSONObject properties) {
