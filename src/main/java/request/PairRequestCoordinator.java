@@ -3,7 +3,6 @@ package request;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.RequestCoordinator;
 
 public final class PairRequestCoordinator implements RequestCoordinator, Request2 {
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import org.json.JSONObject;
 
 import app.build.StringDecoder;
-import common.ResultCallback;
+import app.config.ResultCallback;
 
 import app.checkin.ApiConfig;
 

@@ -1,6 +1,6 @@
 package app.oaid;
 
-import app.debug.DebugLog;
+import logging.DebugLog;
 
 public final class OaidLog {
     /**

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.common.ui.view.round.RoundViewHelper;
-import app.client.core.ui.layout.BaseFrameLayout;
+import app.client.common.ui.widget.LifecycleFrameLayout;
 
 /**
  * Frame layout whose background RoundViewHelper builds from its attributes.
  */
-public class CornerFrameLayout extends BaseFrameLayout {
+public class CornerFrameLayout extends LifecycleFrameLayout {
     private RoundViewHelper shapeHelper;
 
     public CornerFrameLayout(@NonNull Context context) {

@@ -6,12 +6,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 
 import app.core.common.ui.view.round.RoundViewHelper;
-import app.client.core.ui.layout.BaseLinearLayout;
+import app.client.common.ui.widget.LifecycleLinearLayout;
 
 /**
  * LinearLayout whose background RoundViewHelper builds from its attributes.
  */
-public class CornerLinearLayout extends BaseLinearLayout {
+public class CornerLinearLayout extends LifecycleLinearLayout {
 
     private RoundViewHelper shapeHelper;
 

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.util2.CameraController;
 import app.util2.StatusListener;
 import app.util2.TaskScheduler;
-import app.sdk.vision.camera.legacy.preview.ScanModeDef;
+import app.sdk.vision.camera.legacy.preview.ScanConstants.ScanModeDef;
 
 /**
  * Legacy android.hardware.Camera controller: it previews into a TextureView, passes every fifth
