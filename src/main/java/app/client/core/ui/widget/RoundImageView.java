@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import corner.AdRequest;
-import corner.RewardReporter;
+import widget.RewardReporter;
 
 /**
  * 可更改圆角背景的ImageView

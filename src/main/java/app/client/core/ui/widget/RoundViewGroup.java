@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.client.common.ui.widget.LifecycleLinearLayout;
 
 import corner.AdRequest;
-import corner.RewardReporter;
+import widget.RewardReporter;
 
 /**
  * Group whose background and corner handling are delegated to AdRequest.

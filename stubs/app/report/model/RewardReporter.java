@@ -1,0 +1,5 @@
+/* Stand-in for the Alipay device-report SDK's result data (used by app.report.ReportClient). */
+package app.report.model;
+
+public class RewardReporter {
+}
