@@ -1,6 +1,6 @@
 // Pending: goes to src/test/java/scan/app/identify/ui/identify/page/vip/ once MemberActivity compiles
-// (it waits for app.client.core.ui.text.WatchAdTipView via RoundViewHelper, helper restcore, and ai.vision.AuditRecord,
-// which waits for ScanRedPacketActivity, helper restgame). It also needs a non-empty pub_identify_rmb_symbol: with the
+// (it waits for ai.vision.AuditRecord, which waits for app.redpacket.result.ScanRedPacketActivity, helper restgame).
+// It also needs a non-empty pub_identify_rmb_symbol: with the
 // empty placeholder, initCouponText finds the symbol at 0 and setSpan(1, 0) throws.
 package scan.app.identify.ui.identify.page.vip;
 
