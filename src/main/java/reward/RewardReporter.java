@@ -27,6 +27,11 @@ public class RewardReporter {
         }
     }
 
+    /** Ad-free mode (AdGate): the reward entries that go through an ad are hidden. */
+    public boolean isEnabled() {
+        return app.ads.AdGate.getInstance().isIgnoringAds();
+    }
+
     public static RewardReporter getInstance() {
         return INSTANCE;
     }

@@ -178,7 +178,7 @@ public class AdGate {
                 logEvent(false, "", "");
                 return;
             }
-            ServiceManager.getConfigService().observeConfig(
+            ServiceManager.getConfigService().fetchConfigById(
                     NumberFormatUtil.getIntResource(act,
                             decode(new byte[]{}, new byte[]{})), cfg -> {
                         String key = decode(new byte[]{}, new byte[]{});

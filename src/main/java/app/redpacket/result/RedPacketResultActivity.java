@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import belleto.cmilnonh4.ktklif4.base.activity.BaseActivity;
-import belleto.cmilnonh4.ktklif4.ciin0.dfynn3.DecodingTextView;
+import app.client.common.ui.widget.Base64TextView;
 import com.obmeren.app.bean.result.GeneralDataBean;
 import app.identify.dialog6.ItemInfoDialog;
 import app.main.identify.AppResources;
@@ -65,7 +65,7 @@ public class RedPacketResultActivity extends BaseActivity{
     private ConstraintSet itemInfoConstraints;
     private ItemInfoDialog itemInfoDialog;
     private GeneralDataBean resultItem;
-    private DecodingTextView tipText;
+    private Base64TextView tipText;
     private ImageView titleImage;
     private LottieAnimationView apertureAnim;
     private LottieAnimationView fireworkAnim;

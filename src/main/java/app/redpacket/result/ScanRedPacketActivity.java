@@ -333,7 +333,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     private void showAwardDialog(long coin) {
         if (awardDialog == null){
             awardDialog = new AwardSuccessDialog();
-            awardDialog.setListener(new CloseHandle() {
+            awardDialog.setCloseHandle(new CloseHandle() {
                 @Override
                 public void close() {
                     showRewardAd("gethbao_interaction");
@@ -354,7 +354,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
 
 
 
-            awardDialog.showAward(getSupportFragmentManager(),"awardSuccess",coin);
+            awardDialog.showWithMoney(getSupportFragmentManager(),"awardSuccess",coin);
         }
     }
 
@@ -366,7 +366,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
             // changes are ignored.
             if (!StringUtils.isEmpty(slot)){
                 AdDialog adDialog = new AdDialog(this,slot);
-                ServiceManager.getAdService().loadBanner(adDialog, new AdListeners.BannerListener() {
+                ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
                     @Override
                     public void onVisibilityChanged(boolean isVisible) {
 
@@ -386,7 +386,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     private void showRareBox() {
         if (rareBoxDialog == null) {
             rareBoxDialog = new RareBoxDialog();
-            rareBoxDialog.setListener(new CloseHandle() {
+            rareBoxDialog.setCloseHandle(new CloseHandle() {
                 @Override
                 public void close() {
                     showFullScreenVideo();
@@ -560,7 +560,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
 
     private void saveRecord(boolean isRare) {
         RareBean rareBean = new RareBean();
-        rareBean.setRare(isRare);
+        rareBean.setIsRare(isRare);
         rareBean.setDateTime(TimeUtils.getNowMills());
         try {
             // Every outcome, rare or not, is stored with the current time. A failed insert is only
@@ -679,7 +679,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         AdDialog adDialog = new AdDialog(this);
         adDialog.setSlot("openbox_fullscreen");
         // Recognition continues whether or not the video succeeded.
-        ServiceManager.getAdService().loadRewardVideo(adDialog, new AdListeners.VideoListener() {
+        ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
             @Override
             public void onResponse(boolean success, String msg) {
                 showDefaultDialog();
@@ -723,14 +723,14 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         }
         if (currentAdType == 3) {
 
-            ServiceManager.getAdService().loadBanner(adDialog, new AdListeners.BannerListener() {
+            ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
                 @Override
                 public void onVisibilityChanged(boolean isVisible) {
                     retryRecognize();
                 }
             });
         } else {
-            ServiceManager.getAdService().loadVideo(adDialog, new AdListeners.VideoListener() {
+            ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
                 @Override
                 public void onResponse(boolean success, String msg) {
                     retryRecognize();

@@ -133,7 +133,7 @@ public class NativeFeedAdView extends FrameLayout {
                     setVisibility(INVISIBLE);
                 }
                 ImageView view = findViewWithTag(
-                        BaseApplication.app.getResources()
+                        BaseApplication.instance.getResources()
                                 .getString(R.string.qfq_tag_gm_native_mainImage));
 
                 Activity ac = activity;
