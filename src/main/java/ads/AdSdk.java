@@ -3,7 +3,7 @@ package ads;
 import adsdk.AdLoaderFactory;
 
 /** Callback of a reward video loaded through the ad layer; getFeature gives the ad loaders. */
-public interface AdSdk {
+public interface AdSdk extends RewardCallback2 {
     void onVideoShow();
 
     void onResponse(boolean success, String msg);

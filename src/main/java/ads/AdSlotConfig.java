@@ -29,6 +29,7 @@ public class AdSlotConfig {
     private String description;
     private boolean enabled = true;
     private int priority;
+    private boolean needPriority = true;
     private String rewardUrl;
     private int imageWidth;
     private boolean requested;
@@ -105,6 +106,16 @@ public class AdSlotConfig {
 
     public boolean isReady() {
         return ready;
+    }
+
+    /** Whether the load follows the priority order of the ad sources. */
+    public AdSlotConfig setNeedPriority(boolean flag) {
+        needPriority = flag;
+        return this;
+    }
+
+    public boolean isNeedPriority() {
+        return needPriority;
     }
 
     public AdSlotConfig setPriority(int value) {

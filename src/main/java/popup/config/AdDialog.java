@@ -22,6 +22,8 @@ public class AdDialog {
     private int layoutId;
     private int imageWidth;
     private int imageHeight;
+    private boolean autoCache;
+    private boolean autoBackup;
 
     public AdDialog(Activity activity) {
         this.activity = activity;
@@ -135,6 +137,26 @@ public class AdDialog {
     public AdDialog setRemoveIfClicked(boolean removeIfClicked) {
         this.removeIfClicked = removeIfClicked;
         return this;
+    }
+
+    /** Keep a loaded ad for the next showing. */
+    public AdDialog setAutoCache(boolean autoCache) {
+        this.autoCache = autoCache;
+        return this;
+    }
+
+    /** Fall back to the backup ad source when the main one has no fill. */
+    public AdDialog setAutoBackup(boolean autoBackup) {
+        this.autoBackup = autoBackup;
+        return this;
+    }
+
+    public boolean isAutoCache() {
+        return autoCache;
+    }
+
+    public boolean isAutoBackup() {
+        return autoBackup;
     }
 
     public AdDialog setImageSize(int width, int height) {

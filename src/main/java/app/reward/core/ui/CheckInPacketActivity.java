@@ -20,7 +20,7 @@ import ads.EventBuilder;
 
 import app.ads2.AdUtils;
 import util.ScreenHelper;
-import app.ads2.ToastUtil;
+import util.ToastUtil;
 
 import app.bridge.AppUtils;
 
