@@ -1,0 +1,5 @@
+package ads;
+
+/** The ad request settings AdRequestHelper prepares, applies values to and releases. */
+public class AdConfig3 {
+}
