@@ -1,14 +1,13 @@
-// Pending: goes to src/test/java/app/identify/fragment/ once IdentifyFunctionFragment compiles
-// (it waits for app.redpacket.result.ScanRedPacketActivity, helper restgame).
-package app.identify.fragment;
+package scan.app.identify.ui.identify.page.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.ShadowMMKV;
@@ -20,22 +19,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ai.vision.VipStatusManager;
 import app.api.ServiceRegistry;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
-public class IdentifyFunctionFragmentTest {
+public class MemberActivityTest {
 
     @Test
-    public void identifyMenuShowsTheToolsItIsGivenAndSkipsUnknownIds() {
+    public void showsVipFunctionsAndBuyWithoutPlanStaysUnpaid() {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, IdentifyFunctionFragment.newInstance(2, "8,2,99", false)).commitNow();
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = activity.findViewById(R.id.rv_content);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView functions = activity.findViewById(R.id.rv_vip_function);
+        assertEquals(10, functions.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(VipStatusManager.getInstance().isVipActive());
     }
 }
