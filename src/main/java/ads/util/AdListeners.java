@@ -14,7 +14,8 @@ public interface AdListeners {
         void onAdShow();
 
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
     }
 
     interface InterstitialListener {
@@ -35,12 +36,14 @@ public interface AdListeners {
         <T> void onAdShow(T view);
 
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
 
         /**
          * Unlike the other callbacks here, this one carries no MainThread annotation.
          */
-        void onDislike();
+        default void onDislike() {
+        }
     }
 
     /** Every callback is optional; listeners override only the ones they use. */
