@@ -8,7 +8,8 @@ import androidx.annotation.MainThread;
 public interface AdListeners {
     interface SplashListener {
         @MainThread
-        void onError(int errorCode, String errorMsg);
+        default void onError(int errorCode, String errorMsg) {
+        }
 
         @MainThread
         void onAdShow();
@@ -27,7 +28,8 @@ public interface AdListeners {
          */
         @Deprecated
         @MainThread
-        void onAdShow(int ad, String errorDesc);
+        default void onAdShow(int ad, String errorDesc) {
+        }
 
         /**
          * T is chosen per call, so an implementation must accept any view type.

@@ -81,13 +81,18 @@ public class SplashFlowManager {
     private boolean rewardRequested;
     private LifecycleObserver lifecycleObserver;
     private final String TAG = getClass().getSimpleName();
+    private AdConfig2 currentAd;
+    private boolean active;
+    private boolean dismissedFlag;
+    private boolean flag;
+    private boolean rewardState;
 
     private SplashFlowManager() {
     }
 
     private void handleRewardResult(AdCallback callback, AdConfig2 config) {
         if (config == null || !config.enabled
-                || SignInBaseActivity.isRunning) {
+                || SignInBaseActivity.sIsRunning) {
             ToastUtil.showToast(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             startedCheckIn = true;
@@ -657,6 +662,66 @@ public class SplashFlowManager {
 
     public AdConfig2 getConfig() {
         return liveConfig.getValue();
+    }
+
+    /** Sign-in days, reward and ad settings all come with the one launch config. */
+    public AdConfig2 getSignInInfo() {
+        return getConfig();
+    }
+
+    public AdConfig2 getRewardInfo() {
+        return getConfig();
+    }
+
+    public AdConfig2 getAdConfig() {
+        return getConfig();
+    }
+
+    public AdConfig2 getPendingReward() {
+        return getConfig();
+    }
+
+    public AdConfig2 getCurrentAd() {
+        return currentAd;
+    }
+
+    public void setCurrentAd(AdConfig2 currentAd) {
+        this.currentAd = currentAd;
+    }
+
+    public boolean isVideoMode() {
+        return isNormalLaunch();
+    }
+
+    /** The check-in popup closed: its feed task is done, run the next one. */
+    public void reset() {
+        finishTask(feedKey);
+        dispatchPendingTasks();
+    }
+
+    public void onCheckinFinished() {
+        reset();
+    }
+
+    /** End of the countdown reward chain started by openCountdownDialog. */
+    public void onRewardFinished(boolean completed) {
+        onSplashDismissed(!completed);
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setDismissedFlag(boolean dismissedFlag) {
+        this.dismissedFlag = dismissedFlag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public void setRewardState(boolean rewardState) {
+        this.rewardState = rewardState;
     }
 
     public void requestDefaultReward(AdCallback callback) {
