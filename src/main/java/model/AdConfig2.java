@@ -37,6 +37,7 @@ public class AdConfig2 implements Serializable {
     public boolean autoRun;
     public boolean redPacket;
     public boolean rewardReady;
+    public boolean rewardClaimed;
     public List<Integer> dayStates;
     public List<Integer> dayRewards;
     public int currentDay;
@@ -93,6 +94,10 @@ public class AdConfig2 implements Serializable {
 
     public boolean isReady() {
         return rewardReady;
+    }
+
+    public boolean isRewardClaimed() {
+        return rewardClaimed;
     }
 
     public long getCountdownSeconds() {

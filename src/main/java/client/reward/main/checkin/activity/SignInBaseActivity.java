@@ -191,7 +191,7 @@ public abstract class SignInBaseActivity extends BaseActivity {
                         }
                     });
                     trace("");
-                    nativeFeed.onInit();
+                    nativeFeed.setupMainImage();
                 }
             }
         }
