@@ -8,13 +8,15 @@ import androidx.annotation.MainThread;
 public interface AdListeners {
     interface SplashListener {
         @MainThread
-        void onError(int errorCode, String errorMsg);
+        default void onError(int errorCode, String errorMsg) {
+        }
 
         @MainThread
         void onAdShow();
 
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
     }
 
     interface InterstitialListener {
@@ -26,7 +28,8 @@ public interface AdListeners {
          */
         @Deprecated
         @MainThread
-        void onAdShow(int ad, String errorDesc);
+        default void onAdShow(int ad, String errorDesc) {
+        }
 
         /**
          * T is chosen per call, so an implementation must accept any view type.
@@ -35,12 +38,14 @@ public interface AdListeners {
         <T> void onAdShow(T view);
 
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
 
         /**
          * Unlike the other callbacks here, this one carries no MainThread annotation.
          */
-        void onDislike();
+        default void onDislike() {
+        }
     }
 
     /** Every callback is optional; listeners override only the ones they use. */
