@@ -603,7 +603,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
     }
 
     /**
-     * 提示授权结果，并在请求码为空或匹配时回传js
+     * 提示授权结果并回传js：无请求码、指定请求码或其他请求码各有其格式
      */
     public void notifyResult(boolean reportResult, String msg, String requestCode) {
         String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -612,7 +612,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
         ToastUtil.show(getContext(),
                 reportResult
                         ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : msg);
-        if (TextUtils.isEmpty(requestCode) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
+        {
             T jsCallback = callback;
             if (TextUtils.isEmpty(requestCode)) {
                 if (jsCallback != null) {
