@@ -1,11 +1,17 @@
 package webbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -19,6 +25,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.link.UrlLinkBuilder;
+import com.app.main.login.LoginManager;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 
@@ -79,8 +86,39 @@ public class WebJsBridgeTest {
     @Test
     public void resultReachesThePageThroughItsScript() {
         bridge.notifyResult(false, "denied", "bind7");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(page.getWebView()).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:"));
+    }
+
+    @Test
+    public void logoutSignsOut() {
+        LoginManager.getInstance().notifyLoginResult(true, null);
+        bridge.logout("");
+        assertFalse(LoginManager.isLoggedIn());
+    }
+
+    @Test
+    public void savedMediaIsReportedToThePage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/clip.mp4", exchange -> {
+            byte[] body = {1, 2, 3};
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            bridge.saveNetMedia(true, "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4", "tip1");
+            String js = null;
+            for (int i = 0; i < 100 && js == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                js = shadowOf(page.getWebView()).getLastLoadedUrl();
+            }
+            assertTrue(String.valueOf(js), js != null && js.startsWith("javascript:"));
+        } finally {
+            server.stop(0);
+        }
     }
 }

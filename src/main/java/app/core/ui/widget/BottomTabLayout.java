@@ -566,7 +566,7 @@ public class BottomTabLayout extends LinearLayout {
 
     /** Position of the tab whose module has this name, or -1. */
     public int getModuleIndex(String moduleName) {
-        return modules.indexOf(getModuleByName(moduleName));
+        return modules == null ? -1 : modules.indexOf(getModuleByName(moduleName));
     }
 
     public int getTabSize() {
