@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
+import com.evrizo.lucky_group.share.ShareBoardActivity;
+import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.link.UrlLinkBuilder;
@@ -120,5 +122,39 @@ public class WebJsBridgeTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void withdrawOpensTheWithdrawPage() {
+        bridge.navToWithdraw();
+        assertTrue(nextStarted().getStringExtra(UrlLinkBuilder.EXTRA_URL).endsWith("account/chickenwithdraw"));
+    }
+
+    @Test
+    public void shareOtherThanWechatOpensTheShareBoard() {
+        bridge.share("board", "T", "msg", "http://127.0.0.1/s", "", "", "");
+        Intent next = nextStarted();
+        assertEquals(ShareBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/s", next.getStringExtra("SHARE_URL"));
+    }
+
+    @Test
+    public void redPacketRecordCountsToThree() {
+        for (int i = 0; i < 5; i++) {
+            bridge.getRedPacketRecord();
+        }
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("GET_RED_PACKET_RECORD_KEY", 0));
+    }
+
+    @Test
+    public void flavorComesFromTheAppConfig() {
+        assertEquals("dragonbless", bridge.getFlavorName());
+    }
+
+    @Test
+    public void bindWithoutPlatformAnswersThePage() {
+        bridge.bindAuthPlatform("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
     }
 }

@@ -183,6 +183,7 @@ public abstract class BaseApplication extends Application {
         qfqSdkInfo.setLogEnabled(config.isPremium());
         qfqSdkInfo.setCustomConfig(config.getExtras());
         QfqService.getInstance().setSdkInfo(qfqSdkInfo);
+        app.sdk.ServiceManager.getInstance().setLoginListener(new ads.request.RequestConfig().setExtras(config.getExtras()));
     }
 
     public int getThemeId() {
