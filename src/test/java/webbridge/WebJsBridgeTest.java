@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
@@ -156,5 +157,15 @@ public class WebJsBridgeTest {
         bridge.bindAuthPlatform("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
+    }
+
+    @Test
+    public void checkUpdateWithoutServerTellsTheUser() throws Exception {
+        bridge.checkUpdate();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }

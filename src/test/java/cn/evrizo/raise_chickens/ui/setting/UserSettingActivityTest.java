@@ -80,4 +80,16 @@ public class UserSettingActivityTest {
     public void noTeenagerRowWithoutTheServersSwitch() {
         assertNull(rowWithText(openList(new UserSettingActivity[1]), "青少年模式"));
     }
+
+    @Test
+    public void sevenTapsOnTheLogoOpenTheDebugPage() {
+        UserSettingActivity[] activity = new UserSettingActivity[1];
+        openList(activity);
+        View logo = activity[0].findViewById(AppResources.id.iv_logo);
+        for (int i = 0; i < 7; i++) {
+            logo.performClick();
+        }
+        assertEquals(app.sdk.core.debug.TestInfoActivity.class.getName(),
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
