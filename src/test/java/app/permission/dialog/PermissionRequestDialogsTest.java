@@ -44,6 +44,9 @@ public class PermissionRequestDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(true), results);
         assertFalse(dialog.dialog.isShowing());
+        // after a permanent denial the settings page answers under 30001; the camera group is re-read
+        dialog.onActivityResult(30001, 0, null);
+        assertEquals(List.of(true, true), results);
     }
 
     @Test
