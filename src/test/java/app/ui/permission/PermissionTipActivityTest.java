@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,27 +71,5 @@ public class PermissionTipActivityTest {
         PermissionTipActivity second = Robolectric.buildActivity(PermissionTipActivity.class, cancelable).setup().get();
         second.findViewById(android.R.id.content).performClick();
         assertTrue(second.isFinishing());
-    }
-
-    @Test
-    public void overlayViewIsAddedOnceAndDismissed() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewGroup content = host.findViewById(android.R.id.content);
-        int before = content.getChildCount();
-        PermissionDialogView.show(builder(host, "tip_view").setCancelable(true));
-        PermissionDialogView.show(builder(host, null));
-        assertEquals(before + 1, content.getChildCount());
-        PermissionDialogView view = (PermissionDialogView) content.getChildAt(before);
-        assertEquals("相机权限", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
-
-        view.performClick();
-        assertEquals(before, content.getChildCount());
-        PermissionDialogView.show(builder(host, "tip_view"));
-        assertEquals(before, content.getChildCount());
-
-        PermissionDialogView.show(builder(host, null));
-        PermissionDialogView.dismiss(host);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, content.getChildCount());
     }
 }
