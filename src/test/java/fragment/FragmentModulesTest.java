@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.tencent.mmkv.ShadowMMKV;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,6 @@ import app.identify.fragment.CertificateScanFragment;
 import app.identify.fragment.CreateQrCodeFragment;
 import app.identify.fragment.IdentifyHistoryFragment;
 import app.identify.fragment.IdentifyIndexFragment;
-import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
-import modules.BadgeManager;
 import vch.qfq.raise_chickens.R;
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.QfqFragmentModule;
@@ -34,8 +32,7 @@ import vch.qqf.common.module.QfqFragmentModule;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-// the app's own Application for the tab host (one test only: the app starts once per process)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(application = android.app.Application.class)
 public class FragmentModulesTest {
 
     private static <T extends QfqFragmentModule> T withConfig(T module, String json) throws Exception {
@@ -45,23 +42,25 @@ public class FragmentModulesTest {
         return module;
     }
 
-    @After
-    public void clearTabs() {
-        BadgeManager.getInstance().clear();
-    }
-
     @Test
-    public void tabHostShowsTheFirstModulesPage() throws Exception {
-        BadgeManager.getInstance().register(withConfig(new ToolFragmentModule(), "{\"name\":\"QFQ_TOOL\"}"));
-        BadgeManager.getInstance().register(withConfig(new BlankFragmentModule(), "{\"name\":\"QFQ_BLANK\"}"));
-        RaiseChickenMainActivity activity = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+    public void selectedTabAddsTheModulesPageAndHidesItWhenLeft() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.fragment_container);
+        activity.setContentView(container);
+        // what the tab host (BottomTabLayout) calls on the module of the chosen tab
+        ToolFragmentModule module = withConfig(new ToolFragmentModule(), "{\"name\":\"QFQ_TOOL\"}");
+        module.onModuleSelected(activity, true, true);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(page instanceof CreateQrCodeFragment);
+
+        module.onModuleSelected(activity, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isHidden());
     }
 
     @Test
-    @Config(application = android.app.Application.class)
     public void modulesPickTheirPagesAndTheIdentifyTabSetsItsTypes() throws Exception {
         assertTrue(new BlankFragmentModule().createFragment() instanceof IdentifyIndexFragment);
         assertTrue(new LegacyFragmentModule().createFragment() instanceof CertificateScanFragment);
