@@ -28,6 +28,7 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.link.UrlLinkBuilder;
+import feed.IndexViewModel;
 import com.app.main.login.LoginManager;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
@@ -167,5 +168,18 @@ public class WebJsBridgeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void mixVideoWithoutAdTellsThePageItFailed() {
+        bridge.openMixVideoAd("1001", "1002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:QFQ.onVideoAdClose(\"\",false)", shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withdrawSuccessReloadsTheIndex() {
+        bridge.withdrawSuccess(1);
+        assertEquals(Boolean.TRUE, IndexViewModel.getInstance().isLoading.getValue());
     }
 }
