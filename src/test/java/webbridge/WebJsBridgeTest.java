@@ -182,4 +182,12 @@ public class WebJsBridgeTest {
         bridge.withdrawSuccess(1);
         assertEquals(Boolean.TRUE, IndexViewModel.getInstance().isLoading.getValue());
     }
+
+    @Test
+    public void bindWechatFailureIsToldToTheUserAndThePage() {
+        bridge.bindWechat();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
+    }
 }
