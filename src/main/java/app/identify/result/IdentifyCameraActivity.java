@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.RectF;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -39,7 +39,8 @@ import com.obmeren.app.bean.result.PlantAndFruitResult;
 import app.error.IdentifyException;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.capture.view.CameraPreviewView;
-import app.pub.identify.common.ui.crop.CropView;
+import com.ixletra.identify.widget.module.crop.CropView;
+import app.common.ui.widget.image.crop.CropFrameView;
 import callback.OcrCallback;
 import callback.RewardAdHelper;
 import app.core.flags.BooleanCallback;
@@ -93,7 +94,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     private ImageView displayImageView;
     private CropView cropView;
     private ConstraintLayout cropContainer;
-    private app.client.main.ui.identify.crop.CropView overlayView;
+    private CropFrameView overlayView;
     private TextView guideStepText;
     private TextView languageText;
     private LinearLayout languageLayout;
@@ -337,7 +338,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             }
             // The cropped bitmap must be put into displayImageView before recognition starts,
             // because startRecognize reads the image back from that view.
-            RectF frameRect = overlayView.getFrameRect();
+            Rect frameRect = overlayView.getFrameRect();
             Bitmap croppedBitmap = cropView.cropBitmap(frameRect);
             displayImageView.setImageBitmap(croppedBitmap);
             resetCropAndRecognize();
@@ -519,7 +520,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         cropContainer.setVisibility(View.VISIBLE);
         // The crop container is made visible first; the frame rectangle is then sized from the
         // overlay's measured size.
-        overlayView.resetFrame(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.initFrameRect(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
         overlayView.invalidate();
         // The language picker is only shown for type 2; every other type hides it.
         if (identifyType == 2) {

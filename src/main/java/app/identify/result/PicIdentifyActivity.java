@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.RectF;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -29,7 +29,8 @@ import com.obmeren.app.bean.result.BaseResult;
 import com.obmeren.app.bean.result.CarResult;
 import com.obmeren.app.bean.result.ListResult;
 import app.identify.capture.view.CameraPreviewView;
-import app.pub.identify.common.ui.crop.CropView;
+import com.ixletra.identify.widget.module.crop.CropView;
+import app.common.ui.widget.image.crop.CropFrameView;
 import app.error.IdentifyException;
 import app.identify.main.ui.main.adapter.IdentifyImgTypeAdapter;
 import app.identify.dialog2.AdTipDialog;
@@ -106,7 +107,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
 
     private ConstraintLayout cropContainer;
     private CropView cropView;
-    private app.client.main.ui.identify.crop.CropView overlayView;
+    private CropFrameView overlayView;
     private LinearLayout cancelLayout;
     private LinearLayout rotateLayout;
     private TextView confirmButton;
@@ -340,7 +341,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopScale(0.0880138022377217, true, true, 0.352335809849713);
         cropConstraintSet.applyTo(rootLayout);
         // 初始化裁剪框
-        overlayView.resetFrame(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
+        overlayView.initFrameRect(overlayView.getMeasuredWidth(), overlayView.getMeasuredHeight());
         overlayView.invalidate();
     }
 
@@ -910,7 +911,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopToggle(0.73601294f);
 
         // 获取剪切框矩形
-        RectF frameRect = overlayView.getFrameRect();
+        Rect frameRect = overlayView.getFrameRect();
         // 执行剪切
         Bitmap croppedBitmap = cropView.crop(frameRect);
         displayImageView.setImageBitmap(croppedBitmap);

@@ -341,7 +341,7 @@ public class OcrIdentifyActivity extends BaseDialogActivity {
         for (int i = 0; i < toolTypes.length; i++) {
             ToolItem tool = new ToolItem();
             tool.setType(toolTypes[i]);
-            tool.setText(getString(toolNameRes[i]));
+            tool.setName(getString(toolNameRes[i]));
             tool.setIconRes(toolIconRes[i]);
             tools.add(tool);
         }

@@ -25,6 +25,10 @@ public class OcrTools {
             this.name = name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public int getIconResId() {
             return iconResId;
         }
