@@ -1,0 +1,102 @@
+package app.identify.ocr.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.api.ServiceRegistry;
+import app.registry.ItemRegistry;
+import standin.RecognitionServerStandIn;
+import vch.qfq.raise_chickens.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OcrIdentifyTest {
+    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("vision.server");
+        server.stop();
+    }
+
+    /** Runs the main looper until the activity starts another one (the recognition answers on an IO thread). */
+    static Intent awaitStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void photoTextGoesToTheResultScreenWithItsToolsAndCopy() throws Exception {
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+        PicBean photo = new PicBean();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        photo.setBitmap(bitmap);
+        List<PicBean> photos = new ArrayList<>();
+        photos.add(photo);
+        ItemRegistry.getInstance().setItems(photos);
+
+        OcrIdentifyActivity identify = Robolectric.buildActivity(OcrIdentifyActivity.class).setup().get();
+        identify.findViewById(R.id.tv_operation).performClick();
+        Intent started = awaitStart(identify);
+        assertNotNull(started);
+        assertEquals(OcrResultActivity.class.getName(), started.getComponent().getClassName());
+
+        OcrResultActivity result = Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("sample text\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        RecyclerView tools = result.findViewById(R.id.rv_content);
+        RecyclerView.Adapter adapter = tools.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        String[] labels = {app.getString(R.string.pub_identify_re_identify), app.getString(R.string.pub_identify_copy),
+                app.getString(R.string.pub_identify_proofread)};
+        for (int i = 0; i < labels.length; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(tools, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            assertEquals(labels[i], ((TextView) holder.itemView.findViewById(R.id.tv_tool_name)).getText().toString());
+            if (i == 1) {
+                holder.itemView.performClick(); // copy
+            }
+        }
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("sample text\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
