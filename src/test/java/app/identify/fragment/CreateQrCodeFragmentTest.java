@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
 import app.checkin.EventBus;
 import app.checkin.PayAccount;
@@ -40,6 +41,7 @@ public class CreateQrCodeFragmentTest {
 
     @After
     public void signOut() {
+        GlideTagReset.reset();
         EventBus.getInstance().setPayAccount(null);
     }
 

@@ -14,6 +14,7 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
 import app.data.entity.Category;
 import vch.qfq.raise_chickens.R;
@@ -30,6 +32,12 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class HistoryScreensTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
@@ -38,6 +39,7 @@ public class PicIdentifyActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        GlideTagReset.reset();
         System.clearProperty("vision.server");
         server.stop();
     }

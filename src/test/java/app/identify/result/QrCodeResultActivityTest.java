@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class QrCodeResultActivityTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     @Test
     public void showsAndCopiesTheScannedTextAndClosesWithoutOne() {

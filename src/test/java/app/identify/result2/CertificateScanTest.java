@@ -20,6 +20,7 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
 import app.identify.dialog2.ReachedLimitDialog;
 import vch.qfq.raise_chickens.R;
@@ -35,6 +37,12 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CertificateScanTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     @Test
     public void switchingToASpentCardGoesBackAndTwoSpentCardsDoNotSwitchForever() {

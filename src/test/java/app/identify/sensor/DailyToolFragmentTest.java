@@ -18,6 +18,7 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.identify.core.R;
 import app.identify.dialog2.ReachedLimitDialog;
 import app.identify.searchcity.TemperatureMeasureActivity;
@@ -34,6 +36,12 @@ import app.permission.dialog.CameraPermissionTipDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class DailyToolFragmentTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     private static void tap(FragmentActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rv_content);

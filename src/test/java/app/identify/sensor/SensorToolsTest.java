@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
+
+import app.identify.GlideTagReset;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,12 @@ import app.tools.measure.ToolContainerActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SensorToolsTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     private static ToolContainerActivity open(int type) {
         Context context = RuntimeEnvironment.getApplication();

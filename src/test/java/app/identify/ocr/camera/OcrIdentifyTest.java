@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.registry.ItemRegistry;
 import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
@@ -43,6 +44,7 @@ public class OcrIdentifyTest {
 
     @After
     public void tearDown() throws Exception {
+        GlideTagReset.reset();
         System.clearProperty("vision.server");
         server.stop();
     }

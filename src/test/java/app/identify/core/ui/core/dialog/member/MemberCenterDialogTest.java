@@ -16,6 +16,7 @@ import com.tencent.mmkv.ShadowMMKV;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,19 @@ import org.robolectric.annotation.Config;
 
 import ai.vision.VipStatusManager;
 import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
 import app.scanner.module.bean.vip.PayOptionBean;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class MemberCenterDialogTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
 
     @Test
     public void openingVipThroughThePayStandInStaysUnpaid() {
