@@ -1,0 +1,69 @@
+package app.identify.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.api.ServiceRegistry;
+import app.identify.GlideTagReset;
+import vch.qfq.raise_chickens.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class TransformCameraActivityTest {
+
+    @After
+    public void forgetImageRequests() {
+        GlideTagReset.reset();
+    }
+
+    @Test
+    public void cartoonStyleTapShowsItsSampleAndTheAgeTabListsTheAges() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransformCameraActivity.launch(host, 10);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        TransformCameraActivity activity = Robolectric.buildActivity(TransformCameraActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView styles = activity.findViewById(R.id.rv_content);
+        RecyclerView.Adapter adapter = styles.getAdapter();
+        assertEquals(5, adapter.getItemCount());
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_cartoon)).isChecked());
+
+        RecyclerView.ViewHolder third = adapter.createViewHolder(styles, adapter.getItemViewType(2));
+        adapter.bindViewHolder(third, 2);
+        third.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent sample = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IdentifyResultActivity.class.getName(), sample.getComponent().getClassName());
+        assertTrue(sample.getBooleanExtra("isSample", false));
+        assertEquals(3, sample.getIntExtra("cartoonSampleId", -1));
+        Robolectric.buildActivity(IdentifyResultActivity.class, sample).setup();
+
+        ((RadioButton) activity.findViewById(R.id.rb_age)).setChecked(true);
+        assertEquals(6, adapter.getItemCount());
+        assertTrue(Robolectric.buildActivity(TransformCameraActivity.class,
+                new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 2)).setup().get().isFinishing());
+    }
+}
