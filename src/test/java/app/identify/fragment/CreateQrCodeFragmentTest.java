@@ -42,6 +42,7 @@ public class CreateQrCodeFragmentTest {
     @After
     public void signOut() {
         GlideTagReset.reset();
+        ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
         EventBus.getInstance().setPayAccount(null);
     }
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ public class EntryFragmentsTest {
 
     private static FragmentActivity host(Fragment fragment) {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication()); // permission checks look at this test's app
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,6 +40,7 @@ public class PicIdentifyActivityTest {
     @After
     public void tearDown() throws Exception {
         GlideTagReset.reset();
+        ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
         System.clearProperty("vision.server");
         server.stop();
     }

@@ -41,6 +41,7 @@ public class CertificateScanTest {
     @After
     public void forgetImageRequests() {
         GlideTagReset.reset();
+        ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
     }
 
 

@@ -20,6 +20,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,7 @@ public class CompassFragmentTest {
     @Test
     public void compassShowsTheHeadingAndTheProvinceAndCityOfTheFix() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // permission checks look at this test's app
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

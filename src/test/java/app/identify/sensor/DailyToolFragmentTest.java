@@ -18,6 +18,8 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import java.time.Duration;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ public class DailyToolFragmentTest {
     @After
     public void forgetImageRequests() {
         GlideTagReset.reset();
+        ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
     }
 
 
@@ -55,6 +58,7 @@ public class DailyToolFragmentTest {
     public void grantOpensTheToolTappedLastAndIdCardStopsAtItsQuota() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
+        Utils.init(app); // permission checks look at this test's app
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DailyToolFragment fragment = DailyToolFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
