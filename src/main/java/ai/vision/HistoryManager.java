@@ -23,7 +23,6 @@ import app.data.entity.RareBean;
 import app.data.entity.UserSetting;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -553,11 +552,6 @@ public class HistoryManager {
      */
     public static class InstanceHolder {
         private static HistoryManager instance = new HistoryManager(null);
-
-        static {
-            // Opens history-db.db on first use, so every DAO getter has a session.
-            instance.initDatabase(Utils.getApp());
-        }
 
         public static HistoryManager getInstance() {
             return instance;

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.data.entity.IdentifyRecord;
 import app.data.entity.RareBean;
 
@@ -14,12 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.tencent.mmkv.ShadowMMKV;
+
+/** The manifest's Application opens the history database at start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class HistoryManagerTest {
 
     @Test
-    public void historyDatabaseOpensOnFirstUseAndKeepsTheDailyLimit() {
+    public void historyDatabaseOpensAtStartAndKeepsTheDailyLimit() {
         HistoryManager manager = HistoryManager.getInstance();
         assertNotNull(manager.getRecordTimeDao());
         manager.getRecordTimeDao().deleteAll();

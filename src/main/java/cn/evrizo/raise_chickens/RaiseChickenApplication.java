@@ -20,6 +20,7 @@ import lifecycle.LifecycleCallbacks;
 import app.util3.NumberFormatUtil;
 import app.util3.ChannelUtils;
 
+import ai.vision.HistoryManager;
 import ai.vision.IdentifyFunctionConfig;
 
 import chicken.ChickenStatusHelper;
@@ -85,8 +86,8 @@ public class RaiseChickenApplication extends SplashAppBase {
         return builder.build();
     }
     /**
-     * Opens the database once per process and is skipped when DatabaseManager already holds a
-     * session. Errors are only logged, so the session can remain null afterwards.
+     * Opens the databases once per process: chicken-db.db is skipped when DatabaseManager already
+     * holds a session, and HistoryManager opens history-db.db for the identify tools. Errors are only logged, so the session can remain null afterwards.
      */
     public void initDatabase() {
         try {
@@ -99,6 +100,7 @@ public class RaiseChickenApplication extends SplashAppBase {
 
                 DatabaseManager.getInstance().setSession(daoMaster.newSession());
             }
+            HistoryManager.getInstance().initDatabase(this);
         }catch (Exception e){
             e.printStackTrace();
             Log.e(TAG, "e--->" + e.getMessage());

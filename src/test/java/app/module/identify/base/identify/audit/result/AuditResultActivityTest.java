@@ -34,6 +34,7 @@ public class AuditResultActivityTest {
     @Test
     public void showsTheTopAnimalAndKeepsItInTheAuditHistory() {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getIdentifyRecordDao().deleteAll();
         IdentifyResult top = new IdentifyResult();
         top.setName("panda");

@@ -1,0 +1,82 @@
+package app.audit.identify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import ai.vision.HistoryManager;
+import app.api.ServiceRegistry;
+import standin.RecognitionServerStandIn;
+import vch.qfq.raise_chickens.R;
+
+/** "What is this": a picked photo is cropped, sent to the recognition server and its best answer shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class IdentifyCameraActivityTest {
+    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("vision.server");
+        server.stop();
+    }
+
+    @Test
+    public void pickedPhotoIsRecognisedAndItsTopResultShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        HistoryManager.getInstance().initDatabase(app);
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"token\"}");
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        ImageUtils.save(bitmap, photo, Bitmap.CompressFormat.JPEG);
+
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class).setup().get();
+        camera.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
+        camera.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+
+        Intent opened = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ScanResultActivity.class.getName(), opened.getComponent().getClassName());
+        ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, opened).setup().get();
+        assertEquals("sample object", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

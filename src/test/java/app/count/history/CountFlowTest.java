@@ -1,0 +1,108 @@
+package app.count.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import ai.vision.HistoryManager;
+import ai.vision.IdentifyManager;
+import app.api.ServiceRegistry;
+import vch.qfq.raise_chickens.R;
+
+/** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class CountFlowTest {
+
+    @Test
+    public void sampleRebarIsCountedSavedAndShownInTheHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        HistoryManager.getInstance().initDatabase(app);
+        HistoryManager.getInstance().getCountObjectHistoryDao().deleteAll();
+        HistoryManager.getInstance().getCountObjectLocationDao().deleteAll();
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IdentifyManager.getInstance().openNextPage(home);
+        CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
+        camera.findViewById(R.id.count_sample_view).performClick();
+        CountCropActivity crop = start(CountCropActivity.class, shadowOf(camera).getNextStartedActivity());
+
+        crop.findViewById(R.id.tv_start_count).performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
+        CountResultActivity result = start(CountResultActivity.class, shadowOf(crop).getNextStartedActivity());
+        assertEquals("24", ((TextView) result.findViewById(R.id.tv_count_number)).getText().toString());
+
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        result.findViewById(R.id.ll_save).performClick();
+        waitFor(() -> HistoryManager.getInstance().getCountObjectLocationDao().count() == 24);
+
+        CountHistoryActivity history = start(CountHistoryActivity.class, new Intent(app, CountHistoryActivity.class));
+        waitFor(() -> ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 1);
+        RecyclerView groups = history.findViewById(R.id.rv_content);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 720, 1280);
+        RecyclerView covers = findRecycler(groups.getChildAt(0));
+        assertNotNull(covers);
+        covers.getChildAt(0).performClick();
+        CountHistoryDetailActivity detail = start(CountHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity());
+        assertEquals("24", ((TextView) detail.findViewById(R.id.tv_total_count)).getText().toString());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
