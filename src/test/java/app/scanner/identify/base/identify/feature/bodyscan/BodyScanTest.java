@@ -1,0 +1,59 @@
+package app.scanner.identify.base.identify.feature.bodyscan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import ai.vision.IdentifyManager;
+import app.api.ServiceRegistry;
+import vch.qfq.raise_chickens.R;
+
+/** X-ray prank: pick a body part, "scan" it, and see that part's picture. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class BodyScanTest {
+
+    @Test
+    public void scanningTheLeftHandShowsTheLeftHandPicture() {
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IdentifyManager.getInstance().openScanCode(home);
+        SelectBodyPartActivity select = start(SelectBodyPartActivity.class, shadowOf(home).getNextStartedActivity());
+
+        select.findViewById(R.id.tv_left_hand).performClick();
+        BodyScanActivity scan = start(BodyScanActivity.class, shadowOf(select).getNextStartedActivity());
+        scan.findViewById(R.id.tv_start_scan).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        Intent opened = shadowOf(scan).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("LEFT_HAND", opened.getStringExtra("bodyPart"));
+        BodyScanResultActivity result = start(BodyScanResultActivity.class, opened);
+        ImageView picture = result.findViewById(R.id.iv_result);
+        assertEquals(R.drawable.pub_identify_4_left_hand_result, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+}
