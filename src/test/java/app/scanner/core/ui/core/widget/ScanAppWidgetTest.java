@@ -1,0 +1,80 @@
+package app.scanner.core.ui.core.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import ai.vision.WidgetTipHelper;
+import app.api.ServiceRegistry;
+import app.identify.result.DataTransferActivity;
+import vch.qfq.raise_chickens.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class ScanAppWidgetTest {
+
+    @Test
+    public void tipIsOfferedUntilTheWidgetIsPlacedThenItsButtonsOpenTheTools() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] closed = {false};
+
+        WidgetTipHelper.getInstance().showTip(host, host.getSupportFragmentManager(), () -> closed[0] = true);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("appWidgetTip"));
+        assertFalse(closed[0]);
+
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(manager).createWidget(ScanAppWidget.class, R.layout.pub_identify_4_widget);
+        assertTrue(ScanAppWidget.isWidgetAdded(app));
+        FragmentActivity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WidgetTipHelper.getInstance().showTip(next, next.getSupportFragmentManager(), () -> closed[0] = true);
+        assertNull(next.getSupportFragmentManager().findFragmentByTag("appWidgetTip"));
+        assertTrue(closed[0]);
+
+        shadowOf(manager).getViewFor(widgetId).findViewById(R.id.ll_measure).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DataTransferActivity.class.getName(), opened.getComponent().getClassName());
+        Bundle data = opened.getBundleExtra("dataBundle");
+        assertEquals(1, data.getInt("jumpType"));
+        assertEquals("appWidget", opened.getStringExtra("source"));
+    }
+
+    @Test
+    public void launcherPinCallbackConfirmsTheWidgetWasAdded() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        new ScanAppWidget().onReceive(app, new Intent(app.getPackageName() + ".PIN_WIDGET"));
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null) {
+            text = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        assertEquals("添加成功", text);
+    }
+}
