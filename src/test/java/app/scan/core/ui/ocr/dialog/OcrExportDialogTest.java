@@ -1,0 +1,63 @@
+package app.scan.core.ui.ocr.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.api.ServiceRegistry;
+import vch.qfq.raise_chickens.R;
+
+/**
+ * Exporting recognised text offers PDF, DOC and TXT; a guest's export goes straight on (no VIP
+ * check) and prepares the page picture for the convert server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class OcrExportDialogTest {
+
+    @Test
+    public void guestExportPreparesThePictureForConversion() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OcrExportDialog dialog = new OcrExportDialog();
+        Bitmap page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        dialog.showWithImage(host.getSupportFragmentManager(), "ocrExport", page, false, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ((RecyclerView) dialog.contentView.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+
+        dialog.contentView.findViewById(R.id.tv_export).performClick();
+        File compressed = new File(app.getCacheDir(), "luban_cache");
+        for (int i = 0; i < 250 && !hasFiles(compressed); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(hasFiles(compressed));
+    }
+
+    private static boolean hasFiles(File dir) {
+        File[] files = dir.listFiles();
+        return files != null && files.length > 0;
+    }
+}
