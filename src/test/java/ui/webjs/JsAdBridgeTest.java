@@ -36,6 +36,7 @@ public class JsAdBridgeTest {
     public static class Page extends FragmentActivity implements WebPage {
         SwipeRefreshLayout refresh;
         WebView webView;
+        final java.util.List<String> events = new java.util.ArrayList<>();
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,31 @@ public class JsAdBridgeTest {
         @Override
         public void updateConfig(String config) {
         }
+
+        @Override
+        public void onAdSuccess(String adType, String showId) {
+            events.add("success " + adType);
+        }
+
+        @Override
+        public void onAdFailed() {
+            events.add("failed");
+        }
+    }
+
+    @Test
+    public void withAdsOffARewardVideoCountsAsWatchedAndAnInteractionAdOpensItsHost() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        JsAdBridge bridge = new JsAdBridge(page);
+
+        // no verified server ad config: ads are off, the page's reward goes ahead without a video
+        bridge.showVideoAdWithType(4, "chicken_getfoddernow_reward", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("success null"), page.events);
+
+        bridge.openInteractionDialog("home_interaction", 3, null);
+        assertEquals(app.ads.ui.AdDisplayActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
