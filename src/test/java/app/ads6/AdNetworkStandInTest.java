@@ -1,8 +1,6 @@
 package app.ads6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import ad.config.AdInfo2;
@@ -25,17 +26,22 @@ import adsdk.SplashAd;
 import video.RewardVideoCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = com.tencent.mmkv.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AdNetworkStandInTest {
 
     @Test
-    public void rewardVideoWithoutAFillReportsFailureAndGrantsNothing() {
+    public void rewardVideoCountsOnlyOnceThePlaceholderPlayedToItsEnd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdRequestParams params = new AdRequestParams.Builder().adCode("chicken_getfoddernow_reward").build();
         RewardVideoAdapter2 video = new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity);
         final List<String> events = new ArrayList<>();
 
         video.showRewardAd(new RewardVideoCallback() {
+            @Override
+            public void onAdShow(String ecpm) {
+                events.add("show");
+            }
+
             @Override
             public void onRewardSuccess(String adId) {
                 events.add("reward");
@@ -46,11 +52,11 @@ public class AdNetworkStandInTest {
                 events.add("error " + code);
             }
         }, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Collections.singletonList("show"), events);
 
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).startsWith("error"));
-        assertFalse(events.contains("reward"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList("show", "reward"), events);
     }
 
     @Test

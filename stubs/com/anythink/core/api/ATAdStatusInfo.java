@@ -1,8 +1,18 @@
-/* Stand-in for the AnyThink (TopOn) ad SDK, which no public registry serves: no ads; every load reports "no fill". */
+/* Stand-in for the AnyThink (TopOn) ad SDK, which no public registry serves: whether a loaded ad is ready to show. */
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {
+    private final boolean ready;
+
+    public ATAdStatusInfo() {
+        this(false);
+    }
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
     public boolean isReady() {
-        return false;
+        return ready;
     }
 }
