@@ -79,7 +79,7 @@ public class FeedAdViewTest {
     }
 
     @Test
-    public void aFeedViewThatIgnoresReviewModeAsksTheAdServiceAndHearsNoFill() {
+    public void feedViewsThatIgnoreReviewModeAskTheAdServiceAndHearNoFill() {
         FeedAdView feed = new FeedAdView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.pub_ignore_app_open, "true")
                 .addAttribute(R.attr.pub_auto_load, "false").build());
@@ -90,5 +90,26 @@ public class FeedAdViewTest {
         assertEquals(1, events.size());
         assertTrue(events.get(0).startsWith("error "));
         assertEquals(0, feed.getChildCount());
+
+        NativeFeedAdView nativeFeed = new NativeFeedAdView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pub_native_ad_layout_id, "@layout/qfq_ad_large_pic")
+                .addAttribute(R.attr.pub_native_ad_ignore_app_open, "true")
+                .addAttribute(R.attr.pub_native_ad_hide_ad_on_error, "true")
+                .addAttribute(R.attr.pub_native_ad_auto_load, "false").build());
+        nativeFeed.setListener(new AdListeners.InterstitialListener() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                events.add("native error");
+            }
+
+            @Override
+            public <T> void onAdShow(T view) {
+                events.add("native show");
+            }
+        });
+        nativeFeed.loadAd(356, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("native error", events.get(events.size() - 1));
+        assertEquals(android.view.View.GONE, nativeFeed.getVisibility());
     }
 }
