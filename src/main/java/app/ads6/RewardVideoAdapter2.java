@@ -423,5 +423,6 @@ public class RewardVideoAdapter2 extends BaseAdPresenter implements RewardAd, Ac
 
     @Override
     public void cancelRewardAd(RewardListener listener) {
+        showRewardAd(listener, true);
     }
 }

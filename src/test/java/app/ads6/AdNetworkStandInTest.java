@@ -36,7 +36,8 @@ public class AdNetworkStandInTest {
         RewardVideoAdapter2 video = new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity);
         final List<String> events = new ArrayList<>();
 
-        video.showRewardAd(new RewardVideoCallback() {
+        // as the web page's bridge plays a reward video (JsAdBridge)
+        video.cancelRewardAd(new RewardVideoCallback() {
             @Override
             public void onAdShow(String ecpm) {
                 events.add("show");
@@ -51,7 +52,7 @@ public class AdNetworkStandInTest {
             public void onError(int code, String message) {
                 events.add("error " + code);
             }
-        }, false);
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Collections.singletonList("show"), events);
 
