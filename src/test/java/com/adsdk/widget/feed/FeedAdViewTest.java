@@ -57,7 +57,7 @@ public class FeedAdViewTest {
 
         // a self-render template as the layouts give it (pub_native_ad_layout_id)
         NativeFeedAdView nativeFeed = new NativeFeedAdView(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.pub_native_ad_layout_id, "@layout/qfq_ad_large_pic")
+                .addAttribute(R.attr.pub_native_ad_layout_id, "@layout/qfq_ad_native_all")
                 .addAttribute(R.attr.pub_native_ad_auto_load, "false").build());
         nativeFeed.setListener(new AdListeners.InterstitialListener() {
             @Override
@@ -92,7 +92,7 @@ public class FeedAdViewTest {
         assertEquals(0, feed.getChildCount());
 
         NativeFeedAdView nativeFeed = new NativeFeedAdView(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.pub_native_ad_layout_id, "@layout/qfq_ad_large_pic")
+                .addAttribute(R.attr.pub_native_ad_layout_id, "@layout/qfq_ad_native_all")
                 .addAttribute(R.attr.pub_native_ad_ignore_app_open, "true")
                 .addAttribute(R.attr.pub_native_ad_hide_ad_on_error, "true")
                 .addAttribute(R.attr.pub_native_ad_auto_load, "false").build());
