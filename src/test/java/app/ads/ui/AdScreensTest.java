@@ -24,6 +24,7 @@ import java.util.List;
 
 import ad.config.AdConfigBean;
 import ad.popup.model.AdDetails;
+import ad.popup.model.AdDisplayInfo;
 import app.adinit.AdSdkManager;
 import app.build.StringDecoder;
 import app.device2.JsonUtils;
@@ -73,7 +74,7 @@ public class AdScreensTest {
     }
 
     @Test
-    public void coinTeaserShowsTheRewardAndClosesItself() {
+    public void coinAndGiftTeasersShowTheirOfferAndCloseThemselves() {
         AdDetails details = new AdDetails();
         details.adConfig = new AdDetails.AdDetailsConfig();
         details.adConfig.time = 2;
@@ -94,6 +95,17 @@ public class AdScreensTest {
         assertEquals(View.INVISIBLE, teaser.findViewById(R.id.qfq_pull_dialog_video_tip_tv).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(teaser.isFinishing());
+
+        AdDisplayInfo gift = new AdDisplayInfo();
+        gift.adConfig = new AdDisplayInfo.AdDisplayConfig();
+        gift.text1 = "神秘礼包";
+        gift.text2 = "看完视频领取";
+        GiftDialogActivity giftTeaser = Robolectric.buildActivity(GiftDialogActivity.class,
+                new Intent().putExtra(StringDecoder.decryptString(new byte[]{}, new byte[]{}), gift)).setup().get();
+        assertEquals("神秘礼包", ((TextView) giftTeaser.findViewById(R.id.qfq_pull_dialog_title_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, giftTeaser.findViewById(R.id.qfq_pull_dialog_tip_tv).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(giftTeaser.isFinishing());
     }
 
     @Test
