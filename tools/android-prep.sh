@@ -2,9 +2,9 @@
 # Android build step run by Maven (generate-sources): unpacks the AARs that Maven resolved,
 # puts their classes on the class path, links all resources with Debian's aapt and writes
 # one R for the app and every package that uses it.
-# Args: basedir targetdir localrepo extraPackages(':'-separated)
+# Args: basedir targetdir localrepo extraPackages(':'-separated) jetifyArtifactIds(':'-separated) jetifierClasspath
 set -euo pipefail
-base=$1; target=$2; repo=$3; extra=${4:-}
+base=$1; target=$2; repo=$3; extra=${4:-}; jetify=${5:-}; jetcp=${6:-}
 fw=/usr/share/android-framework-res/framework-res.apk
 for t in aapt unzip; do command -v $t >/dev/null || { echo "missing $t: apt-get install aapt unzip android-framework-res" >&2; exit 1; }; done
 [ -f "$fw" ] || { echo "missing $fw: apt-get install android-framework-res" >&2; exit 1; }
@@ -20,9 +20,15 @@ unpack() { # list-file kind classes-dir
     [ -n "$aar" ] || continue
     local name; name=$(basename "$aar" .aar)
     local dir=$target/aar/$kind/$name
-    if [ ! -f "$dir/.done" ]; then
-      rm -rf "$dir"; mkdir -p "$dir"
+    local mode=plain # support-library AARs: classes.jar rewritten to androidx (tools/Jetify.java)
+    echo ":$jetify:" | grep -qF ":$(basename "$(dirname "$(dirname "$aar")")"):" && mode=jetified
+    if [ "$(cat "$dir/.done" 2>/dev/null)" != "$mode" ]; then
+      rm -rf "$dir" "$target/classes/.libs"; mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
+      if [ $mode = jetified ]; then
+        java -cp "$jetcp" "$base/tools/Jetify.java" "$dir/classes.jar" "$dir/classes-androidx.jar"
+        mv "$dir/classes-androidx.jar" "$dir/classes.jar"
+      fi
       for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/MANIFEST.MF' 2>&1 | grep -v 'caution: excluded' || true
       done
@@ -32,7 +38,7 @@ unpack() { # list-file kind classes-dir
           -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' \
           -e 's#<attr name="(android:[^"]*)" format="[^"]*"\s*/>#<attr name="\1"/>#g'
       fi
-      touch "$dir/.done"
+      echo $mode > "$dir/.done"
     fi
   done
 }
