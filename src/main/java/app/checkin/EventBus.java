@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+
 import app.config.ResultCallback;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
@@ -135,5 +137,26 @@ public class EventBus {
         payAccount = null;
         tokenValid.postValue(false);
         userInfo.postValue(null);
+    }
+
+    /** Handles a tap on a user centre row before the page does; true when it took the tap. */
+    public interface ClickListener {
+        boolean handle(int position, TaskInfo item);
+    }
+
+    private ClickListener listener;
+    private final MutableLiveData<List<TaskInfo>> items = new MutableLiveData<>();
+
+    public ClickListener getListener() {
+        return listener;
+    }
+
+    public void setListener(ClickListener listener) {
+        this.listener = listener;
+    }
+
+    /** The user centre's rows; the page shows each list posted here. */
+    public MutableLiveData<List<TaskInfo>> getItemsLiveData() {
+        return items;
     }
 }

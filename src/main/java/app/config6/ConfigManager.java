@@ -113,7 +113,7 @@ public class ConfigManager {
         requesting = true;
         HttpRequest.get2(ApiConfig.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        LoginManager.getInstance().getUser().getToken())
+                        LoginManager.getInstance().getConfig().getToken())
                 .execute(new HttpRequest.ResponseHandler<JSONObject>(JSONObject.class) {
             @Override
             public void onFinish(boolean success) {
@@ -186,7 +186,7 @@ public class ConfigManager {
         requesting = true;
         HttpRequest request = HttpRequest.get2(ApiConfig.getBaseUrl(), cityId)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        LoginManager.getInstance().getUser().getToken());
+                        LoginManager.getInstance().getConfig().getToken());
         HttpRequest.ResponseHandler handler = new HttpRequest.ResponseHandler<JSONObject>(JSONObject.class) {
             @Override
             public void onFinish(boolean success) {

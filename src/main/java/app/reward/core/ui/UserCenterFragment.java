@@ -20,6 +20,8 @@ import app.checkin.TaskInfo;
 
 import app.build.StringDecoder;
 
+import com.app.main.usercenter.BaseUserCenterFragment;
+
 import com.rewards.app.R;
 import app.sdk.core.debug.TestInfoActivity;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
@@ -27,7 +29,7 @@ import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 import vch.qqf.common.utils.Base64Utils;
 
 @SensorsDataFragmentTitle(title = "")
-public class UserCenterFragment extends BaseFragment {
+public class UserCenterFragment extends BaseUserCenterFragment {
     public static final String TAG = UserCenterFragment.class.getSimpleName();
     private long clickCount2;
     private long lastClickTime2;

@@ -31,7 +31,7 @@ import app.ads2.StatsSwitch;
 
 import app.build.StringDecoder;
 
-import reward.RewardReporter;
+import report.RewardReporter;
 
 import app.bridge.AppUtils;
 
@@ -45,8 +45,8 @@ import quaravio.bbj3.xhmg7.bflllb0.ActionItem;
 import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;
 import com.app.main.usercenter.adapter.ItemViewHolder;
 import com.app.main.R;
-import com.app.main.activity.PermissionActivity;
-import com.app.main.activity.SettingsActivity;
+import hostapp.base.core.ui.PermissionActivity;
+import hostapp.base.core.ui.SettingsActivity;
 import app.sdk.core.http.QfqHttpRequest;
 
 import vch.qqf.common.base.QfqBaseFragment;
@@ -341,7 +341,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                             // Seven taps, each within 800 ms of the previous one, trigger openProfile
                             if (System.currentTimeMillis() - lastClickTime > 800) {
                                 clickCount = 1;
-                                RewardReporter.getInstance().reportReward(getActivity(), true);
+                                RewardReporter.getInstance().report(getActivity(), true);
                             } else {
                                 clickCount++;
                                 if (clickCount == 7) {

@@ -1,0 +1,49 @@
+package app.reward.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import app.checkin.EventBus;
+import app.checkin.TaskInfo;
+import com.rewards.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UserCenterFragmentTest {
+
+    @Test
+    public void showsTheRowsPostedToTheSession() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        UserCenterFragment fragment = UserCenterFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        EventBus.getInstance().getItemsLiveData().setValue(Arrays.asList(
+                new TaskInfo("", "意见反馈", 0, "feedback"),
+                new TaskInfo("v1.0", "当前版本", 0, "version")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = (RecyclerView) fragment.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        assertEquals("意见反馈", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("v1.0", ((TextView) list.getChildAt(1).findViewById(R.id.moreTv)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.moreIv).getVisibility());
+    }
+}
