@@ -4,7 +4,7 @@ package model;
  * A danmaku item as the render loop moves it: its painter type (1 right-to-left, 2
  * left-to-right), row, x position, speed and run state.
  */
-public class DataRecord extends data.DataRecord {
+public class DataRecord extends data.DataRecord implements danmaku.AdConfig3 {
 
     private int type = 1;
     private float x;
@@ -56,5 +56,42 @@ public class DataRecord extends data.DataRecord {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    /** Tap handler of an item a view hit-tests (danmaku.ChartView). */
+    public interface OnClickListener {
+        void onClick(DataRecord record);
+    }
+
+    private OnClickListener clickListener;
+
+    public OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public void setClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        setClickable(clickListener != null);
+    }
+
+    /** Takes taps, so a view tracks it for hit tests. */
+    public boolean isPending() {
+        return isClickable();
+    }
+
+    /** Still moving across the view; a view drops the tracked items that are not. */
+    public boolean isFinished() {
+        return isRunning();
+    }
+
+    @Override
+    public boolean contains(float x, float y) {
+        return visible && x >= this.x && x <= this.x + getWidth() && y >= getTop() && y <= getTop() + getHeight();
+    }
+
+    /** Lets go of the tap handler and the icon. */
+    public void release() {
+        clickListener = null;
+        drawable = null;
     }
 }

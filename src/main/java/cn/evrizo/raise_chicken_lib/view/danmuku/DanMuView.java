@@ -11,10 +11,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import dataset.DataSet;
+import data.DataSet;
 
 import app.render2.ViewRenderer;
-import entity.DataRecord;
+import model.DataRecord;
 import danmaku.AdCallback;
 import danmaku.AdConfig3;
 import danmaku.ChartView;
