@@ -4,7 +4,11 @@
  * device account for the device id the request carries (the server ad config it answers has no ad
  * platforms, so no ad network is started), a user request of that device answers its account, and a
  * config request answers no announcement. Reports are dropped. get/post are plain HTTP calls to the URL
- * the caller gives.
+ * the caller gives. With no game server configured it also answers the chick game's calls (answerGame):
+ * one chick per run that starts at 0 g with a 200 g award weight, a 7-day check-in (day 1) whose check-in grants
+ * that day's feed once, feed that the chick eats whole (1 g each), two
+ * red-packet group missions not yet done; no newcomer activity; any other game call has no
+ * answer.
  */
 package net;
 
@@ -134,6 +138,56 @@ public class ApiClient {
 
     public void fetchChannels(ApiCallback callback) {
         fail(callback);
+    }
+
+    /** The chick of this run (see answerGame). */
+    private double chickWeight;
+    private int chickFeed;
+    private boolean checkedIn;
+    private static final int AWARD_WEIGHT = 200;
+    private static final int[] CHECKIN_FEED = {10, 20, 30, 40, 50, 60, 70};
+
+    /** Answers a chick game call (path under the game API) with its JSON body; null when it has none. */
+    public synchronized String answerGame(String path, Map<String, String> params) {
+        try {
+            JSONObject model = new JSONObject();
+            if (path.endsWith("chick/index/index")) {
+                model.put("chick", new JSONObject().put("weight", chickWeight).put("awardweight", AWARD_WEIGHT)
+                        .put("feed", chickFeed).put("isaward", true));
+            } else if (path.endsWith("chick/np-setting/np-setting") || path.endsWith("application/reset-coin")) {
+                // no newcomer activity (no npsetting); the coin reset is only acknowledged
+            } else if (path.endsWith("chick/chick-mission/chick-mission")) {
+                JSONArray days = new JSONArray();
+                for (int i = 0; i < CHECKIN_FEED.length; i++) {
+                    days.put(new JSONObject().put("feed", CHECKIN_FEED[i]).put("ischeckin", i == 0 && checkedIn));
+                }
+                model.put("checkin", new JSONObject().put("day", 1).put("list", days))
+                        .put("daymissionlist", new JSONArray());
+            } else if (path.endsWith("chick/chick-hong-bao-mission/chick-hong-bao-mission")) {
+                // the red-packet group missions, not yet done
+                model.put("daymissionlist", new JSONArray()
+                        .put(new JSONObject().put("type", 1).put("status", 1).put("title", "进群领红包"))
+                        .put(new JSONObject().put("type", 2).put("status", 1).put("title", "群内抢红包")));
+            } else if (path.endsWith("chick/chick-checkin/chick-checkin")) {
+                if (checkedIn) {
+                    return new JSONObject().put("status", 1).put("msg", "今日已签到").toString();
+                }
+                checkedIn = true;
+                chickFeed += CHECKIN_FEED[0];
+            } else if (path.endsWith("chick/feed-chick/feed-chick")) {
+                if (chickFeed <= 0) {
+                    return new JSONObject().put("status", 1).put("msg", "饲料不足").toString();
+                }
+                chickWeight += chickFeed;
+                model.put("weight", chickWeight).put("addweight", chickFeed);
+                chickFeed = 0;
+            } else {
+                return null;
+            }
+            return ok(new JSONObject(), model).toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public void report(Object report) {

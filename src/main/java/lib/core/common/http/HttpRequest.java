@@ -151,6 +151,14 @@ public class HttpRequest {
                 h.onFinish(false);
             }
         };
+        if (TextUtils.isEmpty(baseUrl) && path != null) {
+            // No server configured: the in-process server stand-in answers the game's calls.
+            final String answer = net.ApiClient.getInstance().answerGame(path, params);
+            if (answer != null) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> loader.onSuccess(answer));
+                return;
+            }
+        }
         if (post) {
             HttpRequests.postForm(getUrl(), params, headers, loader);
         } else {

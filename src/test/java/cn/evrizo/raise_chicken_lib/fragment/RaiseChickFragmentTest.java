@@ -30,10 +30,12 @@ public class RaiseChickFragmentTest {
     public void refreshShowsMoneyAndWeightBar() {
         // A stored token that has not expired, so the home asks for no new one.
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         RaiseChickFragment fragment = new RaiseChickFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
 
         IndexData data = new IndexData();
         data.setIsaward(true);
@@ -48,5 +50,6 @@ public class RaiseChickFragmentTest {
         assertTrue(money.getText().toString().startsWith("13.40"));
         assertEquals(200, bar.getMax());
         assertEquals(134, bar.getProgress());
+        controller.destroy();
     }
 }

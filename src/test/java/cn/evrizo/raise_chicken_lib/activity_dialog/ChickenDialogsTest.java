@@ -1,0 +1,107 @@
+package cn.evrizo.raise_chicken_lib.activity_dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
+import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
+import feed.IndexViewModel;
+import vch.qfq.raise_chicken_lib.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = com.tencent.mmkv.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class ChickenDialogsTest {
+
+    /** The app's Application names Glide's view tag once per process; let the next test's Application do so. */
+    @org.junit.After
+    public void releaseGlideTag() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static int rows(android.app.Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** Get feed: the server's 7-day check-in row. Red-packet feed: only the group missions (types 1, 2). */
+    @Test
+    public void feedDialogsListTheServersMissions() {
+        assertEquals(7, rows(open(GetFeedActivityDialog.class, intent(GetFeedActivityDialog.class)), R.id.rv_sign));
+        assertEquals(2, rows(open(RedPacketFeedActivityDialog.class, intent(RedPacketFeedActivityDialog.class)), R.id.rv_content));
+    }
+
+    /** Feed success below the award weight: weight added, money added and the withdraw progress. */
+    @Test
+    public void feedSuccessShowsWhatTheFeedingAdded() {
+        IndexData data = new IndexData();
+        data.setWeight(50);
+        data.setAddWeight(10);
+        data.setAwardweight(200);
+        IndexViewModel.getInstance().setIndexData(data);
+        FeedSuccessActivityDialog dialog = open(FeedSuccessActivityDialog.class, intent(FeedSuccessActivityDialog.class));
+        assertEquals("+10.0斤", ((TextView) dialog.findViewById(R.id.tv_add_weight)).getText().toString());
+        assertEquals("余额+1.00元", ((TextView) dialog.findViewById(R.id.tv_add_money)).getText().toString());
+        assertEquals("提现进度5.00/20元", ((TextView) dialog.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+    }
+
+    /** Extra red packet: the withdraw mission's progress, capped at 100 %. */
+    @Test
+    public void extraRedPacketShowsTheWithdrawMissionProgress() {
+        IndexData data = new IndexData();
+        IndexMissionData mission = new IndexMissionData();
+        mission.setType(1);
+        mission.setCurrentProgress(300);
+        mission.setTotalProgress(200);
+        data.setIndexMissionDataList(Collections.singletonList(mission));
+        IndexViewModel.getInstance().setIndexData(data);
+        ExtraRedPacketActivityDialog dialog = open(ExtraRedPacketActivityDialog.class, intent(ExtraRedPacketActivityDialog.class));
+        assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_current_progress)).getText().toString());
+    }
+
+    /** Quiz: the challenge opens the question dialog with the first bundled question. */
+    @Test
+    public void challengeOpensTheFirstLocalQuestion() {
+        AnswerAwardActivityDialog award = open(AnswerAwardActivityDialog.class, intent(AnswerAwardActivityDialog.class));
+        award.findViewById(R.id.iv_challenge).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(award).getNextStartedActivity();
+        assertEquals(AnswerActivityDialog.class.getName(), next.getComponent().getClassName());
+        assertTrue(award.isFinishing());
+        AnswerActivityDialog question = open(AnswerActivityDialog.class, next);
+        assertTrue(((TextView) question.findViewById(R.id.tv_question)).getText().length() > 0);
+        assertTrue(((TextView) question.findViewById(R.id.tv_answer_one)).getText().length() > 0);
+    }
+
+    /** Withdraw success shows the amount it was given. */
+    @Test
+    public void withdrawSuccessShowsTheAmount() {
+        Intent intent = intent(WithDrawSuccessActivityDialog.class).putExtra("money", "0.3");
+        WithDrawSuccessActivityDialog dialog = open(WithDrawSuccessActivityDialog.class, intent);
+        assertEquals("0.3", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+    }
+}
