@@ -7,7 +7,7 @@
  * the caller gives. With no game server configured it also answers the chick game's calls (answerGame):
  * one chick per run that starts at 0 g with a 200 g award weight, a 7-day check-in (day 1) whose check-in grants
  * that day's feed once, feed that the chick eats whole (1 g each), two
- * red-packet group missions not yet done; no newcomer activity; any other game call has no
+ * red-packet group missions not yet done, a savings pot (empty) that can be claimed once a day; no newcomer activity; any other game call has no
  * answer.
  */
 package net;
@@ -144,6 +144,17 @@ public class ApiClient {
     private double chickWeight;
     private int chickFeed;
     private boolean checkedIn;
+    private boolean potClaimed;
+
+    private static long secondsToMidnight() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        long now = c.getTimeInMillis();
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        return (c.getTimeInMillis() - now) / 1000;
+    }
     private static final int AWARD_WEIGHT = 200;
     private static final int[] CHECKIN_FEED = {10, 20, 30, 40, 50, 60, 70};
 
@@ -174,6 +185,15 @@ public class ApiClient {
                 }
                 checkedIn = true;
                 chickFeed += CHECKIN_FEED[0];
+            } else if (path.endsWith("save-pot/detail")) {
+                model.put("isCanAward", !potClaimed).put("savingPot", 0)
+                        .put("countDownTime", potClaimed ? secondsToMidnight() : 0);
+            } else if (path.endsWith("save-pot/award")) {
+                if (potClaimed) {
+                    return new JSONObject().put("status", 1).put("msg", "明天才能领哦!").toString();
+                }
+                potClaimed = true;
+                model.put("result", true);
             } else if (path.endsWith("chick/feed-chick/feed-chick")) {
                 if (chickFeed <= 0) {
                     return new JSONObject().put("status", 1).put("msg", "饲料不足").toString();
