@@ -4,27 +4,20 @@ import ads.util.AdListeners;
 import client.reward.main.checkin.activity.SignInBaseActivity;
 
 /**
- * Listens to the popup shown before a sign-in: once the popup reports its first status, the
- * sign-in request is sent (once).
+ * Listens to the popup shown when the sign-in screen's close button is tapped: once the popup
+ * is gone (or none could be shown), the sign-in screen closes.
  */
-public class DialogListener implements AdListeners.StatusListener {
+public class DialogListener implements AdListeners.BannerListener {
     private final SignInBaseActivity activity;
-    private boolean done;
 
     public DialogListener(SignInBaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onStatus(int status) {
-        if (done || activity == null || activity.isFinishing()) {
-            return;
+    public void onVisibilityChanged(boolean isShow) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.setClosing(isShow);
         }
-        done = true;
-        activity.requestDefaultReward();
-    }
-
-    @Override
-    public void onResult(String type, String sha256, String packageName) {
     }
 }

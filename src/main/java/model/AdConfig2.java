@@ -39,7 +39,6 @@ public class AdConfig2 implements Serializable {
     public boolean rewardReady;
     public boolean rewardClaimed;
     public List<Integer> dayStates;
-    public List<Integer> dayRewards;
     public int currentDay;
     public long countdownSeconds;
     public long remainSeconds;
@@ -100,8 +99,8 @@ public class AdConfig2 implements Serializable {
         return rewardClaimed;
     }
 
-    public long getCountdownSeconds() {
-        return countdownSeconds;
+    public int getCountdownSeconds() {
+        return (int) countdownSeconds;
     }
 
     public long getRemainingSeconds() {

@@ -4,6 +4,10 @@ package ads.util;
  * No method here touches its listener, so passing null does not throw.
  */
 public final class AdVideoHelper {
+    /** A video-ad listener (its callers override onVideoShow and onResponse). */
+    public interface AdLoadCallback extends AdListeners.VideoListener {
+    }
+
     public static String getVideoTag() {
         return "enmhma";
     }

@@ -74,6 +74,25 @@ public interface AdService extends ServiceBase {
         loadRewardAd(config, listener);
     }
 
+    /** The popup shown when a check-in or reward screen is closed (as showAdDialog). */
+    default void showDialog(AdDialog config, BannerListener listener) {
+        showAdDialog(config, listener);
+    }
+
+    /**
+     * An ad for the code over the activity: the listener hears onResult once it shows and
+     * onStatus when it ends. No ad source serves it here, so it ends at once (status 2: no ad).
+     */
+    default void loadAd(Activity activity, String code, StatusListener listener) {
+        if (listener != null) {
+            listener.onStatus(StatusListener.STATE_CODE_2);
+        }
+    }
+
+    default void loadWithStatus(Activity activity, String code, StatusListener listener) {
+        loadAd(activity, code, listener);
+    }
+
     /** An interstitial ad for the dialog's position (as loadDrawAd). */
     default void showInteractionAd(AdDialog config, ads.util.AdListeners.InteractionListener listener) {
         loadDrawAd(config, listener);

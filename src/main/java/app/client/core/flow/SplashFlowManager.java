@@ -82,10 +82,6 @@ public class SplashFlowManager {
     private LifecycleObserver lifecycleObserver;
     private final String TAG = getClass().getSimpleName();
     private AdConfig2 currentAd;
-    private boolean active;
-    private boolean dismissedFlag;
-    private boolean flag;
-    private boolean rewardState;
 
     private SplashFlowManager() {
     }
@@ -471,7 +467,7 @@ public class SplashFlowManager {
     private void onSecondConfig(AdConfig2 config) {
         if (config == null) {
             secondDeadline = SystemClock.elapsedRealtime() + interval;
-            schedule(interval, secondRunnable);
+            schedule(secondDeadline, getSecondRunnable());
         } else {
             queueRewardTask(getConfig());
             dispatchPendingTasks();
@@ -481,7 +477,7 @@ public class SplashFlowManager {
     private void onSplashConfig(AdConfig2 config) {
         if (config == null) {
             splashDeadline = SystemClock.elapsedRealtime() + interval;
-            schedule(interval, splashRunnable);
+            schedule(splashDeadline, getSplashRunnable());
         } else {
             queueSplashCountdown(getConfig());
             dispatchPendingTasks();
@@ -568,7 +564,7 @@ public class SplashFlowManager {
     private void onFirstStageConfig(AdConfig2 config) {
         if (config == null) {
             feedDeadline = SystemClock.elapsedRealtime() + interval;
-            schedule(interval, firstRunnable);
+            schedule(feedDeadline, getFirstRunnable());
         } else {
             queueFeedCountdown(getConfig());
             dispatchPendingTasks();
@@ -703,25 +699,30 @@ public class SplashFlowManager {
         reset();
     }
 
-    /** End of the countdown reward chain started by openCountdownDialog. */
-    public void onRewardFinished(boolean completed) {
-        onSplashDismissed(!completed);
+    /**
+     * End of the countdown reward chain started by openCountdownDialog (RewardCountdownDialog,
+     * NpYbRewardDialog, RewardResultActivity): true when it is done for good (reward shown, or no
+     * valid config), false when it failed and comes back after the interval.
+     */
+    public void onRewardFinished(boolean isError) {
+        onSplashDismissed(isError);
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setFlag(boolean isError) {
+        onSplashDismissed(isError);
     }
 
-    public void setDismissedFlag(boolean dismissedFlag) {
-        this.dismissedFlag = dismissedFlag;
+    public void setRewardState(boolean isError) {
+        onSplashDismissed(isError);
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    /** End of the newcomer reward chain started by openRewardDialog (same meaning as above). */
+    public void setActive(boolean isError) {
+        onRewardDismissed(isError);
     }
 
-    public void setRewardState(boolean rewardState) {
-        this.rewardState = rewardState;
+    public void setDismissedFlag(boolean isError) {
+        onRewardDismissed(isError);
     }
 
     public void requestDefaultReward(AdCallback callback) {

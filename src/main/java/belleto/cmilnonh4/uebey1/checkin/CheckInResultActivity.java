@@ -85,7 +85,7 @@ public class CheckInResultActivity extends BaseActivity {
         
         getDefaultDelay();
         String descFormat = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String descText = String.format(descFormat, ServiceManager.getUserService().getCheckInDays(), ServiceManager.getUserService().getRate());
+        String descText = String.format(descFormat, ServiceManager.getUserService().getCount(), ServiceManager.getUserService().getAmount());
         setTextView(AppResources.id.tv_desc, descText);
         
         if (rewardMultiple > 0) {
@@ -366,7 +366,7 @@ public class CheckInResultActivity extends BaseActivity {
         computeSeed(6551795979483174570L, "", -3923956331086592740L, true);
         QfqStatistics request = statistics.params(countKey, rewardCount)
                 .params(StringDecoder.decode(new byte[]{}, new byte[]{}), rewardInfo.rewardTag)
-                .params(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceManager.getUserService().getCheckInDays())
+                .params(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceManager.getUserService().getCount())
                 .params(StringDecoder.decode(new byte[]{}, new byte[]{}), rewardInfo.isVideoReward() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (amount != 0) {
             recordStep(false, 0.36182284f, "");

@@ -41,7 +41,7 @@ public class NewcomerRewardActivity extends CountdownBaseActivity {
         makeLabel("");
         
         if (!AdGate.getInstance().isFeedBlocked()) {
-            ServiceManager.getConfigService().requestConfig(
+            ServiceManager.getConfigService().fetchConfigById(
                     NumberFormatUtil.getIntResource(activityRef.get(), StringDecoder.decode(new byte[]{}, new byte[]{})),
                     this::onFeedResponse
             );

@@ -220,7 +220,7 @@ public class NewcomerRewardDialog extends BaseActivity {
 
     private void reportAndJump(float displayAmount, String unitStr, boolean isReward, String message) {
         requestRewardAndOpen(isReward, displayAmount, unitStr);
-        ServiceManager.getUserService().recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), message, null);
+        ServiceManager.getUserService().updateUserInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), message, null);
     }
 
 
@@ -276,7 +276,7 @@ public class NewcomerRewardDialog extends BaseActivity {
     }
 
     private void requestRewardAndOpen(boolean isVideoReward, float coins, String coinUnit) {
-        AdGate.getInstance().hideBanner(activityRef.get());
+        AdGate.getInstance().showBanner(activityRef.get());
         if (isVideoReward) {
             WebRequest.createSync(ServiceManager.getBrowserService().getAppKey(), StringDecoder.decode(new byte[]{}, new byte[]{})).send(new ApiClient.RequestCallback<JSONObject>() {
                 @Override
@@ -294,7 +294,7 @@ public class NewcomerRewardDialog extends BaseActivity {
                 }
 
                 @Override
-                public void onFailed(int code, String message, JSONObject data) {
+                public void onCustomResponse(int code, String message, JSONObject data) {
                     ToastUtil.showToast(TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message);
                 }
 

@@ -209,6 +209,12 @@ public class FeedAdView extends FrameLayout {
         noteEvent(0.8014402F, -3893782493086212697L, -1798425134);
     }
 
+    /** The ad code and whether a loaded ad may be kept for the next showing; then loads. */
+    public void configure(String adCode, boolean autoCache) {
+        this.autoCache = autoCache;
+        setAdCode(adCode);
+    }
+
     public void setAdCode(String adCode) {
 
         this.adCode = adCode;

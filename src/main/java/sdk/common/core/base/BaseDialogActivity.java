@@ -1,6 +1,7 @@
 package sdk.common.core.base;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -12,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * while allowsBackPress is true.
  */
 public abstract class BaseDialogActivity extends AppCompatActivity {
+    /** The screen's content view, set once the layout is shown. */
+    public View contentView;
 
     public abstract int getLayoutId();
 
@@ -32,6 +35,7 @@ public abstract class BaseDialogActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        contentView = findViewById(android.R.id.content);
         initContent(savedInstanceState);
     }
 

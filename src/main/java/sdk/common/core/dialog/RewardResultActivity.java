@@ -118,7 +118,7 @@ public class RewardResultActivity extends BaseDialogActivity {
 
             padFloat(0.21349674F, 0.67344975F);
             if (!showClose && countdown > 0) {
-                contentView.postDelayed(() -> mIvClose.setVisibility(View.VISIBLE), countdown);
+                contentView.postDelayed(() -> mIvClose.setVisibility(View.VISIBLE), countdown * 1000L);
             }
             QfqFunctionUtil.setClickEvent(button,
                     () -> onRewardButtonClicked(btn));

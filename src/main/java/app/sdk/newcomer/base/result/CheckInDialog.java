@@ -301,7 +301,7 @@ public class CheckInDialog extends SignInBaseActivity {
             AdGate.getInstance().showRewardAd(activityRef.get());
             requestReward(false, false, null);
         } else {
-            AdGate.getInstance().showAdForType(activityRef.get(), getTaskId(), getRewardType(), getSceneTag(), getPlacement());
+            AdGate.getInstance().showAdForType(activityRef.get(), getAdTaskId(), getRewardType(), getSceneTag(), getPlacement());
 
             // 弹窗激励视频广告
             handler.postDelayed(() -> showRewardVideo(), 2000L);
@@ -315,7 +315,7 @@ public class CheckInDialog extends SignInBaseActivity {
                     rewardTips = StringDecoder.decode(new byte[]{}, new byte[]{});
                     break;
                 default:
-                    int coins = signInInfo.dayRewards.get(signInInfo.currentDay - 1);
+                    int coins = signInInfo.dayStates.get(signInInfo.currentDay - 1);
                     if (coins > 0) {
                         rewardTips = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), coins);
                     } else {
@@ -333,7 +333,7 @@ public class CheckInDialog extends SignInBaseActivity {
 
     private void showRewardVideo() {
         AdGate.getInstance().showAdWithCallback(activityRef.get(),
-                getTaskId(), getRewardType(), getSceneTag(), getPlacement(), false, null, new AdLoadCallback() {
+                getAdTaskId(), getRewardType(), getSceneTag(), getPlacement(), false, null, new AdLoadCallback() {
                     @Override
                     public void onVideoShow(String json) {
                         AdGate.getInstance().showRewardAd(activityRef.get());
@@ -370,7 +370,7 @@ public class CheckInDialog extends SignInBaseActivity {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private int getTaskId() {
+    private int getAdTaskId() {
         return AdGate.getInstance().isIgnoringAds() ? -1 : signInInfo.taskId;
     }
 
@@ -393,7 +393,7 @@ public class CheckInDialog extends SignInBaseActivity {
 
     private void requestVideoReward(String json) {
         AdGate.getInstance().showAdWithDefaults(activityRef.get(),
-                getTaskId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), getPlacement(), () -> onRewardClaimed(json), new AdLoadCallback() {
+                getAdTaskId(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), getPlacement(), () -> onRewardClaimed(json), new AdLoadCallback() {
                     @Override
                     public void onVideoShow(String response) {
                         AdGate.getInstance().showRewardAd(activityRef.get());
@@ -446,11 +446,11 @@ public class CheckInDialog extends SignInBaseActivity {
                                 amount = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), coins);
                                 unit = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
-                            RewardPopupDialog.launchWithUrl(
+                            CheckinResultDialog.launchWithUrl(
                                     activityRef.get(),
                                     new PopupBuilder()
                                         .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .setRewardAmount(amount)
+                                        .setRewardCount(amount)
                                         .setRewardUnit(unit)
                                             .setAdCode(getPageName())
                                         .setText1(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -515,7 +515,7 @@ public class CheckInDialog extends SignInBaseActivity {
             JSONObject popupData = data.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String taskId = popupData != null ? popupData.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
             int multiplier = popupData != null ? popupData.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) : 0;
-            RewardPopupDialog.launchWithUrl(
+            CheckinResultDialog.launchWithUrl(
                     activityRef.get(),
                     new PopupBuilder()
                             .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -533,7 +533,7 @@ public class CheckInDialog extends SignInBaseActivity {
                     message -> onVerifyResult(taskId, baseCoins, message)
             );
         } else {
-            RewardPopupDialog.launchWithUrl(
+            CheckinResultDialog.launchWithUrl(
                     activityRef.get(),
                     new PopupBuilder()
                             .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))

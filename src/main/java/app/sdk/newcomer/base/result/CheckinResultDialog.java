@@ -124,7 +124,7 @@ public class CheckinResultDialog extends BaseActivity {
         View closeIcon = findViewById(AppResources.id.iv_close);
         // 标题
         setTextView(AppResources.id.tv_title, data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-        setTextResource(AppResources.id.tv_positive_text, AppResources.string.pub_newcomer_4_check_in_result_btn_multi);
+        setTextViewStyle(AppResources.id.tv_positive_text, AppResources.string.pub_newcomer_4_check_in_result_btn_multi);
         // 倒计时
         JSONObject extra = data.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         placeholderCheck(-1184361891, true);
@@ -251,7 +251,7 @@ public class CheckinResultDialog extends BaseActivity {
             AdDialog adRequest = new AdDialog(activityRef.get());
             String placement = StringDecoder.decode(new byte[]{}, new byte[]{});
             placeholderCheck(1230130515, true);
-            adService.loadRewardAd(adRequest.withPlacement(placement).withCache(false), new RewardCallbackHelper(this, callbackId));
+            adService.loadRewardAd(adRequest.setPlacement(placement).setAutoCache(false), new RewardCallbackHelper(this, callbackId));
         }
         placeholderCheck(-71316964, true);
     }

@@ -38,7 +38,7 @@ public class RewardResultDialog extends CountdownBaseActivity {
         QfqFunctionUtil.setClickEvent(countdownView, this::onCloseClick);
         // 拉取信息流
         if (!AdGate.getInstance().isFeedBlocked()) {
-            ServiceManager.getConfigService().fetchConfig(NumberFormatUtil.lookup(activityRef.get(), StringDecoder.decode(new byte[]{}, new byte[]{})), this::refreshFeed);
+            ServiceManager.getConfigService().fetchConfigById(NumberFormatUtil.getIntResource(activityRef.get(), StringDecoder.decode(new byte[]{}, new byte[]{})), this::refreshFeed);
         }
     }
 
