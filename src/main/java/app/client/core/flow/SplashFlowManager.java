@@ -81,7 +81,6 @@ public class SplashFlowManager {
     private boolean rewardRequested;
     private LifecycleObserver lifecycleObserver;
     private final String TAG = getClass().getSimpleName();
-    private AdConfig2 currentAd;
 
     private SplashFlowManager() {
     }
@@ -678,11 +677,11 @@ public class SplashFlowManager {
     }
 
     public AdConfig2 getCurrentAd() {
-        return currentAd;
+        return getConfig();
     }
 
-    public void setCurrentAd(AdConfig2 currentAd) {
-        this.currentAd = currentAd;
+    public void setCurrentAd(AdConfig2 config) {
+        liveConfig.setValue(config);
     }
 
     public boolean isVideoMode() {

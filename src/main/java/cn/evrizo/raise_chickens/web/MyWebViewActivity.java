@@ -6,6 +6,8 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
 
+import app.client.core.flow.SplashFlowManager;
+
 import com.renbezo.sdk.ui.web.page.WebAdActivity;
 
 import app.ads4.AdCallback;
@@ -29,6 +31,19 @@ public class MyWebViewActivity extends WebAdActivity {
             getWebView().getSettings().setUseWideViewPort(false);
             getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             getWebView().getSettings().setLoadWithOverviewMode(true);
+        }
+        // The app's main page (the task's root) runs the launch flow: check-in, reward and feed timers.
+        if (isTaskRoot()) {
+            SplashFlowManager.getInstance().startMain(this);
+            SplashFlowManager.getInstance().startFlow(this, null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isTaskRoot()) {
+            SplashFlowManager.getInstance().onResumed();
         }
     }
 

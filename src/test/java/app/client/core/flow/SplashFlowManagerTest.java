@@ -1,0 +1,58 @@
+package app.client.core.flow;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.ShadowMMKV;
+
+import belleto.cmilnonh4.uebey1.checkin.RewardCountdownDialog;
+import cn.evrizo.raise_chickens.web.MyWebViewActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class SplashFlowManagerTest {
+
+    @Test
+    public void mainPageRunsTheLaunchFlowWhichOpensTheCountdownReward() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The manifest's process-lifecycle provider, which the phone starts with the app.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Utils.init(app);
+        LaunchFlowServer.start(app, params -> "{enabled:true,valid:true,splash:true}");
+
+        // Started but not yet resumed: in this build the flow's task keys are hidden strings, all
+        // empty, so the feed step run on resume would take the place of the queued task.
+        ActivityController<MyWebViewActivity> main = Robolectric.buildActivity(MyWebViewActivity.class).create().start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        main.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SplashFlowManager.getInstance().release();
+        SplashFlowManager.getInstance().setCurrentAd(null);
+        ShadowMMKV.reset();
+
+        assertTrue(started.contains(RewardCountdownDialog.class.getName()));
+    }
+}
