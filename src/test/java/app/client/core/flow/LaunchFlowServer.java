@@ -1,6 +1,10 @@
 package app.client.core.flow;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -14,7 +18,6 @@ import org.json.JSONObject;
 import app.api.ServiceRegistry;
 import app.sdk.ApiClient;
 import app.sdk.AppInfo2;
-import app.sdk.BrowserService;
 import app.sdk.ServiceManager;
 import model.AdConfig2;
 
@@ -39,9 +42,12 @@ public class LaunchFlowServer {
         AppInfo2 appInfo = manager.getService(AppInfo2.class);
         manager.registerService(AppInfo2.class, wrap(AppInfo2.class, appInfo, (method, args) ->
                 method.getName().equals("isInstalled") || method.getName().equals("isAvailable") ? Boolean.TRUE : method.invoke(appInfo, args)));
-        BrowserService browser = manager.getService(BrowserService.class);
-        manager.registerService(BrowserService.class, wrap(BrowserService.class, browser, (method, args) ->
-                method.getName().equals("getBaseUrl") ? "http://127.0.0.1/" : method.invoke(browser, args)));
+        // The server address is the application's meta-data, as in the app's manifest.
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString("QFQ_DM_SERVER_API", "http://127.0.0.1/");
         manager.registerService(ApiClient.class, wrap(ApiClient.class, null, (method, args) -> {
             if (method.getName().endsWith("Request")) {
                 JSONObject params = args[2] == null ? new JSONObject() : (JSONObject) args[2];
