@@ -22,6 +22,7 @@ import java.util.List;
 
 import ad.config.AdInfo2;
 import ad.config.AdRequestParams;
+import adsdk.RewardAd;
 import adsdk.SplashAd;
 import video.RewardVideoCallback;
 
@@ -29,14 +30,9 @@ import video.RewardVideoCallback;
 @Config(application = Application.class, shadows = com.tencent.mmkv.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AdNetworkStandInTest {
 
-    @Test
-    public void rewardVideoCountsOnlyOnceThePlaceholderPlayedToItsEnd() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdRequestParams params = new AdRequestParams.Builder().adCode("chicken_getfoddernow_reward").build();
-        RewardVideoAdapter2 video = new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity);
+    /** Plays a reward video as the web page's bridge does (JsAdBridge: cancelRewardAd) and lists what it hears. */
+    private static List<String> play(RewardAd video, Activity activity) {
         final List<String> events = new ArrayList<>();
-
-        // as the web page's bridge plays a reward video (JsAdBridge)
         video.cancelRewardAd(new RewardVideoCallback() {
             @Override
             public void onAdShow(String ecpm) {
@@ -55,9 +51,17 @@ public class AdNetworkStandInTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Collections.singletonList("show"), events);
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(Arrays.asList("show", "reward"), events);
+        return events;
+    }
+
+    @Test
+    public void rewardVideoCountsOnlyOnceThePlaceholderPlayedToItsEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdRequestParams params = new AdRequestParams.Builder().adCode("chicken_getfoddernow_reward").build();
+
+        assertEquals(Arrays.asList("show", "reward"),
+                play(new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity), activity));
     }
 
     @Test

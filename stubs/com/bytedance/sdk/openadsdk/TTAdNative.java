@@ -1,4 +1,4 @@
-/* Stand-in for the Pangle (CSJ) ad SDK with its GroMore mediation, which no public registry serves: no ads; every load reports "no fill". */
+/* Stand-in for the Pangle (CSJ) ad SDK with its GroMore mediation, which no public registry serves: splash, feed and full-screen loads report "no fill"; a reward video loads a plain placeholder (PlaceholderRewardVideoAd). */
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -27,7 +27,12 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        post(() -> listener.onError(NO_FILL, NO_FILL_MSG));
+        post(() -> {
+            TTRewardVideoAd ad = new PlaceholderRewardVideoAd(adSlot);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public interface CSJSplashAdListener {
