@@ -1,18 +1,32 @@
 package feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 import ad.provider.adapter.AdSourceAdapter;
+import ads.request.RequestConfig;
 import app.sdk.AdService;
 import app.sdk.ServiceManager;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
@@ -44,6 +58,62 @@ public class ChickenFeedPresenterTest {
             }
         }
         return null;
+    }
+
+    private static IndexView quietView() {
+        return new IndexView() {
+            @Override public void showMessage(CharSequence msg, boolean cancel, boolean force) { }
+            @Override public void showToast(CharSequence text, boolean cancel, int type, int duration) { }
+            @Override public void refresh() { }
+            @Override public void showError(int code, String message) { }
+            @Override public void dismissDialog() { }
+            @Override public void renderIndex(IndexData data) { }
+            @Override public void onStatus(int statuscode) { }
+            @Override public void postDelayed(Runnable runnable) { }
+            @Override public void updateCount(int weight) { }
+        };
+    }
+
+    @Test
+    @Config(application = cn.evrizo.raise_chickens.RaiseChickenApplication.class)
+    public void inADebugBuildThatSkipsAdsTheFodderIsClaimedFromTheGameServer() throws Exception {
+        final List<String> requests = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = "{\"status\":0,\"model\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            requests.add(exchange.getRequestURI().getPath() + "?" + body);
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+            if (info.metaData == null) {
+                info.metaData = new Bundle();
+            }
+            info.metaData.putString("QFQ_DM_GAME_API", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            // the host app's config asks to skip ads in its debug build
+            ServiceManager.getInstance().setLoginListener(new RequestConfig().setExtras(new JSONObject("{\"ignoreAdOnDebug\":true}")));
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+            new ChickenFeedPresenter(quietView(), activity).loadRewardAd("chicken_getfoddernow_reward", false, false);
+            for (int i = 0; i < 100 && requests.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, requests.size());
+            assertTrue(requests.get(0), requests.get(0).startsWith("/game/chick/today-mission-award/today-mission-award?"));
+            // claimed as a watched video (type 3), reward type 4
+            assertTrue(requests.get(0), requests.get(0).contains("type=3"));
+            assertTrue(requests.get(0), requests.get(0).contains("adType=4"));
+        } finally {
+            ServiceManager.getInstance().setLoginListener(null);
+            server.stop(0);
+        }
     }
 
     @Test
