@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -23,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import app.identify.permission.MicrophonePermissionDialog;
+import app.identify.permission.ToolInstructionsDialog;
 import app.modules.identify.AppResources;
 import app.tools.measure.ToolContainerActivity;
 
@@ -38,6 +42,7 @@ public class SensorToolsTest {
 
     private static ToolContainerActivity open(int type) {
         Context context = RuntimeEnvironment.getApplication();
+        Utils.init(RuntimeEnvironment.getApplication()); // permission checks look at this test's app
         Intent intent = new Intent(context, ToolContainerActivity.class).putExtra("toolType", type);
         ToolContainerActivity activity = Robolectric.buildActivity(ToolContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,5 +86,33 @@ public class SensorToolsTest {
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT))
                 .setValues(new float[]{123.9f}).build());
         assertEquals("123Lux", ((TextView) light.findViewById(AppResources.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void decibelMeterAsksForTheMicrophoneAndOffersToAskAgainAfterADecline() {
+        ToolContainerActivity activity = open(5);
+        DecibelMeterFragment meter = (DecibelMeterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        MicrophonePermissionDialog ask = (MicrophonePermissionDialog) meter.getChildFragmentManager().findFragmentByTag("microphonePermission");
+        ask.contentView.findViewById(AppResources.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View authorize = activity.findViewById(AppResources.id.tv_authorize);
+        assertEquals(View.VISIBLE, authorize.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        authorize.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(meter.getChildFragmentManager().findFragmentByTag("microphonePermission").isAdded());
+    }
+
+    @Test
+    public void instructionsButtonShowsTheToolsInstructions() {
+        ToolContainerActivity activity = open(4);
+        GradienterFragment level = (GradienterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        activity.findViewById(AppResources.id.iv_instructions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolInstructionsDialog instructions = (ToolInstructionsDialog) level.getChildFragmentManager().findFragmentByTag("instructions");
+        assertTrue(instructions.isAdded());
+        assertTrue(((TextView) instructions.contentView.findViewById(AppResources.id.tv_content)).getText().toString()
+                .contains(level.getInstructionContent()));
     }
 }
