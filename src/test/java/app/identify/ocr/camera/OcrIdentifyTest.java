@@ -31,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
+import app.data.entity.Category;
 import app.identify.GlideTagReset;
 import app.registry.ItemRegistry;
 import standin.RecognitionServerStandIn;
@@ -64,7 +66,7 @@ public class OcrIdentifyTest {
     }
 
     @Test
-    public void photoTextGoesToTheResultScreenWithItsToolsAndCopy() throws Exception {
+    public void photoTextGoesToTheResultScreenWithItsToolsCopyAndSave() throws Exception {
         System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
@@ -101,5 +103,16 @@ public class OcrIdentifyTest {
         }
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("sample text\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        HistoryManager.getInstance().getHistoryDao().deleteAll();
+        result.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && HistoryManager.getInstance().getAllHistory().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<Category> saved = HistoryManager.getInstance().getAllHistory();
+        assertEquals(1, saved.size());
+        assertEquals(2, saved.get(0).getType());
+        assertEquals("sample text\n", saved.get(0).getRemark());
     }
 }
