@@ -112,7 +112,7 @@ public class OcrIdentifyTest {
         }
         List<Category> saved = HistoryManager.getInstance().getAllHistory();
         assertEquals(1, saved.size());
-        assertEquals(2, saved.get(0).getType());
+        assertEquals(Integer.valueOf(2), saved.get(0).getType());
         assertEquals("sample text\n", saved.get(0).getRemark());
     }
 }
