@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -48,13 +49,14 @@ public class HistoryScreensTest {
     }
 
     @Test
-    public void deletingARecordOnItsDetailPageRemovesItFromTheHistoryList() throws Exception {
+    public void detailPageShowsItsPictureAndDeletingRemovesTheRecordFromTheHistoryList() throws Exception {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getHistoryDao().deleteAll();
         Category record = new Category();
         record.setName("2026-12-16");
         record.setType(2);
         record.setRemark("sample text");
+        record.setIconPath("/sdcard/ocr_1.jpg");
         HistoryManager.getInstance().getHistoryDao().insert(record);
 
         HistoryLoadTask list = Robolectric.buildActivity(HistoryLoadTask.class).setup().get();
@@ -64,6 +66,12 @@ public class HistoryScreensTest {
 
         KeyValueStore.getInstance().put("HISTORY_DETAIL_DATA", record);
         HistoryDetailActivity detail = Robolectric.buildActivity(HistoryDetailActivity.class).setup().get();
+        detail.findViewById(R.id.iv_cover).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("/sdcard/ocr_1.jpg", preview.getStringExtra("filePath"));
+        Robolectric.buildActivity(PhotoPreviewActivity.class, preview).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         detail.findViewById(R.id.tv_delete).performClick();
         await(detail::isFinishing);
 
