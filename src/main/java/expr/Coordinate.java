@@ -7,7 +7,7 @@ package expr;
 public class Coordinate {
 
     public interface ParameterListener {
-        void onValueChanged(String name, float value);
+        void onParameterChanged(String name, float value);
     }
 
     private final String name;
@@ -34,7 +34,7 @@ public class Coordinate {
     public void setValue(float value) {
         this.value = value;
         if (listener != null) {
-            listener.onValueChanged(name, value);
+            listener.onParameterChanged(name, value);
         }
     }
 }

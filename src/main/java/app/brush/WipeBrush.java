@@ -13,8 +13,8 @@ import com.zk.adengine.lk_view.g;
 import org.xmlpull.v1.XmlPullParser;
 
 import app.bitmap.BitmapSource;
-import app.coordinate.Coordinate;
-import app.host.BrushHost;
+import expr.Coordinate;
+import host.BrushHost;
 import app.xfer.XfermodeFactory;
 
 /**

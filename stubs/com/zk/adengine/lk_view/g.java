@@ -4,7 +4,12 @@ package com.zk.adengine.lk_view;
 import android.content.Context;
 import android.view.View;
 
+import app.bitmap.BitmapSource;
+
 public class g extends View {
+    /** The image the element shows. */
+    public BitmapSource 㹅;
+
     public g(Context context) {
         super(context);
     }
