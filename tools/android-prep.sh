@@ -26,7 +26,7 @@ unpack() { # list-file kind classes-dir
       rm -rf "$dir" "$target/classes/.libs"; mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
       if [ $mode = jetified ]; then
-        java -cp "$jetcp" "$base/tools/Jetify.java" "$dir/classes.jar" "$dir/classes-androidx.jar"
+        "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$jetcp" "$base/tools/Jetify.java" "$dir/classes.jar" "$dir/classes-androidx.jar"
         mv "$dir/classes-androidx.jar" "$dir/classes.jar"
       fi
       for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
