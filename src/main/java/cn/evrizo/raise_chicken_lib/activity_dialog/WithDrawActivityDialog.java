@@ -589,6 +589,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void onVideoShow(String showAdTime) {
+                extraData = showAdTime;
             }
 
             @Override

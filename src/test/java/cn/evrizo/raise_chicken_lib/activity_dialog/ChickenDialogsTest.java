@@ -104,4 +104,18 @@ public class ChickenDialogsTest {
         WithDrawSuccessActivityDialog dialog = open(WithDrawSuccessActivityDialog.class, intent);
         assertEquals("0.3", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
     }
+
+    /** Extra red packet account: a gain under 0.1 is shown in coins, a larger one in yuan. */
+    @Test
+    public void extraRedPacketAccountShowsSmallGainsAsCoins() {
+        String[][] cases = {{"0.05", "50"}, {"1.5", "0.15"}};
+        for (String[] c : cases) {
+            IndexData data = new IndexData();
+            data.setAddWeight(Double.parseDouble(c[0]));
+            IndexViewModel.getInstance().setIndexData(data);
+            ExtraRPAccountActivityDialog account = open(ExtraRPAccountActivityDialog.class, intent(ExtraRPAccountActivityDialog.class).putExtra("missionType", 2));
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(c[1], ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
+        }
+    }
 }
