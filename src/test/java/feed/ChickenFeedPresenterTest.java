@@ -54,4 +54,30 @@ public class ChickenFeedPresenterTest {
         assertEquals(FeedSuccessActivityDialog.class.getName(), next.getComponent().getClassName());
         controller.destroy();
     }
+
+    /** Withdraw from the home opens only after three red packets were grabbed; before that the join-group tip says how many are left. */
+    @Test
+    public void homeWithdrawWaitsForThreeRedPackets() {
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        RaiseChickFragment fragment = new RaiseChickFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).clearNextStartedActivities();
+
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("GET_RED_PACKET_RECORD_KEY", 1);
+        fragment.getView().findViewById(R.id.tv_withdraw).performClick();
+        Intent tip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cn.evrizo.raise_chicken_lib.activity_dialog.GetRPMissionTipActivityDialog.class.getName(), tip.getComponent().getClassName());
+        assertEquals(2, tip.getIntExtra("count", 0));
+
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("GET_RED_PACKET_RECORD_KEY", 3);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        fragment.getView().findViewById(R.id.tv_withdraw).performClick();
+        assertEquals(cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+    }
 }

@@ -211,7 +211,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
         } else { //未绑定，授权成功后再提现
             // When the account is not bound, it is authorized first and the withdrawal runs only
             // on success. On failure the message is shown instead.
-            ServiceManager.getAuthService().unbind(getActivity(), configPlatform, new AuthService.AuthStatusCallback() {
+            ServiceManager.getAuthService().authorize(getActivity(), configPlatform, new AuthService.AuthStatusCallback() {
                 @Override
                 public void onStatus(boolean success, String message) {
                     if (success) {

@@ -55,7 +55,7 @@ public class ChickenDialogsTest {
         assertEquals(2, rows(open(RedPacketFeedActivityDialog.class, intent(RedPacketFeedActivityDialog.class)), R.id.rv_content));
     }
 
-    /** Feed success below the award weight: weight added, money added and the withdraw progress. */
+    /** Feed success below the award weight: weight added, money added and the withdraw progress; OK flies the money in. */
     @Test
     public void feedSuccessShowsWhatTheFeedingAdded() {
         IndexData data = new IndexData();
@@ -67,6 +67,12 @@ public class ChickenDialogsTest {
         assertEquals("+10.0斤", ((TextView) dialog.findViewById(R.id.tv_add_weight)).getText().toString());
         assertEquals("余额+1.00元", ((TextView) dialog.findViewById(R.id.tv_add_money)).getText().toString());
         assertEquals("提现进度5.00/20元", ((TextView) dialog.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+
+        dialog.findViewById(R.id.iv_ok).performClick();
+        Intent reward = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(RedPacketRewardActivityDialog.class.getName(), reward.getComponent().getClassName());
+        RedPacketRewardActivityDialog coins = open(RedPacketRewardActivityDialog.class, reward);
+        assertEquals("+1.00元", ((TextView) coins.findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** Extra red packet: the withdraw mission's progress, capped at 100 %. */
