@@ -17,9 +17,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads5.AdCallback;
-import app.ads5.ChickApi;
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import vch.qfq.raise_chicken_lib.R;
 
@@ -33,13 +34,13 @@ public class ChickenFeedPresenterTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
     }
 
-    /** With feed in stock the home feeds the chick: the weight bar grows, the eat animation runs, feed success opens. */
+    /**
+     * Tapping the chicken opens get feed; today's check-in puts its feed in stock; back on the home the
+     * chick eats it: the weight bar grows, the eat animation runs and feed success opens.
+     */
     @Test
-    public void feedingGrowsTheWeightBarAndOpensFeedSuccess() {
+    public void checkInFeedIsFedToTheChick() {
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
-        // today's check-in puts 10 feed in stock on the server
-        ChickApi.getInstance().requestCheckin(new AdCallback<Object>() { });
-        ShadowLooper.idleMainLooper();
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -47,7 +48,24 @@ public class ChickenFeedPresenterTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.onFragmentVisible(true);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        shadowOf(activity).clearNextStartedActivities();
 
+        fragment.getView().findViewById(R.id.cl_chicken).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent getFeed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GetFeedActivityDialog.class.getName(), getFeed.getComponent().getClassName());
+        GetFeedActivityDialog dialog = Robolectric.buildActivity(GetFeedActivityDialog.class, getFeed).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = dialog.findViewById(R.id.rv_sign);
+        days.measure(0, 0);
+        days.layout(0, 0, 2000, 400);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_feed).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, IndexViewModel.getInstance().getFeed());
+
+        fragment.onFragmentVisible(false);
+        fragment.onFragmentVisible(true);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         ProgressBar bar = fragment.getView().findViewById(R.id.pb_chicken_weight);
         assertEquals(10, bar.getProgress());
         Intent next = shadowOf(activity).getNextStartedActivity();
