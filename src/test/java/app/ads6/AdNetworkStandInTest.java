@@ -1,8 +1,6 @@
 package app.ads6;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,26 +14,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import ad.config.AdInfo2;
 import ad.config.AdRequestParams;
+import adsdk.RewardAd;
 import adsdk.SplashAd;
 import video.RewardVideoCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = com.tencent.mmkv.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AdNetworkStandInTest {
 
-    @Test
-    public void rewardVideoWithoutAFillReportsFailureAndGrantsNothing() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdRequestParams params = new AdRequestParams.Builder().adCode("chicken_getfoddernow_reward").build();
-        RewardVideoAdapter2 video = new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity);
+    /** Plays a reward video as the web page's bridge does (JsAdBridge: cancelRewardAd) and lists what it hears. */
+    private static List<String> play(RewardAd video, Activity activity) {
         final List<String> events = new ArrayList<>();
+        video.cancelRewardAd(new RewardVideoCallback() {
+            @Override
+            public void onAdShow(String ecpm) {
+                events.add("show");
+            }
 
-        video.showRewardAd(new RewardVideoCallback() {
             @Override
             public void onRewardSuccess(String adId) {
                 events.add("reward");
@@ -45,12 +48,20 @@ public class AdNetworkStandInTest {
             public void onError(int code, String message) {
                 events.add("error " + code);
             }
-        }, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Collections.singletonList("show"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return events;
+    }
 
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).startsWith("error"));
-        assertFalse(events.contains("reward"));
+    @Test
+    public void rewardVideoCountsOnlyOnceThePlaceholderPlayedToItsEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdRequestParams params = new AdRequestParams.Builder().adCode("chicken_getfoddernow_reward").build();
+
+        assertEquals(Arrays.asList("show", "reward"),
+                play(new RewardVideoAdapter2(params, new AdInfo2("b100", "top_on", 0), activity), activity));
     }
 
     @Test
