@@ -55,7 +55,7 @@ public class ChickenDialogsTest {
         assertEquals(2, rows(open(RedPacketFeedActivityDialog.class, intent(RedPacketFeedActivityDialog.class)), R.id.rv_content));
     }
 
-    /** Feed success below the award weight: weight added, money added and the withdraw progress. */
+    /** Feed success below the award weight: weight added, money added and the withdraw progress; OK flies the money in. */
     @Test
     public void feedSuccessShowsWhatTheFeedingAdded() {
         IndexData data = new IndexData();
@@ -67,6 +67,12 @@ public class ChickenDialogsTest {
         assertEquals("+10.0斤", ((TextView) dialog.findViewById(R.id.tv_add_weight)).getText().toString());
         assertEquals("余额+1.00元", ((TextView) dialog.findViewById(R.id.tv_add_money)).getText().toString());
         assertEquals("提现进度5.00/20元", ((TextView) dialog.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+
+        dialog.findViewById(R.id.iv_ok).performClick();
+        Intent reward = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(RedPacketRewardActivityDialog.class.getName(), reward.getComponent().getClassName());
+        RedPacketRewardActivityDialog coins = open(RedPacketRewardActivityDialog.class, reward);
+        assertEquals("+1.00元", ((TextView) coins.findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** Extra red packet: the withdraw mission's progress, capped at 100 %. */
@@ -103,5 +109,19 @@ public class ChickenDialogsTest {
         Intent intent = intent(WithDrawSuccessActivityDialog.class).putExtra("money", "0.3");
         WithDrawSuccessActivityDialog dialog = open(WithDrawSuccessActivityDialog.class, intent);
         assertEquals("0.3", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** Extra red packet account: a gain under 0.1 is shown in coins, a larger one in yuan. */
+    @Test
+    public void extraRedPacketAccountShowsSmallGainsAsCoins() {
+        String[][] cases = {{"0.05", "50"}, {"1.5", "0.15"}};
+        for (String[] c : cases) {
+            IndexData data = new IndexData();
+            data.setAddWeight(Double.parseDouble(c[0]));
+            IndexViewModel.getInstance().setIndexData(data);
+            ExtraRPAccountActivityDialog account = open(ExtraRPAccountActivityDialog.class, intent(ExtraRPAccountActivityDialog.class).putExtra("missionType", 2));
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(c[1], ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
+        }
     }
 }
