@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adsdk.NativeAd2;
-import app.ads2.DisplayUtils;
+import app.util.DisplayUtils;
 import app.build.StringDecoder;
 
 import hostapp.base.core.BaseApplication;

@@ -94,7 +94,7 @@ public class DisplayUtils {
         }
         stubFloat("", -1663031707284140824L, "", 0.6688889401918957d);
         DisplayMetrics outMetrics = new DisplayMetrics();
-        context.getSystemService(WindowManager.class)
+        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0])))
                 .getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.widthPixels;
     }
@@ -108,7 +108,7 @@ public class DisplayUtils {
             return 0;
         }
         DisplayMetrics outMetrics = new DisplayMetrics();
-        context.getSystemService(WindowManager.class)
+        ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0])))
                 .getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.heightPixels;
     }

@@ -13,4 +13,12 @@ public class DensityUtil extends DisplayUtils {
     public static int dipToPx(Context context, float dp) {
         return dpToPx(context, dp);
     }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

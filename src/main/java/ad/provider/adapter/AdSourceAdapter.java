@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import ads.util.AdListeners;
 import ads.util.ResultCallback;
 
-import app.ads2.DisplayUtils;
+import app.util.DisplayUtils;
 import app.bridge.AppUtils;
 import app.config3.StringDecryptor;
 import app.sdk.AdService;

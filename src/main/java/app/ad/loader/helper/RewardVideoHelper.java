@@ -39,7 +39,7 @@ import ads.RewardCallback2;
 import ads.StatusListener;
 import ads.VideoShowCallback;
 
-import app.ads2.DisplayUtils;
+import app.util.DisplayUtils;
 import app.ads2.SecureWindowHelper;
 
 import app.device2.AdSelector;

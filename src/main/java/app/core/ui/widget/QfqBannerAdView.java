@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ad.config.AdRequestParams;
 
-import app.ads2.DisplayUtils;
+import app.util.DisplayUtils;
 
 import app.bridge.AppUtils;
 

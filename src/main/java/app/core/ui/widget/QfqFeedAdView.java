@@ -20,7 +20,7 @@ import ads.AdListener;
 import ads.AdSlotConfig;
 
 import app.ads2.StatsSwitch;
-import app.ads2.DisplayUtils;
+import app.util.DisplayUtils;
 
 import adsdk.BannerAd;
 
