@@ -2,8 +2,9 @@
  * Stand-in for the ad SDK's backend client and the app server behind it, which are not rebuilt here. It
  * plays the server in-process with plain answers built from the requests: a device registration opens a
  * device account for the device id the request carries (the server ad config it answers has no ad
- * platforms, so no ad network is started), a user request of that device answers its account, and a
- * config request answers no announcement. Reports are dropped. get/post are plain HTTP calls to the URL
+ * platforms, so no ad network is started), a user request of that device answers its anonymous device
+ * account (an id, no user id and no token: nobody is signed in), and a config request answers no
+ * announcement. Reports are dropped. get/post are plain HTTP calls to the URL
  * the caller gives. With no game server configured it also answers the chick game's calls (answerGame):
  * one chick per run that starts at 0 g with a 200 g award weight, a 7-day check-in (day 1) whose check-in grants
  * that day's feed once, feed that the chick eats whole (1 g each), two
@@ -44,7 +45,6 @@ public class ApiClient {
 
     /** The device account the server opened at registration (null before). */
     private String accountId;
-    private String accountToken;
     private long registerTime;
     private boolean accountSeen;
 
@@ -92,7 +92,6 @@ public class ApiClient {
             String id = UUID.nameUUIDFromBytes(deviceId.getBytes(StandardCharsets.UTF_8)).toString();
             if (!id.equals(accountId)) {
                 accountId = id;
-                accountToken = UUID.randomUUID().toString();
                 registerTime = System.currentTimeMillis();
                 accountSeen = false;
             }
@@ -110,7 +109,7 @@ public class ApiClient {
         answer(callback, ok(new JSONObject(), new JSONObject()));
     }
 
-    /** The user of the registered device: its device account; an unregistered device has none. */
+    /** The user of the registered device: its anonymous device account; an unregistered device has none. */
     public void request(JSONObject body, ApiCallback callback) {
         JSONObject ext = new JSONObject();
         JSONObject model = new JSONObject();
@@ -120,9 +119,8 @@ public class ApiClient {
                 return;
             }
             try {
-                ext.put("uid", accountId).put("token", accountToken).put("coin", 0);
-                model.put("id", accountId).put("userId", accountId).put("token", accountToken)
-                        .put("isNewMember", !accountSeen)
+                ext.put("coin", 0);
+                model.put("id", accountId).put("isNewMember", !accountSeen)
                         .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                                 .format(new Date(registerTime)));
             } catch (Exception ignored) {

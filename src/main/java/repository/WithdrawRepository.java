@@ -5,17 +5,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.checkin.EventBus;
+import app.sdk.ServiceManager;
+import app.sdk.UserService;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
 import quaravio.bbj3.xhmg7.bflllb0.RewardInfo;
 
-/** Coin balance and sign-in state for the withdraw screen, read from the session store. */
+/** Coin balance (from the session store) and sign-in state for the withdraw screen. */
 public class WithdrawRepository {
     private static final WithdrawRepository INSTANCE = new WithdrawRepository();
 
-    /** Signed in while the session holds a pay account. */
+    /** The app's sign-in state, as its user service reports it. */
     public static class LoginState {
         public boolean isLoggedIn() {
-            return EventBus.getInstance().getPayAccount() != null;
+            UserService userService = ServiceManager.getUserService();
+            return userService != null && userService.isLoggedIn();
         }
     }
 

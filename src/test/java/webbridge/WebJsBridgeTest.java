@@ -99,7 +99,7 @@ public class WebJsBridgeTest {
     public void logoutSignsOut() {
         LoginManager.getInstance().notifyLoginResult(true, null);
         bridge.logout("");
-        assertFalse(LoginManager.isLoggedIn());
+        assertFalse(LoginManager.getInstance().isLoginSucceeded());
     }
 
     @Test

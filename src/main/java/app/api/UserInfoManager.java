@@ -92,8 +92,7 @@ public class UserInfoManager implements UserService {
 
     @Override
     public boolean isLoggedIn() {
-        PayAccount account = EventBus.getInstance().getAccount();
-        return account != null && account.isValid();
+        return false;
     }
 
     @Override

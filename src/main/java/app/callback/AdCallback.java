@@ -1,26 +1,15 @@
 package app.callback;
 
-import android.content.Context;
-
-import app.ads2.AppSetup;
-import app.sdk.core.splash.PrivacyUtil;
-
 /**
- * Answer to a renewed user agreement (LoginManager.setAgreementResult): accept() takes the
- * consent, commit() stores it.
+ * End of a renewed user agreement request (LoginManager.setAgreementResult). The caller calls
+ * accept() and then commit() for every answer, agreed or not (a failure too), so neither writes
+ * the consent: only the user's "agree" on the consent screen (PrivacyActivity) does. Nothing else
+ * is kept for the answer here.
  */
 public class AdCallback {
-    private static boolean accepted;
-
     public static void accept() {
-        accepted = true;
     }
 
     public static void commit() {
-        Context context = AppSetup.getContext();
-        if (accepted && context != null) {
-            PrivacyUtil.setAgreed(context, true);
-        }
-        accepted = false;
     }
 }

@@ -1,5 +1,7 @@
 package app.checkin;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -51,7 +53,7 @@ public class EventBus {
 
     public void setPayAccount(PayAccount account) {
         payAccount = account;
-        tokenValid.postValue(account != null);
+        tokenValid.postValue(account != null && !TextUtils.isEmpty(account.token));
     }
 
     public User getUser() {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
-import app.checkin.EventBus;
+import app.api.TestSignIn;
 import app.checkin.PayAccount;
 import app.identify.dialog2.AdTipDialog;
 import app.scanner.identify.base.identify.ui.qrcode.CreateQrCodeActivity;
@@ -43,7 +43,7 @@ public class CreateQrCodeFragmentTest {
     public void signOut() {
         GlideTagReset.reset();
         ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
-        EventBus.getInstance().setPayAccount(null);
+        TestSignIn.signOut();
     }
 
     private static Intent create(FragmentActivity activity, String text) {
@@ -58,7 +58,7 @@ public class CreateQrCodeFragmentTest {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
         PayAccount account = new PayAccount();
         account.userId = "u1";
-        EventBus.getInstance().setPayAccount(account);
+        TestSignIn.signIn(account);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateQrCodeFragment fragment = CreateQrCodeFragment.newInstance(false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
-import app.checkin.EventBus;
+import app.api.TestSignIn;
 import app.checkin.PayAccount;
 import app.identify.GlideTagReset;
 import scan.app.identify.ui.identify.page.vip.MemberActivity;
@@ -35,7 +35,7 @@ public class IdentifyIndexFragmentTest {
 
     @After
     public void signOutAndForgetImageRequests() {
-        EventBus.getInstance().setPayAccount(null);
+        TestSignIn.signOut();
         GlideTagReset.reset();
     }
 
@@ -58,7 +58,7 @@ public class IdentifyIndexFragmentTest {
 
         PayAccount account = new PayAccount();
         account.userId = "u1";
-        EventBus.getInstance().setPayAccount(account);
+        TestSignIn.signIn(account);
         FragmentActivity signedIn = home();
         assertEquals(View.VISIBLE, signedIn.findViewById(R.id.iv_vip_enter).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -14,13 +15,14 @@ import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import app.sdk.ServiceManager;
 import app.sdk.core.splash.PrivacyUtil;
-import com.app.main.login.LoginManager;
 
 /**
  * The app starts as on a phone: the manifest's Application and launcher, the consent screen
- * (the user taps "agree"), then the splash, which signs the device in (the ad SDK registers it
- * with the app server's stand-in and gets its device account) and opens the main web screen.
+ * (the user taps "agree"), then the splash, which registers the device (the ad SDK gets its
+ * anonymous device account from the app server's stand-in) and opens the main web screen. Nobody
+ * is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -28,12 +30,12 @@ public class StartChainTest {
     static final String MAIN = "cn.evrizo.raise_chickens.web.MyWebViewActivity";
 
     @Test
-    public void launcherAsksConsentThenSplashSignsInAndOpensMain() throws Exception {
+    public void launcherAsksConsentThenSplashOpensMainSignedOut() throws Exception {
         List<String> reached = new AppWalk(null).run(MAIN, 200);
 
         assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
                 "app.sdk.core.splash.PrivacyActivity", MAIN), reached);
         assertTrue(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
-        assertTrue(LoginManager.getInstance().isLoginSucceeded());
+        assertFalse(ServiceManager.getAppInfo().isLoggedIn());
     }
 }

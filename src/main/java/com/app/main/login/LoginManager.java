@@ -151,7 +151,8 @@ public class LoginManager {
     }
 
     public static boolean isLoggedIn() {
-        return getInstance().isLoginSucceeded();
+        Boolean value = loginStatus.getValue();
+        return value != null && value;
     }
 
     private static String resolveChannel(Context context) {

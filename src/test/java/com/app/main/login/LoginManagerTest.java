@@ -40,12 +40,12 @@ public class LoginManagerTest {
         manager.addLoginCallback(screen);
 
         manager.notifyLoginResult(false, "net");
-        assertFalse(LoginManager.isLoggedIn());
+        assertFalse(manager.isLoginSucceeded());
         manager.notifyLoginResult(true, null);
         manager.notifyLoginResult(true, null);
 
         assertEquals(List.of(false, true), heard);
-        assertTrue(LoginManager.isLoggedIn());
+        assertTrue(manager.isLoginSucceeded());
     }
 
     @Test
@@ -56,6 +56,6 @@ public class LoginManagerTest {
         assertEquals(List.of(true), heard);
 
         manager.logout(RuntimeEnvironment.getApplication(), false);
-        assertFalse(LoginManager.isLoggedIn());
+        assertFalse(manager.isLoginSucceeded());
     }
 }

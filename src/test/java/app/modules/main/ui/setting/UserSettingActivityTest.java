@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +25,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ServiceRegistry;
 import app.identify.sensor.SensorToolFragment;
-import app.checkin.EventBus;
+import app.api.TestSignIn;
 import app.checkin.PayAccount;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class UserSettingActivityTest {
+
+    @After
+    public void signOut() {
+        TestSignIn.signOut();
+    }
 
     @Test
     public void settingsButtonOfTheToolPageOpensTheSettingsList() {
@@ -59,7 +65,7 @@ public class UserSettingActivityTest {
         PayAccount account = new PayAccount();
         account.userId = "u1";
         account.nickName = "Hen Keeper";
-        EventBus.getInstance().setPayAccount(account);
+        TestSignIn.signIn(account);
         UserSettingActivityV2 settings = Robolectric.buildActivity(UserSettingActivityV2.class).setup().get();
         ShadowLooper.idleMainLooper();
 
