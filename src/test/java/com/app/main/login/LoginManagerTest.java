@@ -15,9 +15,15 @@ import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import app.ads2.AppSetup;
+import app.config.DefaultCallback;
 import app.config.ResultCallback;
+import app.sdk.core.splash.PrivacyUtil;
 
-/** Sign-in results reach the screens waiting for them; a failure keeps them waiting for the retry. */
+/**
+ * Sign-in results reach the screens waiting for them; a failure keeps them waiting for the retry. A
+ * renewed user agreement that is not agreed writes no consent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class LoginManagerTest {
@@ -57,5 +63,12 @@ public class LoginManagerTest {
 
         manager.logout(RuntimeEnvironment.getApplication(), false);
         assertFalse(manager.isLoginSucceeded());
+    }
+
+    @Test
+    public void refusedRenewedAgreementWritesNoConsent() {
+        AppSetup.init(RuntimeEnvironment.getApplication(), null);
+        DefaultCallback.INSTANCE.onResult(false);
+        assertFalse(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
     }
 }
