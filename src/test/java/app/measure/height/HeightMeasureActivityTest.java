@@ -10,10 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
+import app.measure.dialog.BodyHeightDialog;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,27 @@ public class HeightMeasureActivityTest {
         MeasureErrorActivity errorPage = Robolectric.buildActivity(MeasureErrorActivity.class, errors).setup().get();
         RecyclerView errorRows = errorPage.findViewById(R.id.rv_content);
         assertEquals(4, errorRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bodyHeightEnteredInTheDialogIsShownAndKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        HeightMeasureActivity measure = Robolectric.buildActivity(HeightMeasureActivity.class).setup().get();
+
+        measure.findViewById(R.id.ll_body_height).performClick();
+        ShadowLooper.idleMainLooper();
+        BodyHeightDialog dialog = (BodyHeightDialog) measure.getSupportFragmentManager().findFragmentByTag("bodyHeight");
+        ((EditText) dialog.contentView.findViewById(R.id.et_height)).setText("175");
+        dialog.contentView.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(app.getString(R.string.pub_identify_height, 175),
+                ((TextView) measure.findViewById(R.id.tv_height)).getText().toString());
+        assertEquals(175, MMKV.defaultMMKV().decodeInt("BODY_HEIGHT_KEY", 160));
     }
 
     /** Taps confirm, then tilts the phone: the next sensor reading is taken as the aimed angle. */
