@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ServiceRegistry;
+import app.checkin.EventBus;
 import vch.qfq.raise_chickens.R;
 
 /**
@@ -36,6 +37,7 @@ public class OcrExportDialogTest {
     public void guestExportPreparesThePictureForConversion() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
+        EventBus.getInstance().setPayAccount(null); // a guest
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OcrExportDialog dialog = new OcrExportDialog();
         Bitmap page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
