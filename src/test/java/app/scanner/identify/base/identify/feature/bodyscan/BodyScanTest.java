@@ -2,6 +2,7 @@ package app.scanner.identify.base.identify.feature.bodyscan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
+import identify.dialog.HandHelpDialog;
+import identify.dialog.XRayDialog;
 import vch.qfq.raise_chickens.R;
 
-/** X-ray prank: pick a body part, "scan" it, and see that part's picture. */
+/** X-ray prank: pick a body part, read the help, "scan" it, and see that part's picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class BodyScanTest {
@@ -39,6 +42,11 @@ public class BodyScanTest {
 
         select.findViewById(R.id.tv_left_hand).performClick();
         BodyScanActivity scan = start(BodyScanActivity.class, shadowOf(select).getNextStartedActivity());
+        // First visit: the X-ray intro, and once it is closed the hand-placing help for this part.
+        XRayDialog intro = (XRayDialog) scan.getSupportFragmentManager().findFragmentByTag("xRayTip");
+        intro.contentView.findViewById(R.id.tv_know).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(scan.getSupportFragmentManager().findFragmentByTag("xRayHandHelpTip") instanceof HandHelpDialog);
         scan.findViewById(R.id.tv_start_scan).performClick();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 
