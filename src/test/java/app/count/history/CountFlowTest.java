@@ -29,7 +29,7 @@ import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
 import vch.qfq.raise_chickens.R;
 
-/** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail. */
+/** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail → delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CountFlowTest {
@@ -69,6 +69,11 @@ public class CountFlowTest {
         covers.getChildAt(0).performClick();
         CountHistoryDetailActivity detail = start(CountHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity());
         assertEquals("24", ((TextView) detail.findViewById(R.id.tv_total_count)).getText().toString());
+
+        detail.findViewById(R.id.ll_delete).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        assertEquals(0, HistoryManager.getInstance().getGroupedCountHistory().size());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
