@@ -8,6 +8,7 @@ import android.app.Application;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class IdentifyManagerTest {
+
+    @After
+    public void clearQuota() {
+        for (String key : new String[]{"SCAN_ID_CARD_FIRST_TIME", "SCAN_ID_CARD_USE", "SCAN_BANK_CARD_FIRST_TIME", "SCAN_BANK_CARD_USE"}) {
+            MMKV.defaultMMKV().removeValueForKey(key);
+        }
+    }
 
     @Test
     public void idCardScansAreFreeTenTimesADay() {

@@ -66,7 +66,7 @@ public class ShadowMMKV {
 
     @Implementation
     protected int decodeInt(long handle, String key, int fallback) {
-        return (Integer) get(key, fallback);
+        return ((Number) get(key, fallback)).intValue(); // MMKV reads ints and longs alike (varints)
     }
 
     @Implementation
@@ -76,7 +76,7 @@ public class ShadowMMKV {
 
     @Implementation
     protected long decodeLong(long handle, String key, long fallback) {
-        return (Long) get(key, fallback);
+        return ((Number) get(key, fallback)).longValue();
     }
 
     @Implementation
