@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowSensor;
 import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
 import app.measure.dialog.BodyHeightDialog;
+import app.measure.dialog.MeasureErrorPicDialog;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,7 @@ import vch.qfq.raise_chickens.R;
 public class HeightMeasureActivityTest {
 
     @Test
-    public void aimingAtBottomAndTopShowsTheHeightAndTheErrorList() {
+    public void aimingAtBottomAndTopShowsTheHeightAndTheErrorPictures() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -72,6 +75,13 @@ public class HeightMeasureActivityTest {
         MeasureErrorActivity errorPage = Robolectric.buildActivity(MeasureErrorActivity.class, errors).setup().get();
         RecyclerView errorRows = errorPage.findViewById(R.id.rv_content);
         assertEquals(4, errorRows.getAdapter().getItemCount());
+        errorRows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        errorRows.layout(0, 0, 720, 4000);
+        errorRows.getChildAt(0).findViewById(R.id.tv_caption).performClick();
+        ShadowLooper.idleMainLooper();
+        MeasureErrorPicDialog picture = (MeasureErrorPicDialog) errorPage.getSupportFragmentManager().findFragmentByTag("measureErrorPic");
+        assertNotNull(((ImageView) picture.contentView.findViewById(R.id.iv_content)).getDrawable());
     }
 
     @Test
