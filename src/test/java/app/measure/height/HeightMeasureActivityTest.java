@@ -59,6 +59,8 @@ public class HeightMeasureActivityTest {
 
         measure.findViewById(R.id.iv_confirm).performClick(); // shows the aiming lines
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);      // past the click throttle
+        assertEquals(View.INVISIBLE, measure.findViewById(R.id.iv_aim_icon).getVisibility());
+        assertEquals(View.VISIBLE, measure.findViewById(R.id.tv_part).getVisibility());
         aim(measure, accelerometer, magnetic, 0.5f);           // bottom
         aim(measure, accelerometer, magnetic, -0.5f);          // top
 
