@@ -53,6 +53,7 @@ public class CountFlowTest {
         waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
         CountResultActivity result = start(CountResultActivity.class, shadowOf(crop).getNextStartedActivity());
         assertEquals("24", ((TextView) result.findViewById(R.id.tv_count_number)).getText().toString());
+        assertEquals(View.GONE, camera.findViewById(R.id.count_sample_view).getVisibility()); // the sample is offered once
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         result.findViewById(R.id.ll_save).performClick();
