@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.identify.widget.AppWidgetHelper;
+import app.scanner.core.ui.core.widget.ScanAppWidget;
 import app.R;
 import app.dialog2.BaseDialogFragment2;
 
@@ -85,7 +85,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
         computeCode(-1474787664760639686L, 0.9117991568645663);
         // The pin request reads getContext() before dismiss(), while the fragment is still
         // attached; after it detaches, getContext() can return null.
-        AppWidgetHelper.requestPinWidget(getContext());
+        ScanAppWidget.requestPinWidget(getContext());
         dismiss();
     }
 

@@ -21,7 +21,7 @@ import app.core.common.base.activity.BaseFragment;
 import app.identify.feature.AppResources;
 import app.identify.dialog2.AppWidgetTipDialog;
 import app.identify.result.HistoryLoadTask;
-import app.identify.widget.AppWidgetHelper;
+import app.scanner.core.ui.core.widget.ScanAppWidget;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.RomUtils;
@@ -219,7 +219,7 @@ public class IdentifyHistoryFragment extends BaseFragment {
 
     // Offers the home-screen widget a few seconds later if it has not been added yet
     private void scheduleWidgetTip(Context context) {
-        if (AppWidgetHelper.isWidgetAdded(context)) {
+        if (ScanAppWidget.isWidgetAdded(context)) {
             return;
         }
         if (handler == null) {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ai.vision.WidgetTipHelper;
 import app.api.ServiceRegistry;
+import app.identify.dialog2.AppWidgetTipDialog;
 import app.identify.result.DataTransferActivity;
 import vch.qfq.raise_chickens.R;
 
@@ -45,13 +46,19 @@ public class ScanAppWidgetTest {
 
         WidgetTipHelper.getInstance().showTip(host, host.getSupportFragmentManager(), () -> closed[0] = true);
         ShadowLooper.idleMainLooper();
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("appWidgetTip"));
+        AppWidgetTipDialog tip = (AppWidgetTipDialog) host.getSupportFragmentManager().findFragmentByTag("appWidgetTip");
         assertFalse(closed[0]);
+        // This launcher cannot pin widgets, so the add button tells the user to add it by hand.
+        tip.contentView.findViewById(R.id.tv_operation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请前往窗口小工具添加", latestToast());
+        assertTrue(closed[0]);
 
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = shadowOf(manager).createWidget(ScanAppWidget.class, R.layout.pub_identify_4_widget);
         assertTrue(ScanAppWidget.isWidgetAdded(app));
         FragmentActivity next = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        closed[0] = false;
         WidgetTipHelper.getInstance().showTip(next, next.getSupportFragmentManager(), () -> closed[0] = true);
         assertNull(next.getSupportFragmentManager().findFragmentByTag("appWidgetTip"));
         assertTrue(closed[0]);
@@ -70,11 +77,15 @@ public class ScanAppWidgetTest {
         ServiceRegistry.registerAll(app);
         new ScanAppWidget().onReceive(app, new Intent(app.getPackageName() + ".PIN_WIDGET"));
         ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("添加成功", latestToast());
+    }
+
+    private static String latestToast() {
         String text = ShadowToast.getTextOfLatestToast();
         if (text == null) {
+            Toast toast = ShadowToast.getLatestToast();
             text = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
         }
-        assertEquals("添加成功", text);
+        return text;
     }
 }
