@@ -75,6 +75,21 @@ public class CountFlowTest {
         waitFor(detail::isFinishing);
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter().getItemCount());
         assertEquals(0, HistoryManager.getInstance().getGroupedCountHistory().size());
+
+        // Back on the camera, bamboo sticks still offer their own sample.
+        RecyclerView types = camera.findViewById(R.id.rv_content);
+        types.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 2000, 200);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (types.getChildAdapterPosition(types.getChildAt(i)) == 1) {
+                types.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1202, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("COUNT_TYPE", 0));
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.count_sample_view).getVisibility());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
