@@ -2,9 +2,12 @@ package app.scan.core.ui.ocr.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,7 @@ import app.checkin.EventBus;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Exporting recognised text offers PDF, DOC and TXT; a guest's export goes straight on (no VIP
+ * Exporting recognised text offers PDF, DOC and TXT (one chosen at a time); a guest's export goes straight on (no VIP
  * check) and prepares the page picture for the convert server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,15 @@ public class OcrExportDialogTest {
         Bitmap page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         dialog.showWithImage(host.getSupportFragmentManager(), "ocrExport", page, false, null);
         ShadowLooper.idleMainLooper();
-        assertEquals(3, ((RecyclerView) dialog.contentView.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        RecyclerView formats = dialog.contentView.findViewById(R.id.rv_content);
+        formats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        formats.layout(0, 0, 1080, 400);
+        assertEquals(3, formats.getChildCount());
+        formats.getChildAt(2).performClick(); // TXT
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.pub_identify_4_select_icon, statusIcon(formats, 2));
+        assertEquals(R.drawable.pub_identify_4_unselect_icon, statusIcon(formats, 0));
 
         dialog.contentView.findViewById(R.id.tv_export).performClick();
         File compressed = new File(app.getCacheDir(), "luban_cache");
@@ -56,6 +67,11 @@ public class OcrExportDialogTest {
             }
         }
         assertTrue(hasFiles(compressed));
+    }
+
+    private static int statusIcon(RecyclerView formats, int index) {
+        ImageView status = formats.getChildAt(index).findViewById(R.id.iv_status);
+        return shadowOf(status.getDrawable()).getCreatedFromResId();
     }
 
     private static boolean hasFiles(File dir) {
