@@ -29,7 +29,7 @@ import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
 import vch.qfq.raise_chickens.R;
 
-/** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail. */
+/** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail → delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CountFlowTest {
@@ -53,6 +53,7 @@ public class CountFlowTest {
         waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
         CountResultActivity result = start(CountResultActivity.class, shadowOf(crop).getNextStartedActivity());
         assertEquals("24", ((TextView) result.findViewById(R.id.tv_count_number)).getText().toString());
+        assertEquals(View.GONE, camera.findViewById(R.id.count_sample_view).getVisibility()); // the sample is offered once
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         result.findViewById(R.id.ll_save).performClick();
@@ -69,6 +70,26 @@ public class CountFlowTest {
         covers.getChildAt(0).performClick();
         CountHistoryDetailActivity detail = start(CountHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity());
         assertEquals("24", ((TextView) detail.findViewById(R.id.tv_total_count)).getText().toString());
+
+        detail.findViewById(R.id.ll_delete).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+        assertEquals(0, HistoryManager.getInstance().getGroupedCountHistory().size());
+
+        // Back on the camera, bamboo sticks still offer their own sample.
+        RecyclerView types = camera.findViewById(R.id.rv_content);
+        types.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 2000, 200);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (types.getChildAdapterPosition(types.getChildAt(i)) == 1) {
+                types.getChildAt(i).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1202, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("COUNT_TYPE", 0));
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.count_sample_view).getVisibility());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
