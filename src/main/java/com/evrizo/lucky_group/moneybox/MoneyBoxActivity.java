@@ -28,7 +28,7 @@ import app.location.LocationLiveData;
 
 import org.json.JSONObject;
 
-import app.ad.loader.helper.RewardVideoHelper;
+import sdk.common.core.dialog.RewardResultActivity;
 import lib.core.common.http.HttpRequest;
 
 import app.reward.RewardState;
@@ -283,10 +283,10 @@ public class MoneyBoxActivity extends BaseActivity {
 
                             // Closing the dialog finishes this page. The savings-pot detail is
                             // refetched so observers see the new amount.
-                            RewardVideoHelper.showDialogWithParams(
+                            RewardResultActivity.start(
                                     MoneyBoxActivity.this,
-                                    getClassName2(),
                                     event,
+                                    getClassName2(),
                                     result -> MoneyBoxActivity.this.finish()
                             );
 
