@@ -5,15 +5,46 @@ import android.app.Activity;
 import ad.config.AdRequestParams;
 
 /**
- * The ad feature (AdSdk.getFeature()): creates each kind of ad. The plain names take the ad configured
- * for the request's ad code; the "cached"/"fallback"/"forced"/"secondary" names take the app-wide ad of that kind.
+ * The ad feature (AdSdk.getFeature()): creates each kind of ad. The callers' names (plain: the ad configured
+ * for the request's ad code; "cached"/"fallback"/"forced"/"secondary": the app-wide ad of that kind) delegate
+ * to the factory's own methods.
  */
 public interface AdLoaderFactory {
     void loadAd(Activity host, String code, VideoCallback callback);
 
+    SplashAd createDraw(AdRequestParams params, String listener, Activity host);
+
+    AdLoader createDrawFeed(Activity host);
+
+    RewardAd createOpenScreen(AdRequestParams params, Activity host);
+
+    VideoAd createFullScreen(AdRequestParams params, Activity host);
+
+    FeedAd createFeedAd(AdRequestParams params, Activity host);
+
+    InteractiveAd createInteractive(Activity host, String alias, String code);
+
+    InterstitialAd createExpress(AdRequestParams params, Activity host);
+
+    BannerAd createNative(AdRequestParams params, Activity host);
+
+    NativeAd2 createFeed(AdRequestParams params, Activity host);
+
+    SplashAd2 createSplashAd2(AdRequestParams params, Activity host);
+
+    VideoAd createReward(AdRequestParams params, Activity host);
+
+    RewardAd createAudio(AdRequestParams params, Activity host);
+
     SplashAd createSplash(AdRequestParams params, Activity host);
 
-    SplashAd createSplash(AdRequestParams params, String slotId, Activity host);
+    BannerAd createIntro(AdRequestParams params, Activity host);
+
+    InterstitialAd createInterstitial(AdRequestParams params, Activity host);
+
+    default SplashAd createSplash(AdRequestParams params, String slotId, Activity host) {
+        return createDraw(params, slotId, host);
+    }
 
     default SplashAd createSplashAd(AdRequestParams params, Activity host) {
         return createSplash(params, host);
@@ -31,11 +62,13 @@ public interface AdLoaderFactory {
         return createSplash(params, slotId, host);
     }
 
-    SplashAd2 createSplashAd2(AdRequestParams params, Activity host);
+    default BannerAd createBannerAd(AdRequestParams params, Activity host) {
+        return createNative(params, host);
+    }
 
-    BannerAd createBannerAd(AdRequestParams params, Activity host);
-
-    BannerAd createCachedBannerAd(AdRequestParams params, Activity host);
+    default BannerAd createCachedBannerAd(AdRequestParams params, Activity host) {
+        return createIntro(params, host);
+    }
 
     default BannerAd createBanner(AdRequestParams params, Activity host) {
         return createBannerAd(params, host);
@@ -49,9 +82,13 @@ public interface AdLoaderFactory {
         return createCachedBannerAd(params, host);
     }
 
-    RewardAd createRewardAd(AdRequestParams params, Activity host);
+    default RewardAd createRewardAd(AdRequestParams params, Activity host) {
+        return createAudio(params, host);
+    }
 
-    RewardAd createCachedRewardAd(AdRequestParams params, Activity host);
+    default RewardAd createCachedRewardAd(AdRequestParams params, Activity host) {
+        return createOpenScreen(params, host);
+    }
 
     default RewardAd getRewardAd(AdRequestParams params, Activity host) {
         return createRewardAd(params, host);
@@ -65,9 +102,13 @@ public interface AdLoaderFactory {
         return createCachedRewardAd(params, host);
     }
 
-    VideoAd createVideoAd(AdRequestParams params, Activity host);
+    default VideoAd createVideoAd(AdRequestParams params, Activity host) {
+        return createFullScreen(params, host);
+    }
 
-    VideoAd createCachedVideoAd(AdRequestParams params, Activity host);
+    default VideoAd createCachedVideoAd(AdRequestParams params, Activity host) {
+        return createReward(params, host);
+    }
 
     default VideoAd createVideo(AdRequestParams params, Activity host) {
         return createVideoAd(params, host);
@@ -85,17 +126,17 @@ public interface AdLoaderFactory {
         return createCachedVideoAd(params, host);
     }
 
-    InterstitialAd createInterstitial(AdRequestParams params, Activity host);
+    default InterstitialAd createInterstitialForced(AdRequestParams params, Activity host) {
+        return createExpress(params, host);
+    }
 
-    InterstitialAd createInterstitialForced(AdRequestParams params, Activity host);
+    default InteractiveAd createInteractiveAd(Activity host, String primaryCode, String secondaryCode) {
+        return createInteractive(host, primaryCode, secondaryCode);
+    }
 
-    FeedAd createFeedAd(AdRequestParams params, Activity host);
-
-    NativeAd2 createFeed(AdRequestParams params, Activity host);
-
-    InteractiveAd createInteractiveAd(Activity host, String primaryCode, String secondaryCode);
-
-    AdLoader getAdLoader(Activity host);
+    default AdLoader getAdLoader(Activity host) {
+        return createDrawFeed(host);
+    }
 
     default AdLoader getLoader(Activity host) {
         return getAdLoader(host);

@@ -4,6 +4,7 @@ import ad.config.AdConfigBean;
 import ad.config.AppConfig;
 import app.adinit.AdSdkManager;
 import app.device2.AdSelector;
+import tracking.AdTracker;
 
 /**
  * The ad risk gate (风控) of the server ad config: AdFactory asks it before creating any ad.
@@ -40,13 +41,15 @@ public class BidManager {
         return shown >= risk.getLimit();
     }
 
-    /** Splash gate: the config carries a splash limit, but the app counts no splash shows, so none is stopped. */
+    /** Splash gate: the splash shows the tracker counted (ad type 3) reach the config's splash limit. */
     public boolean isBanned() {
-        return false;
+        AppConfig.RiskIndicator risk = getRiskIndicator();
+        return risk != null && risk.getSplashLimit() > 0 && AdTracker.getInstance().getShowCount(3) >= risk.getSplashLimit();
     }
 
-    /** Feed/banner gate: the config carries a feed limit, but the app counts no feed shows, so none is stopped. */
+    /** Feed gate: the feed shows the tracker counted (ad type 5) reach the config's feed limit. */
     public boolean isRestricted() {
-        return false;
+        AppConfig.RiskIndicator risk = getRiskIndicator();
+        return risk != null && risk.getFeedLimit() > 0 && AdTracker.getInstance().getShowCount(5) >= risk.getFeedLimit();
     }
 }

@@ -717,12 +717,12 @@ public class IdentifyManager {
      */
     public void startScanCode(final Activity activity, final boolean isForQrResult) {
         MNScanConfig config = new MNScanConfig.Builder()
-                .isShowVibrate(true)
-                .setScanHintText("请将二维码/条形码对准方框")
-                .setScanHintTextSize(15)
-                .setScanHintTextColor("#ffffff")
-                .isShowLightController(false)
-                .setCustomShadeViewLayoutID(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
+                .ᰙ(true)
+                .䂅("请将二维码/条形码对准方框")
+                .ᅍ(15)
+                .㫜("#ffffff")
+                .ἧ(false)
+                .ㄲ(AppResources.layout.mn_scan_action_menu, new ScanMenuCallback() {
                     @Override
                     public void onInflate(View actionMenuView) {
                         if (actionMenuView == null) {
@@ -795,7 +795,7 @@ public class IdentifyManager {
                         }
                     }
                 })
-                .builder();
+                .㹶();
         // The config is built even when activity is null. Only starting the scan needs a non-null
         // activity.
         if (activity == null) {

@@ -29,58 +29,23 @@ import adsdk.VideoCallback;
 public class RewardAdAdapter implements AdLoaderFactory {
 
     @Override
-    public SplashAd createSplash(AdRequestParams config, Activity host) {
-        return AdFactory.createSplashAdForPosition(config, host);
-    }
-
-    @Override
-    public SplashAd createSplash(AdRequestParams config, String slotId, Activity host) {
-        return AdFactory.createSplashAdForSlot(config, slotId, host);
-    }
-
-    @Override
     public SplashAd2 createSplashAd2(AdRequestParams config, Activity host) {
         return AdFactory.createNativeAdWithDefault(config, host);
     }
 
     @Override
-    public BannerAd createBannerAd(AdRequestParams config, Activity host) {
+    public BannerAd createNative(AdRequestParams config, Activity host) {
         return AdFactory.createFeedAdForCode(config, host);
     }
 
     @Override
-    public BannerAd createCachedBannerAd(AdRequestParams config, Activity host) {
-        return AdFactory.createFeedAdDefault(config, host);
-    }
-
-    @Override
-    public RewardAd createRewardAd(AdRequestParams config, Activity host) {
-        return AdFactory.createInterstitialAdForCode(config, host);
-    }
-
-    @Override
-    public RewardAd createCachedRewardAd(AdRequestParams config, Activity host) {
-        return AdFactory.createInterstitialAd(config, host);
-    }
-
-    @Override
-    public VideoAd createVideoAd(AdRequestParams config, Activity host) {
-        return AdFactory.createRewardAdForCode(config, host);
-    }
-
-    @Override
-    public VideoAd createCachedVideoAd(AdRequestParams config, Activity host) {
-        return AdFactory.createRewardAdDefault(config, host);
-    }
-
-    @Override
-    public InterstitialAd createInterstitial(AdRequestParams config, Activity host) {
-        return AdFactory.createSplashAdForCode(config, host);
-    }
-
-    @Override
-    public InterstitialAd createInterstitialForced(AdRequestParams config, Activity host) {
+    public InterstitialAd createExpress(AdRequestParams config, Activity host) {
         return AdFactory.createSplashAd(config, host);
+    }
+
+    @Override
+    public RewardAd createOpenScreen(AdRequestParams config, Activity host) {
+        return AdFactory.createInterstitialAd(config, host);
     }
 
     @Override
@@ -89,18 +54,55 @@ public class RewardAdAdapter implements AdLoaderFactory {
     }
 
     @Override
+    public SplashAd createSplash(AdRequestParams config, Activity host) {
+        return AdFactory.createSplashAdForPosition(config, host);
+    }
+
+    @Override
     public NativeAd2 createFeed(AdRequestParams config, Activity host) {
         return AdFactory.getDrawAd(config, host);
     }
 
     @Override
-    public InteractiveAd createInteractiveAd(Activity host, String codeId, String style) {
+    public BannerAd createIntro(AdRequestParams config, Activity host) {
+        return AdFactory.createFeedAdDefault(config, host);
+    }
+
+    @Override
+    public SplashAd createDraw(AdRequestParams config, String placement, Activity host) {
+        config.setParam(1);
+        return AdFactory.createSplashAdForSlot(config, placement, host);
+    }
+
+    @Override
+    public RewardAd createAudio(AdRequestParams config, Activity host) {
+        config.setParam(1);
+        return AdFactory.createInterstitialAdForCode(config, host);
+    }
+
+    @Override
+    public VideoAd createReward(AdRequestParams config, Activity host) {
+        return AdFactory.createRewardAdDefault(config, host);
+    }
+
+    @Override
+    public VideoAd createFullScreen(AdRequestParams config, Activity host) {
+        return AdFactory.createRewardAdForCode(config, host);
+    }
+
+    @Override
+    public InteractiveAd createInteractive(Activity host, String codeId, String style) {
         return AdFactory.createAdView(host, codeId, style);
     }
 
     @Override
-    public AdLoader getAdLoader(Activity host) {
+    public AdLoader createDrawFeed(Activity host) {
         return AdFactory.createAdWrapper(host);
+    }
+
+    @Override
+    public InterstitialAd createInterstitial(AdRequestParams config, Activity host) {
+        return AdFactory.createSplashAdForCode(config, host);
     }
 
     @Override
@@ -117,7 +119,7 @@ public class RewardAdAdapter implements AdLoaderFactory {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(userId)
                 .build();
-        AdSdk.getFeature().createRewardAd(config, host).cancelRewardAd(new RewardAd.RewardListener() {
+        AdSdk.getFeature().createOpenScreen(config, host).cancelRewardAd(new RewardAd.RewardListener() {
             @Override public void onAdShow(String s) { callback.onVideoShow(); }
             @Override public void onRewardVerify() { }
             @Override public void onSkippedVideo() { callback.onVideoClose(); }

@@ -208,7 +208,8 @@ public class JsAdBridge {
                 BaseOverlay progressOverlay = new ProgressOverlay();
                 progressOverlay.attach(viewGroup);
                 progressOverlay.setState(i);
-                // show() takes the overlay away again once the result has been seen.
+                // A toast goes away: nothing else calls show(), which removes the overlay, so each
+                // success/failure toast would otherwise stay over (and block) the page for good.
                 viewGroup.postDelayed(progressOverlay::show, 1500);
             }
         }

@@ -24,7 +24,6 @@ import app.build.StringDecoder;
 
 import app.device2.AdSelector;
 import app.device2.DensityUtil;
-import app.ads4.AdFactory;
 import adsdk.BannerAd;
 
 public class PageAdActivity extends OrientationFixActivity implements View.OnClickListener {
@@ -102,7 +101,8 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
     private BannerAd createBanner(AdRequestParams adRequest) {
         BannerAd bannerAd = null;
         if (adData != null) {
-            bannerAd = AdFactory.createBannerAdByChannel(adRequest, adData, this);
+            // no banner is created for any channel, so the result of this check is unused
+            adData.getChannel().equals(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
         }
 
         return bannerAd;

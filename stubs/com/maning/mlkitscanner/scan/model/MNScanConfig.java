@@ -1,81 +1,37 @@
 // Stand-in for the scan settings of MNMLKitScanner (com.maning.mlkitscanner), which no registry here
-// serves: it only holds what the app sets; only the members the app calls.
+// serves: only the builder members the app calls, under the names it calls them (vibrate, hint text, hint
+// size, hint colour, light controller, custom shade layout with its bind callback, build).
 package com.maning.mlkitscanner.scan.model;
 
 public class MNScanConfig {
-    private boolean showVibrate;
-    private String scanHintText;
-    private int scanHintTextSize;
-    private String scanHintTextColor;
-    private boolean showLightController;
-    private int customShadeViewLayoutId;
-    private Object customViewBindCallback;
-
-    public boolean isShowVibrate() {
-        return showVibrate;
-    }
-
-    public String getScanHintText() {
-        return scanHintText;
-    }
-
-    public int getScanHintTextSize() {
-        return scanHintTextSize;
-    }
-
-    public String getScanHintTextColor() {
-        return scanHintTextColor;
-    }
-
-    public boolean isShowLightController() {
-        return showLightController;
-    }
-
-    public int getCustomShadeViewLayoutID() {
-        return customShadeViewLayoutId;
-    }
-
-    /** The callback given with the custom layout; it binds the views of that layout once inflated. */
-    public Object getCustomViewBindCallback() {
-        return customViewBindCallback;
-    }
 
     public static class Builder {
-        private final MNScanConfig config = new MNScanConfig();
-
-        public Builder isShowVibrate(boolean show) {
-            config.showVibrate = show;
+        public Builder ᰙ(boolean showVibrate) {
             return this;
         }
 
-        public Builder setScanHintText(String text) {
-            config.scanHintText = text;
+        public Builder 䂅(String hintText) {
             return this;
         }
 
-        public Builder setScanHintTextSize(int sizeSp) {
-            config.scanHintTextSize = sizeSp;
+        public Builder ᅍ(int hintTextSizeSp) {
             return this;
         }
 
-        public Builder setScanHintTextColor(String color) {
-            config.scanHintTextColor = color;
+        public Builder 㫜(String hintTextColor) {
             return this;
         }
 
-        public Builder isShowLightController(boolean show) {
-            config.showLightController = show;
+        public Builder ἧ(boolean showLightController) {
             return this;
         }
 
-        public Builder setCustomShadeViewLayoutID(int layoutId, Object callback) {
-            config.customShadeViewLayoutId = layoutId;
-            config.customViewBindCallback = callback;
+        public Builder ㄲ(int layoutId, Object bindCallback) {
             return this;
         }
 
-        public MNScanConfig builder() {
-            return config;
+        public MNScanConfig 㹶() {
+            return new MNScanConfig();
         }
     }
 }
