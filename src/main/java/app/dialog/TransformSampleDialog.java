@@ -49,7 +49,6 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         if (sampleType != 9 && sampleType != 10) {
             computeRatio(0.1013700241537957, 2018207832);
             dismiss();
-            return;
         }
         // Posted so the animation is loaded after onContentCreated returns, not while the content
         // is still being set up.
@@ -121,10 +120,14 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
      * sampleType must be set before showing, because onContentCreated reads it when the content is
      * built.
      */
-    public void showForType(FragmentManager fragmentManager, int sampleType) {
+    public void show(FragmentManager fragmentManager, int sampleType) {
         this.sampleType = sampleType;
         computeRatio(0.5892648728867642, -1676091656);
         super.showWithClassTag(fragmentManager);
+    }
+
+    public void showForType(FragmentManager fragmentManager, int sampleType) {
+        show(fragmentManager, sampleType);
     }
 
     public void setCloseHandle(CloseHandle closeHandle) {

@@ -70,8 +70,12 @@ public final class ViewRenderer {
         return initialized;
     }
 
-    public void updateItem(int index, DataRecord item) {
+    public void setItem(int index, DataRecord item) {
         renderer.setItem(index, item);
+    }
+
+    public void updateItem(int index, DataRecord item) {
+        setItem(index, item);
     }
 
     public void release() {
@@ -90,8 +94,12 @@ public final class ViewRenderer {
         }
     }
 
-    public void setData(DataSet set) {
+    public void setDataSet(DataSet set) {
         if (set != null) dataSet = set;
+    }
+
+    public void setData(DataSet set) {
+        setDataSet(set);
     }
 
     public void setAnimated(boolean animated) {
