@@ -36,14 +36,14 @@ public class ColorLocationParser implements ResponseParser<CarResult> {
             JSONObject jsonLocal = jb.optJSONObject("location_result");
             if (jsonLocal != null){
                 CarResult.LocationResultBean bean = new CarResult.LocationResultBean();
-                int width = jsonLocal.optInt("width");
-                int height = jsonLocal.optInt("height");
-                int left = jsonLocal.optInt("left");
-                int top = jsonLocal.optInt("top");
-                bean.setWidth(width);
-                bean.setHeight(height);
-                bean.setLeft(left);
-                bean.setTop(top);
+                int top = jsonLocal.optInt("width");
+                int left = jsonLocal.optInt("height");
+                int height = jsonLocal.optInt("left");
+                int width = jsonLocal.optInt("top");
+                bean.setWidth(top);
+                bean.setHeight(left);
+                bean.setLeft(height);
+                bean.setTop(width);
                 carResult.setLocation_result(bean);
             }
             // Only the first seven candidates are kept. For example, twelve entries in the
