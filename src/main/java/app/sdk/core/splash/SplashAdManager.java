@@ -91,7 +91,7 @@ public class SplashAdManager {
 
     private void loadConfig(Context context, SplashConfig config) {
         SplashConfig cachedConfig = QfqStringUtil.fromJson(QfqPreferencesUtil.getString(context, PREFS_KEY), SplashConfig.class);
-        if (config == null) {
+        if (cachedConfig != null) {
             config = cachedConfig;
         }
         if (config == null) {
