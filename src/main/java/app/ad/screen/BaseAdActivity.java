@@ -107,6 +107,7 @@ public abstract class BaseAdActivity extends OrientationFixActivity {
                 public void onAdShow() {
                     isAdShown = true;
                     placeholderStatus(0.745954538350842, 0.28448337F, 0.94903934F);
+                    onAdFailed();
                 }
 
                 @Override

@@ -246,7 +246,9 @@ public class IdentifyResultActivity extends BaseActivity {
 
         // 展示插屏广告
         if (UsageCounter.getInstance().countUsage("pic_identify_number_of_use", "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK")) {
-            jumpToFunction();
+            AdDialog adDialog = new AdDialog(this);
+            adDialog.setScene("plant_function_interaction");
+            AdSdkHolder.getInstance().show(adDialog, null);
         }
     }
 

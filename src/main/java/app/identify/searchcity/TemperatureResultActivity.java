@@ -292,6 +292,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
                         // from the response.
                         locationId = _locationId + "";
                         forceRefresh = true;
+                        requestWeather(locationId, locationName, null, null, null);
                         cityChanged = true;
                     }
                     else{
