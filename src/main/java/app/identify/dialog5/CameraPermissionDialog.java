@@ -26,10 +26,10 @@ public class CameraPermissionDialog extends CameraPermissionBaseDialog {
     }
 
     /**
-     * Declining reports false and closes the dialog; no permission request is made.
+     * Declining only closes the dialog, and no permission request is made.
      */
     private void onDisagreeClick() {
-        notifyResult(false);
+        dismiss();
         mixLong(6360005733728971155L);
     }
 
