@@ -11,21 +11,11 @@ public class AdRequests {
     }
 
     public static class SplashRequest {
-        private final String adId;
-
-        SplashRequest(String adId) {
-            this.adId = adId;
-        }
-
-        public String getAdId() {
-            return adId;
+        SplashRequest() {
         }
 
         public static class Builder {
-            private final String adId;
-
             public Builder(String adId) {
-                this.adId = adId;
             }
 
             public Builder setTimeout(int timeout) {
@@ -41,7 +31,7 @@ public class AdRequests {
             }
 
             public SplashRequest build() {
-                return new SplashRequest(adId);
+                return new SplashRequest();
             }
         }
     }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad SDK's interstitial entry point. No ad network is built in, so show() loads
+ * nothing and shows nothing (no fill).
+ */
 package adsdk;
 
 import adtype.AdShowType;
 
-/**
- * Stand-in for the ad SDK's interstitial entry point. No ad network is built in, so show() loads
- * nothing and shows nothing (no fill).
- */
 public class AdSdkHolder {
     private static final AdSdkHolder INSTANCE = new AdSdkHolder();
 

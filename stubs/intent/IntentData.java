@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Huawei update SDK's safe intent wrapper: holds the broadcast Intent that its
+ * receiver base (com.huawei.updatesdk.a.b.b.a) hands on.
+ */
 package intent;
 
 import android.content.Intent;
 
-/**
- * Stand-in for the Huawei update SDK's safe intent wrapper: holds the broadcast Intent that its
- * receiver base (com.huawei.updatesdk.a.b.b.a) hands on.
- */
 public class IntentData {
     private final Intent intent;
 

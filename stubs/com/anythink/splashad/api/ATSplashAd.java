@@ -23,10 +23,6 @@ public class ATSplashAd {
         AdError.post(() -> listener.onNoAdError(AdError.noFill()));
     }
 
-    public boolean isAdReady() {
-        return false;
-    }
-
     public void show(Activity activity, ViewGroup container) {
     }
 }

@@ -4,12 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
-    private String codeId;
     private MediationAdSlot mediationAdSlot;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public MediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
@@ -27,7 +22,6 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 

@@ -7,8 +7,4 @@ public class TTAdSdk {
     public static TTAdManager getAdManager() {
         return MANAGER;
     }
-
-    public static boolean isInitSuccess() {
-        return false;
-    }
 }

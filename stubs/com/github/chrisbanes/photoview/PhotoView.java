@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
-    private boolean zoomable = true;
-
     public PhotoView(Context context) {
         this(context, null);
     }
@@ -25,11 +23,6 @@ public class PhotoView extends ImageView {
     }
 
     public void setZoomable(boolean zoomable) {
-        this.zoomable = zoomable;
-    }
-
-    public boolean isZoomable() {
-        return zoomable;
     }
 
     /** Where the picture is drawn, in view coordinates; null without a picture. */

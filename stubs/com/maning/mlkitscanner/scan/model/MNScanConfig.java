@@ -15,29 +15,8 @@ public class MNScanConfig {
         return showVibrate;
     }
 
-    public String getScanHintText() {
-        return scanHintText;
-    }
-
-    public int getScanHintTextSize() {
-        return scanHintTextSize;
-    }
-
-    public String getScanHintTextColor() {
-        return scanHintTextColor;
-    }
-
     public boolean isShowLightController() {
         return showLightController;
-    }
-
-    public int getCustomShadeViewLayoutID() {
-        return customShadeViewLayoutId;
-    }
-
-    /** The callback given with the custom layout; it binds the views of that layout once inflated. */
-    public Object getCustomViewBindCallback() {
-        return customViewBindCallback;
     }
 
     public static class Builder {

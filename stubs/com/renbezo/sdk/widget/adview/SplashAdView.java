@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's web-overlay ad view: an empty view at the place the page asked for
+ * that loads no ad and reports "no fill" to its listener.
+ */
 package com.renbezo.sdk.widget.adview;
 
 import android.content.Context;
@@ -5,20 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import adsdk.BannerAd;
-import adsdk.FeedAd;
 import event.AdEvent;
 
-/**
- * Stand-in for the ad SDK's web-overlay ad view: an empty view at the place the page asked for
- * that loads no ad and reports "no fill" to its listener.
- */
 public class SplashAdView extends FrameLayout {
-    private final AdEvent event;
     private BannerAd.BannerListener listener;
 
     public SplashAdView(Context context, AdEvent event) {
         super(context);
-        this.event = event;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 event != null && event.z > 0 ? event.z : ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -12,10 +12,6 @@ public abstract class MediationCustomInitLoader {
 
     public abstract String getNetworkSdkVersion();
 
-    public String getAdapterSdkVersion() {
-        return null;
-    }
-
     public final void callInitSuccess() {
     }
 }
