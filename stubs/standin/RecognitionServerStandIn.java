@@ -71,6 +71,10 @@ public class RecognitionServerStandIn {
             }
             return "{\"log_id\":1,\"results\":[" + results + "]}";
         }
+        if (path.contains("/ocr/v1/idcard")) {
+            return "{\"log_id\":1,\"words_result_num\":2,\"words_result\":{\"姓名\":{\"words\":\"sample name\"},"
+                    + "\"公民身份号码\":{\"words\":\"000000000000000000\"}}}";
+        }
         if (path.contains("/ocr/v1/")) {
             return "{\"log_id\":1,\"words_result_num\":1,\"words_result\":[{\"words\":\"sample text\"}]}";
         }

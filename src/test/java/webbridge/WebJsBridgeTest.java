@@ -64,11 +64,13 @@ public class WebJsBridgeTest {
     }
 
     @Test
-    public void openWebModuleTypeZeroOpensNewWebPage() {
+    public void openWebModuleTypeZeroOpensANewWebPageThatLoadsTheUrl() {
         bridge.openWebModuleWithType(0, "http://127.0.0.1/page", "T");
         Intent next = nextStarted();
         assertEquals(MyWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page", next.getStringExtra(UrlLinkBuilder.EXTRA_URL));
+        MyWebViewActivity opened = Robolectric.buildActivity(MyWebViewActivity.class, next).setup().get();
+        assertEquals("http://127.0.0.1/page", shadowOf(opened.getWebView()).getLastLoadedUrl());
     }
 
     @Test

@@ -8,9 +8,9 @@ import java.util.List;
 import ad.config.AdConfigBean;
 
 /**
- * Starts the second ad network (the channel picked besides AnyThink) from the server ad config.
- * The networks are stand-ins in this build and need no start of their own: the step succeeds when
- * the config names the channel's platform.
+ * Starts the second ad network (the channel picked besides AnyThink) from the server ad config:
+ * the channel is ready when the config holds its platform with the app id the network runs under;
+ * without a channel there is nothing to start.
  */
 public class AdLoader2 {
     private final Application application;
@@ -37,7 +37,7 @@ public class AdLoader2 {
         List<AdConfigBean.PlatformBean> platforms = config == null ? null : config.getPlatform();
         if (platforms != null) {
             for (AdConfigBean.PlatformBean platform : platforms) {
-                if (channel.equals(platform.getChannel())) {
+                if (channel.equals(platform.getChannel()) && !TextUtils.isEmpty(platform.getId())) {
                     listener.onSuccess();
                     return;
                 }

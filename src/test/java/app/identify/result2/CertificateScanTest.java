@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +19,11 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.app.bean.result.BankCardInfo;
+import com.blankj.utilcode.util.ImageUtils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -32,6 +38,7 @@ import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
 import app.identify.dialog2.ReachedLimitDialog;
+import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +69,41 @@ public class CertificateScanTest {
         MMKV.defaultMMKV().encode("SCAN_BANK_CARD_USE", 10);
         idCard.setChecked(true);
         assertTrue(idCard.isChecked());
+    }
+
+    @Test
+    public void idCardPhotoIsReadByTheServerAndItsFieldsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        RecognitionServerStandIn server = new RecognitionServerStandIn();
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        try {
+            MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"token\"}");
+            File photo = new File(app.getCacheDir(), "card.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            ImageUtils.save(bitmap, photo, Bitmap.CompressFormat.JPEG);
+            Intent intent = new Intent(app, CertificateScanActivity.class).putExtra("certificate_type", 100);
+            CertificateScanActivity scan = Robolectric.buildActivity(CertificateScanActivity.class, intent).setup().get();
+
+            scan.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            for (int i = 0; i < 250 && shadowOf(scan).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            Intent opened = shadowOf(scan).getNextStartedActivity();
+            assertEquals(CertificateScanResultActivity.class.getName(), opened.getComponent().getClassName());
+            CertificateScanResultActivity result = Robolectric.buildActivity(CertificateScanResultActivity.class, opened).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            result.findViewById(R.id.tv_copy).performClick();
+            String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+            assertTrue(copied, copied.contains("sample name"));
+            assertTrue(copied, copied.contains("000000000000000000"));
+        } finally {
+            System.clearProperty("vision.server");
+            server.stop();
+        }
     }
 
     @Test

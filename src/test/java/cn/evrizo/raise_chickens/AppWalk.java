@@ -38,6 +38,7 @@ public class AppWalk {
     static final String CONSENT_BUTTON = "btn_privacy_agree";
 
     private final File outDir;
+    private String consentButton = CONSENT_BUTTON;
     private final List<String> reached = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -45,6 +46,12 @@ public class AppWalk {
 
     public AppWalk(File outDir) {
         this.outDir = outDir;
+    }
+
+    /** The consent screen's button the user taps instead of "agree". */
+    public AppWalk tapping(String button) {
+        consentButton = button;
+        return this;
     }
 
     public List<String> getReached() {
@@ -66,7 +73,7 @@ public class AppWalk {
                 return reached;
             }
             if (top.getClass().getName().equals(CONSENT_SCREEN) && !top.isFinishing()) {
-                View agree = top.findViewById(top.getResources().getIdentifier(CONSENT_BUTTON, "id", top.getPackageName()));
+                View agree = top.findViewById(top.getResources().getIdentifier(consentButton, "id", top.getPackageName()));
                 log("tap " + ((TextView) agree).getText());
                 agree.performClick();
                 continue;

@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -35,5 +36,14 @@ public class StartChainTest {
                 "app.sdk.core.splash.PrivacyActivity", MAIN), reached);
         assertTrue(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
         assertTrue(LoginManager.getInstance().isLoginSucceeded());
+    }
+
+    @Test
+    public void disagreeingOnTheConsentScreenQuitsBeforeTheMainScreen() throws Exception {
+        List<String> reached = new AppWalk(null).tapping("btn_privacy_disagree").run(MAIN, 200);
+
+        assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
+                "app.sdk.core.splash.PrivacyActivity"), reached);
+        assertFalse(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
     }
 }

@@ -11,12 +11,13 @@ public class MNScanConfig {
     private int customShadeViewLayoutId;
     private Object customViewBindCallback;
 
-    public boolean isShowVibrate() {
-        return showVibrate;
+    public int getCustomShadeViewLayoutID() {
+        return customShadeViewLayoutId;
     }
 
-    public boolean isShowLightController() {
-        return showLightController;
+    /** The callback given with the custom layout; it binds the views of that layout once inflated. */
+    public Object getCustomViewBindCallback() {
+        return customViewBindCallback;
     }
 
     public static class Builder {
