@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Drives the app as a phone would: the manifest's launcher activity, then each activity the app
- * starts, with a tap on the consent screen's "agree" button as the user's only input. Records each
- * activity reached and, when an output folder is given, a PNG of its screen and the text of its
- * views.
+ * starts, with a tap on the consent screen's "agree" button (or the one given to tapping) as the
+ * user's only input. Records each activity reached and, when an output folder is given, a PNG of
+ * its screen and the text of its views.
  */
 public class AppWalk {
     /** The user's tap on the consent screen. */
