@@ -38,4 +38,13 @@ public class StartChainTest {
         assertTrue(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
         assertFalse(ServiceManager.getAppInfo().isLoggedIn());
     }
+
+    @Test
+    public void disagreeingOnTheConsentScreenQuitsBeforeTheMainScreen() throws Exception {
+        List<String> reached = new AppWalk(null).tapping("btn_privacy_disagree").run(MAIN, 200);
+
+        assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
+                "app.sdk.core.splash.PrivacyActivity"), reached);
+        assertFalse(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
+    }
 }
