@@ -83,10 +83,6 @@ public class AdRequest {
         return false;
     }
 
-    public BackUrlInfo getBackUrlInfo() {
-        return backUrlInfo;
-    }
-
     public int getAdType() {
         return 0;
     }

@@ -58,10 +58,6 @@ public class BadgeManager {
         return largeTabs;
     }
 
-    public void setLargeTabs(boolean largeTabs) {
-        this.largeTabs = largeTabs;
-    }
-
     public int getCurrentPosition() {
         return currentPosition;
     }

@@ -12,10 +12,6 @@ public class ChickenStatusHelper {
         return INSTANCE;
     }
 
-    public int getMissionType() {
-        return missionType;
-    }
-
     public void setMissionType(int missionType) {
         this.missionType = missionType;
     }

@@ -43,10 +43,6 @@ public class DataRecord {
         return blank;
     }
 
-    public void setBlank(boolean blank) {
-        this.blank = blank;
-    }
-
     /** A locked record keeps its row and layout. */
     public boolean isLocked() {
         return locked;
@@ -114,10 +110,6 @@ public class DataRecord {
 
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public boolean isRendered() {
-        return rendered;
     }
 
     public void setRendered(boolean rendered) {

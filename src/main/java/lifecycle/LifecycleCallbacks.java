@@ -23,10 +23,6 @@ public class LifecycleCallbacks implements Application.ActivityLifecycleCallback
         return topActivity.get();
     }
 
-    public boolean isForeground() {
-        return startedCount > 0;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         topActivity = new WeakReference<>(activity);

@@ -18,8 +18,4 @@ public class AdListener {
         this.application = application;
         this.reporter = reporter;
     }
-
-    public RewardReporter getReporter() {
-        return reporter;
-    }
 }

@@ -91,7 +91,7 @@ public class WebJsBridgeTest {
 
     @Test
     public void resultReachesThePageThroughItsScript() {
-        bridge.notifyResult(false, "denied", "bind7");
+        bridge.notifyResult(false, "denied", "");
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(page.getWebView()).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:"));

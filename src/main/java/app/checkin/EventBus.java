@@ -60,11 +60,6 @@ public class EventBus {
         return user;
     }
 
-    /** Sets the latest reward/profile response; observers of the coin see it. */
-    public void setUserInfo(ApiResponse<RewardInfo> response) {
-        userInfo.postValue(response);
-    }
-
     private UserProfile profile() {
         ApiResponse<RewardInfo> r = userInfo.getValue();
         return r == null ? null : r.ext;

@@ -32,15 +32,7 @@ public class PrefStore {
         return prefs.getString(KEY_ID, null);
     }
 
-    public void setStoredId(String id) {
-        prefs.edit().putString(KEY_ID, id).apply();
-    }
-
     public String getRawInfo() {
         return prefs.getString(KEY_RAW_INFO, null);
-    }
-
-    public void setRawInfo(String rawInfo) {
-        prefs.edit().putString(KEY_RAW_INFO, rawInfo).apply();
     }
 }

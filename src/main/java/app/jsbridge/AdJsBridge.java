@@ -603,7 +603,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
     }
 
     /**
-     * 提示授权结果并回传js：无请求码、指定请求码或其他请求码各有其格式
+     * 提示授权结果，并在请求码为空或匹配时回传js
      */
     public void notifyResult(boolean reportResult, String msg, String requestCode) {
         String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -612,14 +612,12 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
         ToastUtil.show(getContext(),
                 reportResult
                         ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : msg);
-        {
+        if (TextUtils.isEmpty(requestCode) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
             T jsCallback = callback;
-            if (TextUtils.isEmpty(requestCode)) {
-                if (jsCallback != null) {
-                    jsCallback.callJs(String.format(Locale.ENGLISH,
-                            StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                            Integer.valueOf(reportResult ? 1 : 0)));
-                }
+            if (jsCallback != null) {
+                jsCallback.callJs(String.format(Locale.ENGLISH,
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                        Integer.valueOf(reportResult ? 1 : 0)));
             } else if (StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
                 track(649946879, 1098928826, "", false);
                 T currentCallback = callback;

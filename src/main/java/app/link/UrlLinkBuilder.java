@@ -97,22 +97,6 @@ public class UrlLinkBuilder {
         return title;
     }
 
-    public boolean isShowTitle() {
-        return showTitle;
-    }
-
-    public boolean isShowShare() {
-        return showShare;
-    }
-
-    public boolean isShowMenu() {
-        return showMenu;
-    }
-
-    public boolean isNewWindow() {
-        return newWindow;
-    }
-
     public boolean isFullscreen() {
         return fullscreen;
     }

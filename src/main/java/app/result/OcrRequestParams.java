@@ -18,10 +18,6 @@ public class OcrRequestParams implements ResponseParser<IdCardInfo> {
         this.side = side;
     }
 
-    public String getSide() {
-        return side;
-    }
-
     @Override
     public IdCardInfo parse(String resultJson) throws IdentifyException {
         try {

@@ -193,14 +193,6 @@ public class AdDialog {
         return fullscreen;
     }
 
-    public boolean isShowCloseButton() {
-        return showCloseButton;
-    }
-
-    public boolean isSkipAllowed() {
-        return skipAllowed;
-    }
-
     public boolean isRemoveIfClicked() {
         return removeIfClicked;
     }

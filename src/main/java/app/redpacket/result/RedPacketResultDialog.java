@@ -280,7 +280,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 
         fireWorkAnimation.setAnimation("lottie/general_identify/pub_identify_4_fire_work.json");
         fireWorkAnimation.playAnimation();
-        // On end the same asset is set again and 㹶 is called again, so the fireworks repeat until
+        // On end the same asset is set again and playAnimation is called again, so the fireworks repeat until
         // onDismiss.
         fireWorkAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override

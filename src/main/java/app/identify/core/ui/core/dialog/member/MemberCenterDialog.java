@@ -160,8 +160,8 @@ public class MemberCenterDialog extends BaseDialogFragment2 {
         }
 
         // binds the payment account first, then records the order
-        ServiceManager.getAuthService().bindWithToken(getActivity(), type,
-                userId, (success, openId) -> {
+        ServiceManager.getAuthService().bindWithToken(getActivity(), userId,
+                type, (success, openId) -> {
 
                     if (success) {
                         reportPayment(this, getPayOption(this).getAmount(), payChannel, openId);
