@@ -917,7 +917,7 @@ public class ChickenFeedPresenter {
             AdDialog adDialog = new AdDialog(activityRef.get());
             adDialog.setSkipAllowed(skipAllowed);
             adDialog.setPositionId(positionId);
-            ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
+            ServiceManager.getAdService().loadAd(adDialog, new AdListeners.VideoListener() {
 
                 // onVideoShow fills this in. It stays null if no show event arrives before
                 // onResponse.

@@ -1,6 +1,11 @@
 package policy;
 
-/** Ad rules of the withdraw screen: a reward video before withdrawing, an interstitial on leaving. */
+import app.ads2.StatsSwitch;
+
+/**
+ * Ad rules of the withdraw screen: a reward video before withdrawing, an interstitial on leaving,
+ * both only while the server switch (StatsSwitch) is on.
+ */
 public class WithdrawPolicy {
     private static final WithdrawPolicy INSTANCE = new WithdrawPolicy();
 
@@ -9,10 +14,10 @@ public class WithdrawPolicy {
     }
 
     public boolean canShowInteraction() {
-        return true;
+        return StatsSwitch.isEnabled();
     }
 
     public boolean canShowRewardVideo() {
-        return true;
+        return StatsSwitch.isEnabled();
     }
 }

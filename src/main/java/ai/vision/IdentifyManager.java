@@ -475,7 +475,7 @@ public class IdentifyManager {
         if (!emptyKey) {
             AdDialog adDialog = new AdDialog(activity);
             adDialog.setAdKeys(adKeys[0], adKeys[1]);
-            ServiceManager.getAdService().showAdDialog(adDialog, videoAdInteractClose);
+            ServiceManager.getAdService().showAd(adDialog, videoAdInteractClose);
         }
     }
 

@@ -121,13 +121,13 @@ public class AdGate {
                                    AdListeners.BannerListener bannerListener) {
         switch (type) {
             case 2:
-                ServiceManager.getAdService().loadRewardAd(
+                ServiceManager.getAdService().loadRewardVideo(
                         new AdDialog(act, rewardId).setCancelable(cancelable),
                         videoListener);
                 logEvent(true, "", "");
                 break;
             case 3:
-                ServiceManager.getAdService().showAdDialog(
+                ServiceManager.getAdService().loadBanner(
                         new AdDialog(act, splashId).setCancelable(cancelable),
                         bannerListener);
                 break;
@@ -136,7 +136,7 @@ public class AdGate {
                 if (onComplete != null) onComplete.onComplete();
                 break;
             default:
-                ServiceManager.getAdService().loadFullScreenAd(
+                ServiceManager.getAdService().loadVideo(
                         new AdDialog(act, videoId).setCancelable(cancelable),
                         videoListener);
         }

@@ -69,6 +69,98 @@ public interface AdService extends ServiceBase {
         loadDrawAd(config, listener);
     }
 
+    /** Interstitial (popup) ads under the names the screens call (as loadDrawAd). */
+    default void showAd(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void showDialogAd(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void showInterstitial(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void showInteraction(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void loadAd(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    default void load(AdDialog config, BannerListener listener) {
+        loadDrawAd(config, listener);
+    }
+
+    /**
+     * A banner for the dialog's code (as loadBannerAd): its result reaches the banner listener,
+     * shown or not, as loadDrawAd reports it (onVisibilityChanged, then onResponse).
+     */
+    default void loadBanner(AdDialog config, BannerListener listener) {
+        loadBannerAd(config, listener == null ? null : new VideoListener() {
+            @Override
+            public void onResponse(boolean shown, String msg) {
+                listener.onVisibilityChanged(shown);
+                listener.onResponse(shown, msg);
+            }
+
+            @Override
+            public void onVideoShow(String msg) {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onVideoSkip() {
+                listener.onSkip();
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                listener.onAdClicked();
+            }
+        });
+    }
+
+    default void showBanner(AdDialog config, BannerListener listener) {
+        loadBanner(config, listener);
+    }
+
+    default void showBannerAd(AdDialog config, BannerListener listener) {
+        loadBanner(config, listener);
+    }
+
+    /** A video picked by the dialog's request (as loadNativeAd, the adapter's showVideoAd). */
+    default void showVideoAd(AdDialog config, VideoListener listener) {
+        loadNativeAd(config, listener);
+    }
+
+    default void showVideo(AdDialog config, VideoListener listener) {
+        showVideoAd(config, listener);
+    }
+
+    default void loadVideo(AdDialog config, VideoListener listener) {
+        showVideoAd(config, listener);
+    }
+
+    /** Reward videos under the names the screens call (as loadRewardAd). */
+    default void loadRewardVideo(AdDialog config, VideoListener listener) {
+        loadRewardAd(config, listener);
+    }
+
+    default void showAd(AdDialog config, VideoListener listener) {
+        loadRewardAd(config, listener);
+    }
+
+    default void showDialog(AdDialog config, VideoListener listener) {
+        loadRewardAd(config, listener);
+    }
+
+    default void loadAd(AdDialog config, VideoListener listener) {
+        loadRewardAd(config, listener);
+    }
+
     /** A reward video for the dialog's code (as loadRewardAd). */
     default void showAdDialog(AdDialog config, VideoListener listener) {
         loadRewardAd(config, listener);
@@ -81,7 +173,8 @@ public interface AdService extends ServiceBase {
 
     /**
      * An ad for the code over the activity: the listener hears onResult once it shows and
-     * onStatus when it ends. No ad source serves it here, so it ends at once (status 2: no ad).
+     * onStatus when it ends. No ad source serves it here (no load above reports the ad's type,
+     * code and text that onResult carries), so it ends at once (status 2: no ad).
      */
     default void loadAd(Activity activity, String code, StatusListener listener) {
         if (listener != null) {

@@ -135,7 +135,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
         AdDialog adDialog = new AdDialog(getActivity());
         adDialog.setSlots("qiandao_reward", "qiandao_fullscreen");
 
-        ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
+        ServiceManager.getAdService().showAd(adDialog, new AdListeners.VideoListener() {
             @Override
             public void onResponse(boolean success, String code) {
                 Log.e("TAG", "onResponse");

@@ -110,6 +110,11 @@ public class PopupBuilder {
         return mode;
     }
 
+    /** The popup type is the mode. */
+    public int getPopType() {
+        return mode;
+    }
+
     public PopupBuilder setCloseData(String closeData) {
         this.closeData = closeData;
         mixSeed(false, 0.0724048977115106, false);

@@ -158,7 +158,7 @@ public class AdSourceAdapter implements AdService {
             if (callback != null) callback.onResult("");
             return;
         }
-        RewardVideoHelper.showDialog(activity, code, config.getMode(), config.toString(), str -> {
+        RewardVideoHelper.showDialog(activity, code, config.getPopType(), config.toString(), str -> {
             if (callback != null) callback.onResult(str);
         });
     }
@@ -313,7 +313,7 @@ public class AdSourceAdapter implements AdService {
         loadExpressBannerAd(new AdRequest(dialog), listener);
     }
 
-    private void loadExpressBannerAd(AdRequest request, AdListeners.SplashListener listener) {
+    public void loadExpressBannerAd(AdRequest request, AdListeners.SplashListener listener) {
         Activity activity = request.getActivity();
         ViewGroup container = request.getContainer();
         if (!request.isInvalid() && container != null) {
@@ -397,7 +397,7 @@ public class AdSourceAdapter implements AdService {
         showVideoAd(new AdRequest(dialog), listener);
     }
 
-    private void showVideoAd(AdRequest request, AdListeners.VideoListener listener) {
+    public void showVideoAd(AdRequest request, AdListeners.VideoListener listener) {
         if (request.isFullScreenVideo()) {
             loadFullScreenAd(request, listener);
         } else if (request.isInteractionVideo()) {

@@ -186,7 +186,7 @@ public class CountResultActivity extends BaseDialogActivity {
         if (UsageCounter.getInstance().countUsage("count_number_of_use", "COUNT_IS_FIRST_PERMANENT_UNLOCK") && !isSample) {
             AdDialog adDialog = new AdDialog(CountResultActivity.this);
             adDialog.setAdKey("lcountcance_interaction");
-            ServiceManager.getAdService().showAd(adDialog, null);
+            ServiceManager.getAdService().showAd(adDialog, (AdListeners.BannerListener) null);
         }
     }
 
@@ -385,7 +385,7 @@ public class CountResultActivity extends BaseDialogActivity {
 
         AdDialog adDialog = new AdDialog(CountResultActivity.this);
         adDialog.setAdKey(adKey);
-        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().showAd(adDialog, new AdListeners.BannerListener() {
             @Override
             public void onResponse(boolean isAvailable, String spaceId) {
                 AdBannerHelper.onBannerShown(this, isAvailable, spaceId);

@@ -291,7 +291,7 @@ public class DalteTiaActivity extends BaseActivity {
         if (ServiceManager.getAdService() != null) {
             AdDialog adDialog = new AdDialog(this);
             adDialog.setAdScene("daltetia_interaction");
-            ServiceManager.getAdService().showAdDialog(adDialog, new AdLoader2.BannerListener() {
+            ServiceManager.getAdService().showDialogAd(adDialog, new AdLoader2.BannerListener() {
 
                 @Override
                 public void onVisibilityChanged(boolean visible) {

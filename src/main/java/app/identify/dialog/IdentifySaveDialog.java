@@ -167,7 +167,7 @@ public class IdentifySaveDialog extends BaseActivity {
         if (ServiceManager.getAdService() != null) {
             AdDialog dialog = new AdDialog(this);
             dialog.setScene(scene);
-            ServiceManager.getAdService().showAdDialog(dialog, this::handleResult);
+            ServiceManager.getAdService().showAd(dialog, this::handleResult);
         }
     }
 

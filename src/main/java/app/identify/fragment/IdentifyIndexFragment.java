@@ -586,14 +586,14 @@ public class IdentifyIndexFragment extends BaseFragment {
                     if (type == 3) {
                         // The camera check runs on every visibility change and on every video
                         // response, whatever the visible or success value is.
-                        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+                        ServiceManager.getAdService().showBanner(adDialog, new AdListeners.BannerListener() {
                             @Override
                             public void onVisibilityChanged(boolean visible) {
                                 checkCameraPermission();
                             }
                         });
                     } else {
-                        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.VideoListener() {
+                        ServiceManager.getAdService().showVideo(adDialog, new AdListeners.VideoListener() {
                             @Override
                             public void onResponse(boolean success, String result) {
                                 checkCameraPermission();

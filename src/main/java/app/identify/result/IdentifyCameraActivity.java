@@ -766,7 +766,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         adView.setScene("view_results_interaction");
         showDefaultDialog();
 
-        ServiceManager.getAdService().showAdDialog(adView, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().showAd(adView, new AdListeners.BannerListener() {
             @Override
             public void onAdShow() {
                 dismissDialog();

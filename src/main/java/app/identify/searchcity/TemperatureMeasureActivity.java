@@ -246,7 +246,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
         if (ServiceManager.getAppInfo().isReady() && ServiceManager.getAdService() != null) {
             AdDialog adDialog = new AdDialog(this);
             adDialog.setTag("clickTab_interaction");
-            ServiceManager.getAdService().showAdDialog(adDialog, new AdLoader2.InteractionAdListener() {
+            ServiceManager.getAdService().loadAd(adDialog, new AdLoader2.InteractionAdListener() {
                 @Override
                 public void onVisibilityChanged(boolean visible) {
                 }

@@ -836,7 +836,7 @@ public class HeightMeasureActivity extends BaseActivity {
         }
 
         AdDialog dialog = new AdDialog(this, "phototop_interaction");
-        ServiceManager.getAdService().showAdDialog(dialog, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().showInteraction(dialog, new AdListeners.BannerListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
 

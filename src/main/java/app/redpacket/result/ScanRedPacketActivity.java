@@ -366,7 +366,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
             // changes are ignored.
             if (!StringUtils.isEmpty(slot)){
                 AdDialog adDialog = new AdDialog(this,slot);
-                ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+                ServiceManager.getAdService().loadBanner(adDialog, new AdListeners.BannerListener() {
                     @Override
                     public void onVisibilityChanged(boolean isVisible) {
 
@@ -679,7 +679,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         AdDialog adDialog = new AdDialog(this);
         adDialog.setSlot("openbox_fullscreen");
         // Recognition continues whether or not the video succeeded.
-        ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
+        ServiceManager.getAdService().loadRewardVideo(adDialog, new AdListeners.VideoListener() {
             @Override
             public void onResponse(boolean success, String msg) {
                 showDefaultDialog();
@@ -723,14 +723,14 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         }
         if (currentAdType == 3) {
 
-            ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+            ServiceManager.getAdService().loadBanner(adDialog, new AdListeners.BannerListener() {
                 @Override
                 public void onVisibilityChanged(boolean isVisible) {
                     retryRecognize();
                 }
             });
         } else {
-            ServiceManager.getAdService().loadRewardAd(adDialog, new AdListeners.VideoListener() {
+            ServiceManager.getAdService().loadVideo(adDialog, new AdListeners.VideoListener() {
                 @Override
                 public void onResponse(boolean success, String msg) {
                     retryRecognize();

@@ -605,6 +605,8 @@ public class RewardVideoHelper {
      */
     public static void showDialog(final Activity activity, String tag, int type,String params, StatusListener listener) {
         AdHost dialog;
+        // Read under the key the host is stored under below (activity class + tag); read by the
+        // tag alone the cached host was never found.
         String cacheKey = activity.getClass().getName() + tag;
         if (!TextUtils.isEmpty(tag) && dialogCache.containsKey(cacheKey)) {
             dialog = dialogCache.get(cacheKey);

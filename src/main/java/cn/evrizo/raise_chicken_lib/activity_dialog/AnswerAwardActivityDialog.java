@@ -466,7 +466,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
         showLoading();
 
         AdDialog adDialog = new AdDialog(this, adId);
-        ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+        ServiceManager.getAdService().load(adDialog, new AdListeners.BannerListener() {
             @Override
             public void onSkip() {
                 AdListeners.BannerListener.super.onSkip();

@@ -650,7 +650,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             // The flag decides whether the video can be skipped. It also chooses scene 5 instead
             // of 4 in onResponse.
             dialog.setSkippable(adFlag);
-            ServiceManager.getAdService().showAdDialog(dialog, new AdListeners.VideoListener() {
+            ServiceManager.getAdService().showDialog(dialog, new AdListeners.VideoListener() {
                 public String videoTag;
 
                 @Override

@@ -544,7 +544,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         // Nothing is shown when no ad service is registered.
         if (ServiceManager.getAdService() != null) {
             AdDialog dialog = new AdDialog(getActivity(), "wordcancel_interaction");
-            ServiceManager.getAdService().showAdDialog(dialog, new AdListeners.BannerListener() {
+            ServiceManager.getAdService().showAd(dialog, new AdListeners.BannerListener() {
                 @Override
                 public void onVisibilityChanged(boolean visible) {
 

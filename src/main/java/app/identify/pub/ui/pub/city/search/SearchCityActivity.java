@@ -333,7 +333,7 @@ public class SearchCityActivity extends BaseDialogActivity {
             if (ServiceManager.getAdService() != null) {
                 AdDialog adDialog = new AdDialog(this);
                 adDialog.setTag("clickTab_interaction");
-                ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+                ServiceManager.getAdService().showInterstitial(adDialog, new AdListeners.BannerListener() {
                     @Override
                     public void onVisibilityChanged(boolean isVisible) {
 

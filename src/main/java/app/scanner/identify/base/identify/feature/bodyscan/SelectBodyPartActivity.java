@@ -61,7 +61,7 @@ public class SelectBodyPartActivity extends BaseActivity {
             if (ServiceManager.getAdService() != null) {
                 AdDialog adDialog = new AdDialog(this);
                 adDialog.setPosition("selectposition_interaction");
-                ServiceManager.getAdService().showAdDialog(adDialog, new AdLoader2.InteractionAdListener() {
+                ServiceManager.getAdService().loadAd(adDialog, new AdLoader2.InteractionAdListener() {
 
                     @Override
                     public void onResponse(boolean filled, String msg) {

@@ -66,14 +66,14 @@ public class NewcomerWelfareDialog extends BaseDialogFragment {
 		// Type 3 shows a banner and closes on any visibility change. Every other type shows a
 		// video and closes on any response, whatever the result.
 		if (adType == 3) {
-			ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.BannerListener() {
+			ServiceManager.getAdService().showBannerAd(adDialog, new AdListeners.BannerListener() {
 				@Override
 				public void onVisibilityChanged(boolean visible) {
 					closeDialog();
 				}
 			});
 		} else {
-			ServiceManager.getAdService().showAdDialog(adDialog, new AdListeners.VideoListener() {
+			ServiceManager.getAdService().showVideoAd(adDialog, new AdListeners.VideoListener() {
 				@Override
 				public void onResponse(boolean result, String msg) {
 					closeDialog();
