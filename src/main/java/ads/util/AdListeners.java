@@ -90,6 +90,10 @@ public interface AdListeners {
         }
     }
 
+    /** A video listener that handles only the result (onResponse). */
+    interface SimpleVideoListener extends VideoListener {
+    }
+
     interface RewardListener {
         @MainThread
         void onError(int errorCode, String errorMsg);

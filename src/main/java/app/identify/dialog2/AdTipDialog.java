@@ -278,7 +278,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
                 // Child dialog stays up until the ad service responds.
                 showChildDefaultDialog();
 
-                ServiceManager.getAdService().showAd(adDialog, new AdListeners.VideoListener() {
+                ServiceManager.getAdService().showAd(adDialog, new AdListeners.SimpleVideoListener() {
                     @Override
                     public void onResponse(boolean success, String type) {
                         // onConfirm runs whether or not the ad succeeded; success is only logged.
