@@ -34,20 +34,5 @@ public class AdLoader2 {
 
     /** A function's gate video: only the final result (onResponse) must be handled. */
     public abstract static class AdLoadCallback implements AdListeners.VideoListener {
-        @Override
-        public void onVideoShow(String msg) {
-        }
-
-        @Override
-        public void onVideoSkip() {
-        }
-
-        @Override
-        public void onRewardVerify() {
-        }
-
-        @Override
-        public void onAdVideoBarClick() {
-        }
     }
 }

@@ -28,20 +28,4 @@ public class AdCallback implements AdListeners.VideoListener {
             // the owner has no result handler
         }
     }
-
-    @Override
-    public void onVideoShow(String msg) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
-    }
 }

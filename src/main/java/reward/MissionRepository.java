@@ -15,20 +15,4 @@ public class MissionRepository implements AdListeners.VideoListener {
     public void onResponse(boolean success, String msg) {
         dialog.onRetryRequested(success, msg);
     }
-
-    @Override
-    public void onVideoShow(String msg) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
-    }
 }

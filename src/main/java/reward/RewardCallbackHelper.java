@@ -23,19 +23,7 @@ public class RewardCallbackHelper implements AdListeners.VideoListener {
     }
 
     @Override
-    public void onVideoShow(String msg) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
     public void onRewardVerify() {
         verified = true;
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

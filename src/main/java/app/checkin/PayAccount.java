@@ -2,22 +2,13 @@ package app.checkin;
 
 import android.text.TextUtils;
 
+import app.user.UserInfo;
+
 /**
- * The signed-in user's account as the server returns it: profile, login kind and bound payout
- * accounts.
+ * The signed-in user's account as the server returns it: the profile (UserInfo), login kind and bound
+ * payout accounts.
  */
-public class PayAccount {
-    public String userId;
-    public String nickName;
-    public String avatarUrl;
-    public String phone;
-    public String token;
-    public String openId;
-    public String realName;
-    public String idCard;
-    public int gender;
-    public int age;
-    public String address;
+public class PayAccount extends UserInfo {
     /** The server asks the app to bind a channel / WeChat account. */
     public boolean needBind;
     public String wechatOpenId;

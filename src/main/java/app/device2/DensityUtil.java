@@ -15,7 +15,7 @@ public class DensityUtil extends DisplayUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return app.util.DisplayUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {

@@ -20,20 +20,4 @@ public class AdSdk implements AdListeners.VideoListener {
             ((SharedRequestCoordinator) bridge.callback).onVideoAdResult(msg, result);
         }
     }
-
-    @Override
-    public void onVideoShow(String url) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
-    }
 }
