@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ai.vision.HistoryManager;
 import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
+import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 /** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail → delete. */
@@ -90,6 +98,46 @@ public class CountFlowTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1202, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("COUNT_TYPE", 0));
         assertEquals(View.VISIBLE, camera.findViewById(R.id.count_sample_view).getVisibility());
+    }
+
+    @Test
+    public void albumPhotosAreCountedByTheServerOneResultPerObject() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        RecognitionServerStandIn server = new RecognitionServerStandIn();
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        try {
+            com.app.main.login.LoginManager.getInstance().initialize(app, new app.config.SdkConfig()); // as the app's start does
+            MMKV.defaultMMKV().encode("COUNT_OBJECT_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            IdentifyManager.getInstance().openNextPage(home);
+            CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
+            assertEquals("3", countFromAlbum(app, camera, 3));
+            assertEquals("14", countFromAlbum(app, camera, 14));
+        } finally {
+            System.clearProperty("vision.server");
+            server.stop();
+        }
+    }
+
+    /** Picks a photo of dots from the album on the count camera, counts it and reads the result screen's total. */
+    private static String countFromAlbum(Application app, CountCameraActivity camera, int dots) throws Exception {
+        BufferedImage picture = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 600, 400);
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < dots; i++) {
+            g.fillOval(60 + (i % 5) * 100, 60 + (i / 5) * 110, 60, 60);
+        }
+        File photo = new File(app.getCacheDir(), "dots" + dots + ".png");
+        ImageIO.write(picture, "png", photo);
+        camera.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CountCropActivity crop = start(CountCropActivity.class, shadowOf(camera).getNextStartedActivity());
+        crop.findViewById(R.id.tv_start_count).performClick();
+        waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
+        CountResultActivity result = start(CountResultActivity.class, shadowOf(crop).getNextStartedActivity());
+        return ((TextView) result.findViewById(R.id.tv_count_number)).getText().toString();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -72,38 +72,47 @@ public class CertificateScanTest {
     }
 
     @Test
-    public void idCardPhotoIsReadByTheServerAndItsFieldsListed() throws Exception {
+    public void idAndBankCardPhotosAreReadByTheServerAndTheirFieldsListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         RecognitionServerStandIn server = new RecognitionServerStandIn();
         System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
         try {
             MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"token\"}");
-            File photo = new File(app.getCacheDir(), "card.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            ImageUtils.save(bitmap, photo, Bitmap.CompressFormat.JPEG);
-            Intent intent = new Intent(app, CertificateScanActivity.class).putExtra("certificate_type", 100);
-            CertificateScanActivity scan = Robolectric.buildActivity(CertificateScanActivity.class, intent).setup().get();
-
-            scan.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            for (int i = 0; i < 250 && shadowOf(scan).peekNextStartedActivity() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-
-            Intent opened = shadowOf(scan).getNextStartedActivity();
-            assertEquals(CertificateScanResultActivity.class.getName(), opened.getComponent().getClassName());
-            CertificateScanResultActivity result = Robolectric.buildActivity(CertificateScanResultActivity.class, opened).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            result.findViewById(R.id.tv_copy).performClick();
-            String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-            assertTrue(copied, copied.contains("sample name"));
-            assertTrue(copied, copied.contains("000000000000000000"));
+            String idCard = scanAndCopy(app, 100);
+            assertTrue(idCard, idCard.contains("sample name"));
+            assertTrue(idCard, idCard.contains("000000000000000000"));
+            String bankCard = scanAndCopy(app, 101);
+            assertTrue(bankCard, bankCard.startsWith("银行卡卡号:6222 0000 1111 2222\n"));
+            assertTrue(bankCard, bankCard.contains("sample bank") && bankCard.contains("SAMPLE HOLDER") && bankCard.contains("12/30"));
+            assertTrue(bankCard, bankCard.contains("银行卡类型:借记卡\n"));
         } finally {
             System.clearProperty("vision.server");
             server.stop();
         }
+    }
+
+    /** Hands a photo to the scan screen of the type and copies the fields its result screen lists. */
+    private static String scanAndCopy(Application app, int certificateType) throws Exception {
+        File photo = new File(app.getCacheDir(), "card.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        ImageUtils.save(bitmap, photo, Bitmap.CompressFormat.JPEG);
+        Intent intent = new Intent(app, CertificateScanActivity.class).putExtra("certificate_type", certificateType);
+        CertificateScanActivity scan = Robolectric.buildActivity(CertificateScanActivity.class, intent).setup().get();
+
+        scan.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 250 && shadowOf(scan).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Intent opened = shadowOf(scan).getNextStartedActivity();
+        assertEquals(CertificateScanResultActivity.class.getName(), opened.getComponent().getClassName());
+        CertificateScanResultActivity result = Robolectric.buildActivity(CertificateScanResultActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.tv_copy).performClick();
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
