@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -84,12 +86,19 @@ public class EntryFragmentsTest {
     }
 
     @Test
-    public void bankCardEntryOpensTheCardScannerOnTheBankCard() {
+    public void cardEntriesShowTheirWordsAndOpenTheCardScannerOnThatCard() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = host(CertificateScanFragment.newInstance());
-        activity.findViewById(R.id.ll_bank_card).performClick();
+        ViewGroup idCard = activity.findViewById(R.id.ll_id_card);
+        ViewGroup bankCard = activity.findViewById(R.id.ll_bank_card);
+        assertEquals(activity.getString(R.string.pub_identify_id_card_identify), ((TextView) idCard.getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.pub_identify_bank_card_identify), ((TextView) bankCard.getChildAt(0)).getText().toString());
+
+        idCard.performClick();
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(CertificateScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(101, scan.getIntExtra("certificate_type", -1));
+        assertEquals(100, scan.getIntExtra("certificate_type", -1));
+        bankCard.performClick();
+        assertEquals(101, shadowOf(activity).getNextStartedActivity().getIntExtra("certificate_type", -1));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +64,9 @@ public class ScanAppWidgetTest {
         assertNull(next.getSupportFragmentManager().findFragmentByTag("appWidgetTip"));
         assertTrue(closed[0]);
 
-        shadowOf(manager).getViewFor(widgetId).findViewById(R.id.ll_measure).performClick();
+        ViewGroup measure = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.ll_measure);
+        assertEquals(app.getString(R.string.pub_identify_measure), ((TextView) measure.getChildAt(0)).getText().toString());
+        measure.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(DataTransferActivity.class.getName(), opened.getComponent().getClassName());
         Bundle data = opened.getBundleExtra("dataBundle");

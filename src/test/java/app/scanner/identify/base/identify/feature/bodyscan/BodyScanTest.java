@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -40,7 +41,9 @@ public class BodyScanTest {
         IdentifyManager.getInstance().openScanCode(home);
         SelectBodyPartActivity select = start(SelectBodyPartActivity.class, shadowOf(home).getNextStartedActivity());
 
-        select.findViewById(R.id.tv_left_hand).performClick();
+        TextView leftHand = select.findViewById(R.id.tv_left_hand);
+        assertEquals(select.getString(R.string.pub_identify_left_hand), leftHand.getText().toString());
+        leftHand.performClick();
         BodyScanActivity scan = start(BodyScanActivity.class, shadowOf(select).getNextStartedActivity());
         // First visit: the X-ray intro, and once it is closed the hand-placing help for this part.
         XRayDialog intro = (XRayDialog) scan.getSupportFragmentManager().findFragmentByTag("xRayTip");

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,8 +53,13 @@ public class AuditFragmentsTest {
         waitFor(() -> history.getAdapter().getItemCount() == 1);
         assertEquals(1, history.getAdapter().getItemCount());
 
-        host.findViewById(R.id.tv_current_type_name).performClick(); // animal -> plant
-        host.findViewById(R.id.tv_identify).performClick();
+        TextView typeName = host.findViewById(R.id.tv_current_type_name);
+        TextView identify = host.findViewById(R.id.tv_identify);
+        assertEquals(host.getString(R.string.pub_identify_animal_identify), typeName.getText().toString());
+        assertEquals(host.getString(R.string.pub_identify_start_identify), identify.getText().toString());
+        typeName.performClick(); // animal -> plant
+        assertEquals(host.getString(R.string.pub_identify_plant_identify), typeName.getText().toString());
+        identify.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(AuditIdentifyActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, opened.getIntExtra("IDENTIFY_TYPE", -1));
@@ -68,8 +76,11 @@ public class AuditFragmentsTest {
         ServiceRegistry.registerAll(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity host = host(AiAuditFragment.newInstance());
+        View changeAge = host.findViewById(R.id.iv_change_age);
+        TextView word = (TextView) ((ViewGroup) changeAge.getParent()).getChildAt(1);
+        assertEquals(host.getString(R.string.pub_identify_age_change), word.getText().toString());
 
-        host.findViewById(R.id.iv_change_age).performClick();
+        changeAge.performClick();
         Intent age = shadowOf(host).getNextStartedActivity();
         assertEquals(TransformCameraActivity.class.getName(), age.getComponent().getClassName());
         assertEquals(9, age.getIntExtra("IDENTIFY_TYPE", -1));
