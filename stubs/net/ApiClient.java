@@ -5,11 +5,16 @@
  * platforms, so no ad network is started), a user request of that device answers its anonymous device
  * account (an id, no user id and no token: nobody is signed in), and a config request answers no
  * announcement. Reports are dropped. get/post are plain HTTP calls to the URL
- * the caller gives. With no game server configured it also answers the chick game's calls (answerGame):
+ * the caller gives. With no game server configured it also answers the chick game's calls (answerCall):
  * one chick per run that starts at 0 g with a 200 g award weight, a 7-day check-in (day 1) whose check-in grants
  * that day's feed once, feed that the chick eats whole (1 g each), two
- * red-packet group missions not yet done, a savings pot (empty) that can be claimed once a day; no newcomer activity; any other game call has no
- * answer.
+ * red-packet group missions not yet done, a savings pot (empty) that can be claimed once a day; no newcomer activity.
+ * With no app server set it answers the tools' calls too: a fresh recognition token per request, a face-effect
+ * sign (SignV3) and an export sign, each signed with a key made per run, the weather and city search of the city
+ * asked for (cities searched in this run are the hot cities; no weather values are known), the VIP state (not
+ * VIP: nothing is paid) and the withdraw amounts. Any other call has no answer.
+ * The registration answer carries the app config with the WeChat app id of the manifest meta-data
+ * QFQ_DM_WECHAT_APP_ID.
  */
 package net;
 
@@ -20,17 +25,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ad.config.report.DeviceInfoReport;
+import config.UrlBuilder;
 import app.adinit.AdSdkManager;
 import app.device2.AppUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -98,7 +107,9 @@ public class ApiClient {
         }
         JSONObject model = new JSONObject();
         try {
-            model.put("register_time", registerTime).put("platform", new JSONArray());
+            model.put("register_time", registerTime / 1000).put("platform", new JSONArray())
+                    .put("template", new JSONObject().put("weChatAppID", UrlBuilder.buildUrl(
+                            AdSdkManager.getInstance().getContext(), "QFQ_DM_WECHAT_APP_ID", true)));
         } catch (Exception ignored) {
         }
         answer(callback, ok(new JSONObject(), model));
@@ -138,7 +149,7 @@ public class ApiClient {
         fail(callback);
     }
 
-    /** The chick of this run (see answerGame). */
+    /** The chick of this run (see answerCall). */
     private double chickWeight;
     private int chickFeed;
     private boolean checkedIn;
@@ -155,9 +166,27 @@ public class ApiClient {
     }
     private static final int AWARD_WEIGHT = 200;
     private static final int[] CHECKIN_FEED = {10, 20, 30, 40, 50, 60, 70};
+    private static final int[] WITHDRAW_COINS = {3000, 10000, 50000};
+    /** The cities searched in this run; a city's id is its place here plus 1. */
+    private final List<String> cities = new ArrayList<>();
+    /** The stand-in's own signing key (the server's is not known here). */
+    private final byte[] signKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
-    /** Answers a chick game call (path under the game API) with its JSON body; null when it has none. */
-    public synchronized String answerGame(String path, Map<String, String> params) {
+    private byte[] sign(String text) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(signKey, "HmacSHA256"));
+        return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONObject city(String name) throws Exception {
+        if (!cities.contains(name)) {
+            cities.add(name);
+        }
+        return new JSONObject().put("locationId", cities.indexOf(name) + 1).put("locationName", name).put("cityName", name);
+    }
+
+    /** Answers a call to the app or game server (its path) with its JSON body; null when it has none. */
+    public synchronized String answerCall(String path, Map<String, String> params) {
         try {
             JSONObject model = new JSONObject();
             if (path.endsWith("chick/index/index")) {
@@ -199,6 +228,47 @@ public class ApiClient {
                 chickWeight += chickFeed;
                 model.put("weight", chickWeight).put("addweight", chickFeed);
                 chickFeed = 0;
+            } else if (path.endsWith("Baidu/GetAccessToken")) {
+                // a fresh token of the kind asked for (1 OCR, 2 image, 3 count), valid 30 days
+                model.put("access_token", params.get("type") + "." + UUID.randomUUID()).put("expires_in", 2592000);
+            } else if (path.endsWith("SignV3")) {
+                // the face-effect request signed in the TC3-HMAC-SHA256 form, sent to the endpoint it names
+                String ts = String.valueOf(System.currentTimeMillis() / 1000);
+                String scope = params.get("service") + "/tc3_request";
+                String signature = String.format("%064x", new BigInteger(1, sign(params.get("action") + "\n" + ts
+                        + "\n" + scope + "\n" + params.get("requestPayload"))));
+                model.put("host", params.get("endpoint")).put("action", params.get("action"))
+                        .put("region", params.get("region")).put("version", params.get("version")).put("timestamp", ts)
+                        .put("authorization", "TC3-HMAC-SHA256 Credential=stand-in/" + scope
+                                + ", SignedHeaders=content-type;host, Signature=" + signature);
+            } else if (path.endsWith("ali/api-market-sign")) {
+                // the API-gateway form: method, accept, content MD5, content type, date, then the path
+                String text = params.get("method") + "\n\n\n" + params.get("contenttype") + "\n\n" + params.get("path");
+                model.put("stringToSign", text)
+                        .put("sign", android.util.Base64.encodeToString(sign(text), android.util.Base64.NO_WRAP));
+            } else if (path.endsWith("lucky-draw/fuzzy-query")) {
+                model.put("result", new JSONArray().put(city(params.get("locationname"))));
+            } else if (path.endsWith("weather-forecast-contoller/hot-topic-city")) {
+                JSONArray hot = new JSONArray();
+                for (String name : cities) {
+                    hot.put(city(name));
+                }
+                model.put("result", hot);
+            } else if (path.endsWith("weather-forecast-contoller/index2")) {
+                // the city asked for (none for a place given by its coordinates)
+                String name = params.get("locationName");
+                model.put("locationId", params.get("locationId")).put("locationName", name)
+                        .put("result", new JSONObject().put("city", name));
+            } else if (path.endsWith("pay/pay-user-detail")) {
+                model.put("isvip", false).put("surplus", 0);
+            } else if (path.endsWith("Withdraw/WithdrawList2")) {
+                // the scan red packet's withdraw amounts (coins), each once
+                JSONArray list = new JSONArray();
+                for (int coin : WITHDRAW_COINS) {
+                    list.put(new JSONObject().put("amount", coin).put("count", 1)
+                            .put("detail", new JSONObject().put("additional", 0)));
+                }
+                model.put("list", list);
             } else {
                 return null;
             }

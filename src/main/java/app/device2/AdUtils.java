@@ -17,9 +17,9 @@ public class AdUtils {
     }
 
     public static class StringDecoder {
-        /** A value of the app's manifest meta-data; the flag is the caller's test/production choice, already in the key. */
+        /** A value of the app's manifest meta-data ("" when not set); the flag is the caller's test/production choice, already in the key. */
         public static String getConfigValue(Context context, String key, boolean production) {
-            return FeatureGate.getMetaDataValue(context, key);
+            return config.UrlBuilder.buildUrl(context, key, production);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.util3;
 
+import android.text.TextUtils;
 import android.util.Patterns;
 
 import app.sdk.ApiClient;
@@ -55,8 +56,9 @@ public class WebRequest {
     }
 
     public <T> void send(ApiClient.RequestCallback<T> callback) {
-        // An invalid URL returns without ever invoking the callback.
-        if (!isValidUrl()) {
+        // An invalid URL returns without ever invoking the callback; with no server set (no url) the
+        // request goes on to the in-process server stand-in (lib.core.common.http.HttpRequest).
+        if (!isValidUrl() && !TextUtils.isEmpty(url)) {
             trace("gdm", "dsymjegp");
             return;
         }

@@ -88,8 +88,10 @@ public class HttpUtil {
     public static String callTencentApi(String host, String payload, String charset, String method, String region, String virsion, String timeStamp, String parameters)
             throws Exception {
         // Only the host is taken, so the request always goes to the root path over HTTPS. host
-        // must not include a scheme.
-        String strUrl = "https://" + host;
+        // must not include a scheme. The "vision.server" setting sends it to that server instead
+        // (see postBody).
+        String server = System.getProperty("vision.server");
+        String strUrl = server != null && !server.isEmpty() ? server + "/" : "https://" + host;
         URL urlObj = new URL(strUrl);
         HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
 

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -23,18 +31,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
+import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TransformCameraActivityTest {
 
+    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+
     @After
-    public void forgetImageRequests() {
+    public void forgetImageRequests() throws Exception {
         GlideTagReset.reset();
+        System.clearProperty("vision.server");
+        server.stop();
     }
 
     @Test
@@ -65,5 +79,29 @@ public class TransformCameraActivityTest {
         assertEquals(6, adapter.getItemCount());
         assertTrue(Robolectric.buildActivity(TransformCameraActivity.class,
                 new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 2)).setup().get().isFinishing());
+    }
+
+    /** The photo is signed by the app server's stand-in; the face-effect server answers no cartoon here. */
+    @Test
+    public void cartoonOfAnAlbumPhotoIsSignedAndEndsInTheServersAnswer() throws Exception {
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        File photo = new File(app.getCacheDir(), "face.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TransformCameraActivity activity = Robolectric.buildActivity(TransformCameraActivity.class,
+                new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 10)).setup().get();
+        activity.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.startsWith("code:"));
     }
 }

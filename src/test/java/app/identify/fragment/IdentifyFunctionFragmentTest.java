@@ -1,6 +1,7 @@
 package app.identify.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ai.vision.AccessTokenManager;
 import app.api.ServiceRegistry;
 import vch.qfq.raise_chickens.R;
 
@@ -35,5 +37,20 @@ public class IdentifyFunctionFragmentTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_content);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theToolsMenuFetchesEachRecognitionTokenFromTheAppServer() {
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        ShadowMMKV.reset();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, IdentifyFunctionFragment.newInstance(2, "8", false)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int type = 1; type <= 3; type++) {
+            assertFalse(AccessTokenManager.getInstance().isTokenExpired(type));
+            assertFalse(AccessTokenManager.getInstance().getAccessToken(type).isEmpty());
+        }
     }
 }

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
@@ -54,5 +60,29 @@ public class TemperatureMeasureActivityTest {
         Intent search = shadowOf(weather).getNextStartedActivityForResult().intent;
         assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("loadInterAd", false));
+    }
+
+    @Test
+    public void aCitySearchedFromTheWeatherPageIsTheCityItThenShows() {
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        TemperatureResultActivity weather = Robolectric.buildActivity(TemperatureResultActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        weather.findViewById(R.id.tv_change).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(weather).getNextStartedActivityForResult();
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, pick.intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("杭州");
+        search.findViewById(R.id.iv_search_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1000);
+        assertEquals(1, results.getChildCount());
+        results.getChildAt(0).performClick();
+
+        assertTrue(search.isFinishing());
+        shadowOf(weather).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("杭州", ((TextView) weather.findViewById(R.id.tv_area)).getText().toString());
     }
 }

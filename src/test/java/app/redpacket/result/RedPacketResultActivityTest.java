@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import ai.vision.AuditRecord;
+import app.api.ServiceRegistry;
 import app.main.identify.AppResources;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,18 @@ public class RedPacketResultActivityTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuditRecord.getInstance().openFeatureWithPermission(home, 13);
         assertEquals(ScanRedPacketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The scan screen's red packet opens the withdraw dialog with the amounts the app server offers. */
+    @Test
+    public void scanRedPacketListsTheWithdrawAmounts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        ScanRedPacketActivity scan = Robolectric.buildActivity(ScanRedPacketActivity.class).setup().get();
+        scan.findViewById(AppResources.id.cl_red_packet).performClick();
+        ShadowLooper.idleMainLooper();
+        WithdrawDialog dialog = (WithdrawDialog) scan.getSupportFragmentManager().findFragmentByTag("WithdrawDialog");
+        assertEquals(3, ((RecyclerView) dialog.getView().findViewById(AppResources.id.rv_content)).getAdapter().getItemCount());
     }
 
     /** A scan award of 12345 coins shows 1.23 in the small packet; taking it flies "+1.23" to the reward page. */

@@ -2,13 +2,16 @@ package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,6 +19,9 @@ import org.robolectric.annotation.Config;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.sdk.ServiceManager;
+import com.app.main.login.LoginManager;
+import cn.evrizo.raise_chickens.web.MyWebViewActivity;
+import webbridge.WebJsBridge;
 import app.sdk.core.splash.PrivacyUtil;
 
 /**
@@ -37,6 +43,20 @@ public class StartChainTest {
                 "app.sdk.core.splash.PrivacyActivity", MAIN), reached);
         assertTrue(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
         assertFalse(ServiceManager.getAppInfo().isLoggedIn());
+    }
+
+    /** The registration answer gives the page the register day and the WeChat app id its share hands to WeChat. */
+    @Test
+    public void afterRegistrationThePageCountsRegisterDaysAndSharesThroughWeChat() throws Exception {
+        new AppWalk(null).run(MAIN, 200);
+        MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class).setup().get();
+        WebJsBridge bridge = (WebJsBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
+
+        assertEquals(0, bridge.getUserRegisterDay());
+        assertEquals("wx_stand_in", LoginManager.getInstance().resolveWeChatAppId(page));
+        bridge.share("wechat", "T", "msg", "", "", "", "");
+        bridge.share("moment", "T", "msg", "", "", "", "");
+        assertNull(shadowOf(page).getNextStartedActivity()); // WeChat is not on this device: nothing opens
     }
 
     @Test

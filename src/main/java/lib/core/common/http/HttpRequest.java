@@ -152,8 +152,8 @@ public class HttpRequest {
             }
         };
         if (TextUtils.isEmpty(baseUrl) && path != null) {
-            // No server configured: the in-process server stand-in answers the game's calls.
-            final String answer = net.ApiClient.getInstance().answerGame(path, params);
+            // No server configured: the in-process server stand-in answers the server's calls.
+            final String answer = net.ApiClient.getInstance().answerCall(path, params);
             if (answer != null) {
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> loader.onSuccess(answer));
                 return;

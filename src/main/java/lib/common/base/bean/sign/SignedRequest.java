@@ -1,19 +1,38 @@
 package lib.common.base.bean.sign;
 
 /**
- * A request signed by the signing server ("SignV3"): where to send it and the signed header
- * values to send with it.
+ * A request signed by the signing server ("SignV3"), as its answer is read: where to send it and
+ * the signed header values to send with it.
  */
-public interface SignedRequest {
-    String getHost();
+public class SignedRequest {
+    private String host;
+    private String action;
+    private String region;
+    private String version;
+    private String timestamp;
+    private String authorization;
 
-    String getAction();
+    public String getHost() {
+        return host;
+    }
 
-    String getRegion();
+    public String getAction() {
+        return action;
+    }
 
-    String getVersion();
+    public String getRegion() {
+        return region;
+    }
 
-    String getTimestamp();
+    public String getVersion() {
+        return version;
+    }
 
-    String getAuthorization();
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getAuthorization() {
+        return authorization;
+    }
 }

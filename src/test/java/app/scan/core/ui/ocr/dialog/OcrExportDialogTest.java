@@ -8,6 +8,8 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ServiceRegistry;
 import app.checkin.EventBus;
@@ -30,7 +33,7 @@ import vch.qfq.raise_chickens.R;
 
 /**
  * Exporting recognised text offers PDF, DOC and TXT (one chosen at a time); a guest's export goes straight on (no VIP
- * check) and prepares the page picture for the convert server.
+ * check), prepares the page picture and sends it, signed, to the convert server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -67,6 +70,22 @@ public class OcrExportDialogTest {
             }
         }
         assertTrue(hasFiles(compressed));
+
+        // the app server's stand-in signs the upload; the convert server is not here, so the upload fails
+        for (int i = 0; i < 250 && latestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(latestToast(), latestToast().endsWith(",转换失败请稍后重试"));
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static int statusIcon(RecyclerView formats, int index) {
