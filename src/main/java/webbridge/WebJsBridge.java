@@ -50,7 +50,7 @@ public class WebJsBridge extends AdJsBridge {
     private Context context;
 
     public WebJsBridge(MyWebViewActivity activity, SharedRequestCoordinator coordinator) {
-        super(activity, coordinator);
+        super(activity, coordinator.callback(activity::requestExit, activity::dismissBack));
         logEvent(true, "ihahdumlbg", -1854749966);
 
         this.context = activity;
@@ -58,7 +58,7 @@ public class WebJsBridge extends AdJsBridge {
     }
 
     public WebJsBridge(MyWebViewFragment fragment, SharedRequestCoordinator coordinator) {
-        super(fragment, coordinator);
+        super(fragment, coordinator.callback(fragment::requestExit, fragment::dismissBack));
         logEvent(false, "udu", -1619095967);
 
         logEvent(true, "dbvll", -406219260);

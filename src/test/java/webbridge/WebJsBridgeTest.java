@@ -52,6 +52,22 @@ public class WebJsBridgeTest {
     }
 
     @Test
+    public void pageTakesOverBackAndClosesTheScreen() {
+        bridge.registerOnBackPressedListen();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        bridge.onBackPressedFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+
+        openPage();
+        bridge.onKeyBackPress("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void intentSettingOpensUserSettings() {
         bridge.IntentSetting();
         assertEquals(UserSettingActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -16,8 +16,8 @@ public class AdSdk implements AdListeners.VideoListener {
 
     @Override
     public void onResponse(boolean result, String msg) {
-        if (bridge.callback instanceof SharedRequestCoordinator) {
-            ((SharedRequestCoordinator) bridge.callback).onVideoAdResult(msg, result);
+        if (bridge.callback instanceof SharedRequestCoordinator.Callback) {
+            ((SharedRequestCoordinator.Callback) bridge.callback).coordinator().onVideoAdResult(msg, result);
         }
     }
 }
