@@ -1,6 +1,7 @@
 package belleto.cmilnonh4.uebey1.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,15 @@ public class NewcomerCheckinActivityTest {
         SignInBaseActivity.sIsRunning = false;
         SplashFlowManager.getInstance().setCurrentAd(null);
         ShadowMMKV.reset();
+    }
+
+    @Test
+    public void aSecondCheckInScreenClosesWhileOneIsShown() {
+        LaunchFlowServer.start(RuntimeEnvironment.getApplication(), params -> CONFIG).loadConfig();
+        NewcomerCheckinActivity first = Robolectric.buildActivity(NewcomerCheckinActivity.class).setup().get();
+        NewcomerCheckinActivity second = Robolectric.buildActivity(NewcomerCheckinActivity.class).setup().get();
+        assertTrue(second.isFinishing());
+        assertFalse(first.isFinishing());
     }
 
     @Test

@@ -65,6 +65,7 @@ public abstract class SignInBaseActivity extends BaseActivity {
         // 已有实例在运行时直接关闭
         if (sIsRunning) {
             checkFlag("", "", true);
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
