@@ -1041,6 +1041,7 @@ public class TransformCameraActivity extends BaseActivity {
         bindViews();
         setupCamera();
         init();
+        showSampleIfNeeded();
     }
 
     /**

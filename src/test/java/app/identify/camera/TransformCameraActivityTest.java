@@ -1,6 +1,7 @@
 package app.identify.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
+import app.dialog.TransformSampleDialog;
 import app.identify.GlideTagReset;
 import vch.qfq.raise_chickens.R;
 
@@ -38,7 +40,8 @@ public class TransformCameraActivityTest {
     }
 
     @Test
-    public void cartoonStyleTapShowsItsSampleAndTheAgeTabListsTheAges() {
+    public void firstOpeningAndAStyleTapShowTheirCartoonSamplesAndTheAgeTabListsTheAges() {
+        ShadowMMKV.reset();
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -46,6 +49,10 @@ public class TransformCameraActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         TransformCameraActivity activity = Robolectric.buildActivity(TransformCameraActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        TransformSampleDialog guide = (TransformSampleDialog) activity.getSupportFragmentManager().findFragmentByTag("TransformSampleDialog");
+        guide.contentView.findViewById(R.id.tv_try).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("cartoonSampleId", -1));
         RecyclerView styles = activity.findViewById(R.id.rv_content);
         RecyclerView.Adapter adapter = styles.getAdapter();
         assertEquals(5, adapter.getItemCount());
@@ -63,6 +70,8 @@ public class TransformCameraActivityTest {
 
         ((RadioButton) activity.findViewById(R.id.rb_age)).setChecked(true);
         assertEquals(6, adapter.getItemCount());
+        assertNull(Robolectric.buildActivity(TransformCameraActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("TransformSampleDialog"));
         assertTrue(Robolectric.buildActivity(TransformCameraActivity.class,
                 new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 2)).setup().get().isFinishing());
     }
