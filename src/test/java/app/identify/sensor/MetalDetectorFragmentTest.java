@@ -1,14 +1,20 @@
 package app.identify.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +34,7 @@ import app.tools.measure.ToolContainerActivity;
 public class MetalDetectorFragmentTest {
 
     @Test
-    public void toolSevenShowsTheStrongestFieldEvenWhenNegative() {
+    public void toolSevenShowsTheStrongestFieldEvenWhenNegativeAndVibratesAboveTheThreshold() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, ToolContainerActivity.class).putExtra("toolType", 7);
         ToolContainerActivity activity = Robolectric.buildActivity(ToolContainerActivity.class, intent).setup().get();
@@ -42,5 +48,9 @@ public class MetalDetectorFragmentTest {
         TextView value = activity.findViewById(AppResources.id.tv_value);
         assertEquals("200ut", value.getText().toString());
         assertEquals(Color.RED, value.getCurrentTextColor());
+        assertTrue(shadowOf(context.getSystemService(Vibrator.class)).isVibrating());
+        // On a phone the vibration needs the app's VIBRATE permission.
+        assertTrue(Arrays.asList(context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.VIBRATE));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -89,7 +90,7 @@ public class SensorToolsTest {
     }
 
     @Test
-    public void decibelMeterAsksForTheMicrophoneAndOffersToAskAgainAfterADecline() {
+    public void decibelMeterAsksForTheMicrophoneOffersToAskAgainAfterADeclineAndMeasuresOnceGranted() {
         ToolContainerActivity activity = open(5);
         DecibelMeterFragment meter = (DecibelMeterFragment) activity.getSupportFragmentManager().getFragments().get(0);
         MicrophonePermissionDialog ask = (MicrophonePermissionDialog) meter.getChildFragmentManager().findFragmentByTag("microphonePermission");
@@ -102,6 +103,11 @@ public class SensorToolsTest {
         authorize.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(meter.getChildFragmentManager().findFragmentByTag("microphonePermission").isAdded());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ask.contentView.findViewById(AppResources.id.tv_granted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, authorize.getVisibility());
     }
 
     @Test
