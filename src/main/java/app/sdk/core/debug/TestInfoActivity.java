@@ -71,6 +71,9 @@ public class TestInfoActivity extends AppCompatActivity {
         int editPwdId = AppResources.id.edit_pwd;
         EditText editPwd = findViewById(editPwdId);
         String s = editPwd.getText().toString();
+        if (s.isEmpty()) {
+            return;
+        }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(EncryptUtils.encryptMD5ToString(s))) {
             showDebugInfo();
             findViewById(editPwdId).setVisibility(View.GONE);

@@ -15,18 +15,20 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import hostapp.base.core.AppResources;
 
-/** The debug page shows nothing until the password matches; a wrong one leaves the gate shut. */
+/** The debug page shows nothing until the password matches; a wrong or empty one leaves the gate shut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TestInfoActivityTest {
 
     @Test
-    public void wrongPasswordKeepsTheInfoHidden() {
-        TestInfoActivity page = Robolectric.buildActivity(TestInfoActivity.class).setup().get();
-        ((EditText) page.findViewById(AppResources.id.edit_pwd)).setText("guess");
-        page.findViewById(AppResources.id.btn_positive).performClick();
+    public void wrongOrEmptyPasswordKeepsTheInfoHidden() {
+        for (String password : new String[]{"guess", ""}) {
+            TestInfoActivity page = Robolectric.buildActivity(TestInfoActivity.class).setup().get();
+            ((EditText) page.findViewById(AppResources.id.edit_pwd)).setText(password);
+            page.findViewById(AppResources.id.btn_positive).performClick();
 
-        assertEquals(View.VISIBLE, page.findViewById(AppResources.id.edit_pwd).getVisibility());
-        assertEquals("", ((android.widget.TextView) page.findViewById(AppResources.id.tv_app_info)).getText().toString());
+            assertEquals(View.VISIBLE, page.findViewById(AppResources.id.edit_pwd).getVisibility());
+            assertEquals("", ((android.widget.TextView) page.findViewById(AppResources.id.tv_app_info)).getText().toString());
+        }
     }
 }
