@@ -11,11 +11,12 @@ import app.core.ui.widget.BottomTabLayout;
 import app.core.ui.widget.QfqPagerView;
 import com.app.main.login.LoginManager;
 import hostapp.base.core.AppResources;
+import vch.qqf.common.bottom_tab.BottomTabManager;
 
 /**
  * Tabbed main screen: the tab host (QfqPagerView) with the registered modules as bottom tabs.
  * Subclasses set up content, tabs and listeners; the tabs are rebuilt when the login state
- * changes (onStateChanged).
+ * changes (onStateChanged). A page's tab request (BottomTabManager) goes to navigateTo.
  */
 public abstract class BaseMainActivity extends AppCompatActivity {
     /** The screen is in front (between onResume and onPause). */
@@ -44,6 +45,7 @@ public abstract class BaseMainActivity extends AppCompatActivity {
         setupTabs();
         pagerView.refreshTabs(this);
         setupListeners();
+        BottomTabManager.getInstance().observe(this, this::navigateTo);
         Runnable startupTask = getStartupTask();
         if (startupTask != null) {
             pagerView.post(startupTask);
@@ -75,9 +77,12 @@ public abstract class BaseMainActivity extends AppCompatActivity {
         resumed = false;
     }
 
-    /** Opens the tab whose module url ends with the path; false when there is none. */
+    /** Opens the tab whose module url ends with the path, else the module of that name; false when there is none. */
     public boolean navigateTo(String path) {
         int index = pagerView.indexOfUrl(path);
+        if (index < 0) {
+            index = pagerView.getModulePosition(path);
+        }
         if (index < 0) {
             return false;
         }

@@ -36,6 +36,8 @@ import org.greenrobot.greendao.database.Database;
 import dao.DatabaseHelper;
 import dao.DatabaseManager;
 
+import vch.qqf.common.bottom_tab.BottomTabManager;
+
 public class RaiseChickenApplication extends SplashAppBase {
 
     public static final String TAG = RaiseChickenApplication.class.getSimpleName();
@@ -55,6 +57,7 @@ public class RaiseChickenApplication extends SplashAppBase {
     @Override
     public void onCreate() {
         super.onCreate();
+        BottomTabManager.getInstance().setHost(this, RaiseChickenMainActivity.class);
         String testGroup = AppUtils.getTestGroup();
         // Lifecycle callbacks are registered only for test group "0"; a null or empty group skips
         // them.

@@ -61,9 +61,19 @@ public class AppWalk {
     /** Runs until the named activity is reached or nothing more happens. */
     public List<String> run(String untilActivity, int maxSteps) throws IOException, ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        log("application " + app.getClass().getName());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch, -1);
+        return run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), untilActivity, maxSteps);
+    }
+
+    /** Runs from the given start (the launcher, or a home-screen widget's button) on. */
+    public List<String> run(Intent first, String untilActivity, int maxSteps) throws IOException, ClassNotFoundException {
+        log("application " + RuntimeEnvironment.getApplication().getClass().getName());
+        start(first, -1);
+        return walk(untilActivity, maxSteps);
+    }
+
+    /** Goes on from the screen in front, as the app leads, until the named activity is reached. */
+    public List<String> walk(String untilActivity, int maxSteps) throws IOException, ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int step = 0; step < maxSteps && !stack.isEmpty(); step++) {
             idle(Duration.ofMillis(500));
             Activity top = top();
@@ -106,7 +116,8 @@ public class AppWalk {
         return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
     }
 
-    private Activity top() {
+    /** The screen in front. */
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 

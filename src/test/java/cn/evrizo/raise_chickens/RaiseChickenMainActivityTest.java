@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.MMKV;
@@ -28,10 +30,18 @@ import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class RaiseChickenMainActivityTest {
 
+    private ActivityController<RaiseChickenMainActivity> host;
+
     private RaiseChickenMainActivity open() {
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        host = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return host.get();
+    }
+
+    /** A tab host left running would take the next test's tab requests. */
+    @After
+    public void close() {
+        host.destroy();
     }
 
     @Test

@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.widget.RadioGroup;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,14 +22,17 @@ import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
 
+import app.identify.result.IdentifyCameraActivity;
+import app.scanner.core.ui.core.widget.ScanAppWidget;
 import app.sdk.ServiceManager;
 import app.sdk.core.splash.PrivacyUtil;
+import vch.qfq.raise_chickens.R;
 
 /**
  * The app starts as on a phone: the manifest's Application and launcher, the consent screen
  * (the user taps "agree"), then the splash, which registers the device (the ad SDK gets its
  * anonymous device account from the app server's stand-in) and opens the main web screen. Nobody
- * is signed in.
+ * is signed in. Started from a home-screen widget's button, it goes on to that button's tool.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
@@ -46,5 +56,21 @@ public class StartChainTest {
         assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
                 "app.sdk.core.splash.PrivacyActivity"), reached);
         assertFalse(PrivacyUtil.isEnabled(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void homeScreenWidgetsAnimalButtonStartsTheAppOnTheAnimalCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widget = shadowOf(manager).createWidget(ScanAppWidget.class, R.layout.pub_identify_4_widget);
+        shadowOf(manager).getViewFor(widget).findViewById(R.id.ll_animal).performClick();
+
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+
+        AppWalk walk = new AppWalk(null);
+        List<String> reached = walk.run(tap, IdentifyCameraActivity.class.getName(), 200);
+        assertEquals(IdentifyCameraActivity.class.getName(), reached.get(reached.size() - 1));
+        assertEquals(R.id.rb_animal, ((RadioGroup) walk.top().findViewById(R.id.rg_parent)).getCheckedRadioButtonId());
     }
 }

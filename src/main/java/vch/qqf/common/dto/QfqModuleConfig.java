@@ -7,6 +7,8 @@ import java.util.Map;
  */
 public class QfqModuleConfig {
 
+    /** 模块类；通用页面模块（QfqFragmentModule）时为它展示的 Fragment 类 */
+    private String module;
     private String name;
     private String url;
     private String title;
@@ -22,6 +24,10 @@ public class QfqModuleConfig {
     private Map<String, Object> ext;
     /** 模块在当前 Tab 列表中的位置 */
     private transient int tmpPos = -1;
+
+    public String getModule() {
+        return module;
+    }
 
     public String getName() {
         return name;

@@ -14,15 +14,38 @@ import vch.qqf.common.dto.QfqModuleConfig;
 
 /**
  * 以 Fragment 展示的模块：选中时把 createFragment() 的页面放进 fragment_container，取消选中时隐藏。
+ * 本类即通用页面模块：展示配置（module）所指的 Fragment。
  */
-public abstract class QfqFragmentModule implements IQfqModule {
+public class QfqFragmentModule implements IQfqModule {
 
     protected QfqModuleConfig config;
 
     private Fragment fragment;
     private boolean showing;
 
-    public abstract Fragment createFragment();
+    /** 配置所指的模块：该模块类，或展示配置所指页面的通用模块 */
+    public static QfqFragmentModule of(QfqModuleConfig config) throws ReflectiveOperationException {
+        Class<?> type = Class.forName(config.getModule());
+        QfqFragmentModule module = QfqFragmentModule.class.isAssignableFrom(type)
+                ? (QfqFragmentModule) type.getDeclaredConstructor().newInstance() : new QfqFragmentModule();
+        module.config = config;
+        return module;
+    }
+
+    /** 配置所指的页面：newInstance(QfqModuleConfig)，没有时 newInstance() */
+    public Fragment createFragment() {
+        try {
+            Class<?> page = Class.forName(config.getModule());
+            try {
+                return (Fragment) page.getMethod("newInstance", QfqModuleConfig.class).invoke(null, config);
+            } catch (NoSuchMethodException e) {
+                return (Fragment) page.getMethod("newInstance").invoke(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     @Override
     public QfqModuleConfig getConfig() {

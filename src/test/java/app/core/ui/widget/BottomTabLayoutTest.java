@@ -11,10 +11,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
@@ -44,8 +46,17 @@ public class BottomTabLayoutTest {
         }
     }
 
-    @After
+    private ActivityController<RaiseChickenMainActivity> host;
+
+    @Before
     public void clear() {
+        BadgeManager.getInstance().clear();
+    }
+
+    /** A tab host left running would take the next test's tab requests. */
+    @After
+    public void close() {
+        host.destroy();
         BadgeManager.getInstance().clear();
     }
 
@@ -55,7 +66,8 @@ public class BottomTabLayoutTest {
         PageModule mine = new PageModule("MINE", "app/mine");
         BadgeManager.getInstance().register(home);
         BadgeManager.getInstance().register(mine);
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        host = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity main = host.get();
         shadowOf(Looper.getMainLooper()).idle();
         BottomTabLayout tabs = main.tabLayout;
         assertEquals(2, tabs.getTabSize());
@@ -75,7 +87,8 @@ public class BottomTabLayoutTest {
     @Test
     public void oneModuleHidesTheTabBar() {
         BadgeManager.getInstance().register(new PageModule("HOME", "app/home"));
-        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        host = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity main = host.get();
         assertEquals(View.GONE, main.tabLayout.getVisibility());
     }
 }

@@ -1,0 +1,72 @@
+package cn.evrizo.raise_chickens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
+import com.tencent.mmkv.ShadowMMKV;
+
+import app.core.ui.widget.BottomTabLayout;
+import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
+import cn.evrizo.raise_chickens.web.MyWebViewActivity;
+import cn.evrizo.raise_chickens.web.MyWebViewFragment;
+import modules.BadgeManager;
+import vch.qfq.raise_chickens.R;
+import webbridge.WebJsBridge;
+
+/** The tab host with the modules of the shipped module list, reached from the game page's tab request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+public class TabHostTest {
+    static final String HOST = RaiseChickenMainActivity.class.getName();
+
+    @Before
+    public void noModulesYet() {
+        BadgeManager.getInstance().clear();
+    }
+
+    @Test
+    public void gamePagesTabRequestOpensTheTabHostOnThatTab() throws Exception {
+        AppWalk walk = new AppWalk(null);
+        walk.run(StartChainTest.MAIN, 200);
+        MyWebViewActivity main = (MyWebViewActivity) walk.top();
+        WebJsBridge page = (WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ");
+        page.openActivity("RED_PACKET_GROUP", "");
+
+        assertEquals(HOST, walk.walk(HOST, 20).get(3));
+        RaiseChickenMainActivity host = (RaiseChickenMainActivity) walk.top();
+        BottomTabLayout tabs = host.tabLayout;
+        assertEquals(20, tabs.getTabSize());
+        assertEquals(tabs.getModuleIndex("RED_PACKET_GROUP"), tabs.getCurPageIndex());
+        assertTrue(tabs.getModuleByName("RED_PACKET_GROUP").isShowing());
+    }
+
+    @Test
+    public void redPacketGroupTabShowsTheGamePageAndItsMoneyBox() {
+        ActivityController<RaiseChickenMainActivity> started = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity host = started.get();
+        BottomTabLayout tabs = host.tabLayout;
+        tabs.getChildAt(tabs.getModuleIndex("RED_PACKET_GROUP")).findViewById(R.id.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RPGParentFragment tab = (RPGParentFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MyWebViewFragment page = (MyWebViewFragment) tab.getChildFragmentManager().findFragmentByTag("rpgFragment");
+        assertNotNull(shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ"));
+        tab.getView().findViewById(R.id.money_box_pnl).performClick();
+        assertEquals(MoneyBoxActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        started.destroy();
+    }
+}
