@@ -78,7 +78,6 @@ public class CertificateScanTest {
         RecognitionServerStandIn server = new RecognitionServerStandIn();
         System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
         try {
-            MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"token\"}");
             String idCard = scanAndCopy(app, 100);
             assertTrue(idCard, idCard.contains("sample name"));
             assertTrue(idCard, idCard.contains("000000000000000000"));
