@@ -66,6 +66,7 @@ public class EntryFragmentsTest {
 
     @Test
     public void auditScanOpensTheAuditCameraAfterTheGrantUntilTodaysFifteenScans() {
+        HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getRecordTimeDao().deleteAll();
         ScanAuditFragment fragment = ScanAuditFragment.newInstance();
         FragmentActivity activity = host(fragment);

@@ -104,6 +104,7 @@ public class OcrIdentifyTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("sample text\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getHistoryDao().deleteAll();
         result.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 100 && HistoryManager.getInstance().getAllHistory().isEmpty(); i++) {
