@@ -43,6 +43,7 @@ public class IdentifyAiFragmentTest {
     @Test
     public void savedRecordAppearsOnRefreshAndOpensItsDetailAndTheRecordList() {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getHistoryDao().deleteAll();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()

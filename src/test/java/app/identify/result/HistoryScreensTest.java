@@ -51,6 +51,7 @@ public class HistoryScreensTest {
     @Test
     public void detailPageShowsItsPictureAndDeletingRemovesTheRecordFromTheHistoryList() throws Exception {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getHistoryDao().deleteAll();
         Category record = new Category();
         record.setName("2026-12-16");
