@@ -141,6 +141,14 @@ public class AppWalk {
         snapshot(controller.get());
     }
 
+    /** Closes every screen still open, top first, as when the user leaves the app. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            requestCodes.remove(requestCodes.size() - 1);
+            stack.remove(stack.size() - 1).close();
+        }
+    }
+
     /** Closes the top activity and hands its result to the one below, as the system does. */
     private void finishTop() throws IOException {
         ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);

@@ -41,7 +41,9 @@ public class RaiseChickenMainActivityTest {
     /** A tab host left running would take the next test's tab requests. */
     @After
     public void close() {
-        host.destroy();
+        if (host != null) {
+            host.destroy();
+        }
     }
 
     @Test

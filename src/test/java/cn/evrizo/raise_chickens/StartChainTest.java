@@ -16,11 +16,13 @@ import android.widget.RadioGroup;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
@@ -44,10 +46,21 @@ import vch.qfq.raise_chickens.R;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class StartChainTest {
     static final String MAIN = "cn.evrizo.raise_chickens.web.MyWebViewActivity";
+    private final AppWalk walk = new AppWalk(null);
+    private ActivityController<MyWebViewActivity> mainPage;
+
+    /** Screens left running would take part in the next tests (tab requests, launch flow). */
+    @After
+    public void closeTheScreens() {
+        walk.close();
+        if (mainPage != null) {
+            mainPage.close();
+        }
+    }
 
     @Test
     public void launcherAsksConsentThenSplashOpensMainSignedOut() throws Exception {
-        List<String> reached = new AppWalk(null).run(MAIN, 200);
+        List<String> reached = walk.run(MAIN, 200);
 
         assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
                 "app.sdk.core.splash.PrivacyActivity", MAIN), reached);
@@ -58,8 +71,9 @@ public class StartChainTest {
     /** The registration answer gives the page the register day and the WeChat app id its share hands to WeChat. */
     @Test
     public void afterRegistrationThePageCountsRegisterDaysAndSharesThroughWeChat() throws Exception {
-        new AppWalk(null).run(MAIN, 200);
-        MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class).setup().get();
+        walk.run(MAIN, 200);
+        mainPage = Robolectric.buildActivity(MyWebViewActivity.class).setup();
+        MyWebViewActivity page = mainPage.get();
         WebJsBridge bridge = (WebJsBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
 
         assertEquals(0, bridge.getUserRegisterDay());
@@ -71,7 +85,7 @@ public class StartChainTest {
 
     @Test
     public void disagreeingOnTheConsentScreenQuitsBeforeTheMainScreen() throws Exception {
-        List<String> reached = new AppWalk(null).tapping("btn_privacy_disagree").run(MAIN, 200);
+        List<String> reached = walk.tapping("btn_privacy_disagree").run(MAIN, 200);
 
         assertEquals(Arrays.asList("cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity",
                 "app.sdk.core.splash.PrivacyActivity"), reached);
@@ -88,7 +102,6 @@ public class StartChainTest {
         Intent tap = shadowOf(app).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
 
-        AppWalk walk = new AppWalk(null);
         List<String> reached = walk.run(tap, IdentifyCameraActivity.class.getName(), 200);
         assertEquals(IdentifyCameraActivity.class.getName(), reached.get(reached.size() - 1));
         assertEquals(R.id.rb_animal, ((RadioGroup) walk.top().findViewById(R.id.rg_parent)).getCheckedRadioButtonId());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,25 @@ import webbridge.WebJsBridge;
 @Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TabHostTest {
     static final String HOST = RaiseChickenMainActivity.class.getName();
+    private final AppWalk walk = new AppWalk(null);
+    private ActivityController<RaiseChickenMainActivity> started;
 
     @Before
     public void noModulesYet() {
         BadgeManager.getInstance().clear();
     }
 
+    /** A tab host left running would keep the modules' pages and take the next test's tab requests. */
+    @After
+    public void closeTheScreens() {
+        walk.close();
+        if (started != null) {
+            started.close();
+        }
+    }
+
     @Test
     public void gamePagesTabRequestOpensTheTabHostOnThatTab() throws Exception {
-        AppWalk walk = new AppWalk(null);
         walk.run(StartChainTest.MAIN, 200);
         MyWebViewActivity main = (MyWebViewActivity) walk.top();
         WebJsBridge page = (WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ");
@@ -55,7 +66,7 @@ public class TabHostTest {
 
     @Test
     public void redPacketGroupTabShowsTheGamePageAndItsMoneyBox() {
-        ActivityController<RaiseChickenMainActivity> started = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        started = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
         RaiseChickenMainActivity host = started.get();
         BottomTabLayout tabs = host.tabLayout;
         tabs.getChildAt(tabs.getModuleIndex("RED_PACKET_GROUP")).findViewById(R.id.content).performClick();
@@ -67,6 +78,5 @@ public class TabHostTest {
         tab.getView().findViewById(R.id.money_box_pnl).performClick();
         assertEquals(MoneyBoxActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        started.destroy();
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.ShadowMMKV;
@@ -30,6 +32,13 @@ import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class SplashFlowManagerTest {
+
+    /** A fresh launch flow, as at the app's start: other tests' reward screens leave its deadlines set. */
+    @Before
+    public void freshFlow() {
+        ReflectionHelpers.setStaticField(SplashFlowManager.class, "instance",
+                ReflectionHelpers.callConstructor(SplashFlowManager.class));
+    }
 
     @Test
     public void mainPageRunsTheLaunchFlowWhichOpensTheCountdownReward() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import app.client.core.flow.SplashFlowManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class RewardCountdownDialogTest {
+
+    /** Values other tests stored (hidden keys all read as one empty name) would be read here. */
+    @Before
+    public void freshStore() {
+        ShadowMMKV.reset();
+    }
 
     @After
     public void forgetTheLaunchConfig() {

@@ -17,8 +17,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class ScanAppWidgetTest {
+
+    /** The app's preferences stay open across tests: a widget another test placed would count as added. */
+    @Before
+    public void noWidgetYet() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void tipIsOfferedUntilTheWidgetIsPlacedThenItsButtonsOpenTheTools() {
