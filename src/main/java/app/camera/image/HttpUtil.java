@@ -88,11 +88,9 @@ public class HttpUtil {
     public static String callTencentApi(String host, String payload, String charset, String method, String region, String virsion, String timeStamp, String parameters)
             throws Exception {
         // Only the host is taken, so the request always goes to the root path over HTTPS. host
-        // must not include a scheme. The "vision.server" setting sends it to that server instead
-        // (see postBody).
-        String server = System.getProperty("vision.server");
-        String strUrl = server != null && !server.isEmpty() ? server + "/" : "https://" + host;
-        URL urlObj = new URL(strUrl);
+        // must not include a scheme.
+        String strUrl = "https://" + host;
+        URL urlObj = routed(new URL(strUrl));
         HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
 
         mark(-1685379339626652496L, 0.37081728900535804,
@@ -192,6 +190,15 @@ public class HttpUtil {
     }
 
     /**
+     * The "vision.server" setting (e.g. "http://127.0.0.1:8080") sends a request to that server
+     * instead, with the same path and query.
+     */
+    private static URL routed(URL url) throws Exception {
+        String server = System.getProperty("vision.server");
+        return server != null && !server.isEmpty() ? new URL(server + url.getFile()) : url;
+    }
+
+    /**
      * 发送指定内容类型的数据
      *
      * @param requestUrl      请求地址
@@ -203,13 +210,7 @@ public class HttpUtil {
     public static String postBody(String requestUrl, String accessToken, String data, String charset) throws Exception {
         // The second parameter is used as the Content-Type header. The body is encoded and the
         // response decoded with the same charset.
-        URL url = new URL(requestUrl);
-        // The "vision.server" setting (e.g. "http://127.0.0.1:8080") sends the request to that
-        // server instead, with the same path and query.
-        String server = System.getProperty("vision.server");
-        if (server != null && !server.isEmpty()) {
-            url = new URL(server + url.getFile());
-        }
+        URL url = routed(new URL(requestUrl));
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         nil();
 
