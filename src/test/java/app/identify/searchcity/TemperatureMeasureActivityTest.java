@@ -1,6 +1,7 @@
 package app.identify.searchcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +42,21 @@ public class TemperatureMeasureActivityTest {
         GlideTagReset.reset();
     }
 
+    /** The temperature, air pressure and humidity the weather page shows, each on its own tab. */
+    private static String shown(TemperatureResultActivity weather) {
+        StringBuilder text = new StringBuilder();
+        for (int[] tab : new int[][]{{R.id.rb_thermometer, R.id.tv_temperature},
+                {R.id.rb_air_pressure, R.id.tv_air_pressure_value}, {R.id.rb_humidity, R.id.tv_humidity_value}}) {
+            weather.findViewById(tab[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            text.append(((TextView) weather.findViewById(tab[1])).getText()).append(" | ");
+        }
+        assertTrue(text.toString(), text.toString().matches("Temperature: \\d+ \\| \\d+ hPa \\| \\d+% \\| "));
+        return text.toString();
+    }
+
     @Test
-    public void measuringShowsTheWeatherPageWhoseCityChangeOpensTheCitySearch() {
+    public void measuringShowsTheWeatherOfThePlaceFoundWhoseCityChangeOpensTheCitySearch() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         TemperatureMeasureActivity measure = Robolectric.buildActivity(TemperatureMeasureActivity.class).setup().get();
@@ -56,6 +70,8 @@ public class TemperatureMeasureActivityTest {
 
         TemperatureResultActivity weather = Robolectric.buildActivity(TemperatureResultActivity.class, result).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("默认城市：22.99657, 113.32713", ((TextView) weather.findViewById(R.id.tv_area)).getText().toString());
+        shown(weather);
         weather.findViewById(R.id.tv_change).performClick();
         Intent search = shadowOf(weather).getNextStartedActivityForResult().intent;
         assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
@@ -63,10 +79,11 @@ public class TemperatureMeasureActivityTest {
     }
 
     @Test
-    public void aCitySearchedFromTheWeatherPageIsTheCityItThenShows() {
+    public void aCitySearchedFromTheWeatherPageIsTheCityWhoseWeatherItThenShows() {
         ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
         TemperatureResultActivity weather = Robolectric.buildActivity(TemperatureResultActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String found = shown(weather);
         weather.findViewById(R.id.tv_change).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(weather).getNextStartedActivityForResult();
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, pick.intent).setup().get();
@@ -84,5 +101,6 @@ public class TemperatureMeasureActivityTest {
         shadowOf(weather).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("杭州", ((TextView) weather.findViewById(R.id.tv_area)).getText().toString());
+        assertNotEquals(found, shown(weather));
     }
 }
