@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.core.ui.widget.BottomTabLayout;
+import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
@@ -62,6 +68,21 @@ public class TabHostTest {
         assertEquals(20, tabs.getTabSize());
         assertEquals(tabs.getModuleIndex("RED_PACKET_GROUP"), tabs.getCurPageIndex());
         assertTrue(tabs.getModuleByName("RED_PACKET_GROUP").isShowing());
+    }
+
+    /** The host built after registration rebuilds its tabs at once; the chicken home is still added once and hides. */
+    @Test
+    public void chickenHomeIsAddedOnceAndHidesUnderAnotherTab() throws Exception {
+        walk.run(StartChainTest.MAIN, 200);
+        MyWebViewActivity main = (MyWebViewActivity) walk.top();
+        ((WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ")).openActivity("PRODUCTION_RECORDS", "");
+        walk.walk(HOST, 20);
+
+        List<Fragment> pages = ((RaiseChickenMainActivity) walk.top()).getSupportFragmentManager().getFragments();
+        List<Fragment> homes = pages.stream().filter(f -> f instanceof RaiseChickFragment).collect(Collectors.toList());
+        assertEquals(1, homes.size());
+        assertTrue(homes.get(0).isHidden());
+        assertEquals(2, pages.size());
     }
 
     @Test

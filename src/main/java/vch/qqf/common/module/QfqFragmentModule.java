@@ -77,7 +77,7 @@ public class QfqFragmentModule implements IQfqModule {
             }
             transaction.hide(fragment);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override
