@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
-# Installs Debian's aapt, the framework resources it links against, and unzip, when missing.
+# Installs Debian's aapt, the framework resources it links against, unzip, and tesseract with its
+# Simplified Chinese data (the recognition stand-in reads the words in a picture with it), when missing.
 set -euo pipefail
-if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] \
+    || ! tesseract --list-langs 2>/dev/null | grep -x chi_sim >/dev/null; then
   apt-get update -q
-  DEBIAN_FRONTEND=noninteractive apt-get install -y -q aapt android-framework-res unzip
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -q aapt android-framework-res unzip tesseract-ocr tesseract-ocr-chi-sim
 fi

@@ -1,14 +1,19 @@
 // Stand-in for the outside image-recognition server (classification, OCR and object counting),
 // which cannot be had here. It answers on 127.0.0.1 in the JSON form the app's parsers read. The
 // count answer is computed from the picture sent: one result per separate dark region, with its
-// box. The classification, general OCR, ID-card and bank-card answers are fixed samples. Point
-// the app at it with the "vision.server" setting (a Java system property, e.g.
-// "http://127.0.0.1:PORT"), which HttpUtil uses in place of the server's address.
+// box. The OCR answers are read from the picture sent by Debian's tesseract program (chi_sim+eng):
+// general OCR one entry per line read; the ID card its labelled fields (the text after 姓名, 性别,
+// 民族, 出生, 住址) and the 18-character number; the bank card its long digit run, MM/YY valid
+// date, the line naming the bank and the 借记/信用 type; "" where the text has none (the holder
+// is never labelled). Only the classification answers are fixed samples. Point the app at it with
+// the "vision.server" setting (a Java system property, e.g. "http://127.0.0.1:PORT"), which
+// HttpUtil uses in place of the server's address.
 package standin;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -17,11 +22,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RecognitionServerStandIn {
@@ -78,16 +87,36 @@ public class RecognitionServerStandIn {
         if (path.contains("/detection/count-")) {
             return "{\"log_id\":1,\"results\":[" + countDarkRegions(image(request)) + "]}";
         }
-        if (path.contains("/ocr/v1/bankcard")) {
-            return "{\"log_id\":1,\"result\":{\"bank_card_number\":\"6222 0000 1111 2222\",\"valid_date\":\"12/30\","
-                    + "\"bank_card_type\":1,\"bank_name\":\"sample bank\",\"holder_name\":\"SAMPLE HOLDER\"}}";
-        }
-        if (path.contains("/ocr/v1/idcard")) {
-            return "{\"log_id\":1,\"words_result_num\":2,\"words_result\":{\"姓名\":{\"words\":\"sample name\"},"
-                    + "\"公民身份号码\":{\"words\":\"000000000000000000\"}}}";
-        }
         if (path.contains("/ocr/v1/")) {
-            return "{\"log_id\":1,\"words_result_num\":1,\"words_result\":[{\"words\":\"sample text\"}]}";
+            String text = tesseract(imageBytes(request));
+            String joined = text.replaceAll("[ \\t]", "");
+            String han = text.replaceAll("(?<=\\p{IsHan})[ \\t]+(?=\\p{IsHan})", ""); // tesseract may space out Chinese
+            if (path.contains("/ocr/v1/bankcard")) {
+                int type = han.matches("(?s).*(信用|CREDIT).*") ? 2 : han.matches("(?s).*(借记|DEBIT).*") ? 1 : 0;
+                return new JSONObject().put("log_id", 1).put("result", new JSONObject()
+                        .put("bank_card_number", find(joined, "(?<!\\d)\\d{12,19}(?!\\d)"))
+                        .put("valid_date", find(joined, "(?<!\\d)(?:0[1-9]|1[0-2])/\\d\\d(?!\\d)"))
+                        .put("bank_name", find(han, ".*(?:银行|BANK).*")).put("bank_card_type", type).put("holder_name", "")).toString();
+            }
+            if (path.contains("/ocr/v1/idcard")) {
+                JSONObject words = new JSONObject();
+                String[] labels = {"姓名", "性别", "民族", "出生", "住址", "公民身份号码"};
+                int found = 0;
+                for (String label : labels) {
+                    String value = label.length() > 2 ? find(joined, "(?<![\\dXx])\\d{17}[\\dXx](?![\\dXx])")
+                            : find(han, "(?m)" + label + "[ \\t:：]*(.*?)[ \\t]*(?=" + String.join("|", labels) + "|$)");
+                    words.put(label, new JSONObject().put("words", value));
+                    found += value.isEmpty() ? 0 : 1;
+                }
+                return new JSONObject().put("log_id", 1).put("words_result_num", found).put("words_result", words).toString();
+            }
+            JSONArray lines = new JSONArray();
+            for (String line : han.split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    lines.put(new JSONObject().put("words", line.trim()));
+                }
+            }
+            return new JSONObject().put("log_id", 1).put("words_result_num", lines.length()).put("words_result", lines).toString();
         }
         if (path.contains("/v2/advanced_general")) {
             return "{\"log_id\":1,\"result_num\":2,\"result\":[{\"keyword\":\"sample object\",\"score\":0.8,\"root\":\"sample\","
@@ -103,6 +132,10 @@ public class RecognitionServerStandIn {
 
     /** The picture in a request body: Base64 in "image", sent as JSON or as a URL-encoded form. */
     private static BufferedImage image(String request) throws Exception {
+        return ImageIO.read(new ByteArrayInputStream(imageBytes(request)));
+    }
+
+    private static byte[] imageBytes(String request) throws Exception {
         String base64 = "";
         if (request.startsWith("{")) {
             base64 = new JSONObject(request).optString("image");
@@ -113,7 +146,28 @@ public class RecognitionServerStandIn {
                 }
             }
         }
-        return ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
+        return Base64.getDecoder().decode(base64);
+    }
+
+    /** The text tesseract reads in a picture. */
+    private static String tesseract(byte[] picture) throws Exception {
+        File file = File.createTempFile("ocr", ".img");
+        try {
+            Files.write(file.toPath(), picture);
+            Process process = new ProcessBuilder("tesseract", file.getPath(), "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            process.waitFor();
+            return text;
+        } finally {
+            file.delete();
+        }
+    }
+
+    /** The first match of the pattern in the text (its group, if it has one), or "". */
+    private static String find(String text, String pattern) {
+        Matcher matcher = Pattern.compile(pattern).matcher(text);
+        return matcher.find() ? matcher.group(matcher.groupCount()) : "";
     }
 
     /** One count result per separate (4-connected) dark region of at least 9 pixels, with its box. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,12 +17,16 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeren.app.bean.result.BankCardInfo;
-import com.blankj.utilcode.util.ImageUtils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,11 +46,14 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CertificateScanTest {
+    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
 
     @After
-    public void forgetImageRequests() {
+    public void forgetImageRequests() throws Exception {
         GlideTagReset.reset();
         ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
+        System.clearProperty("vision.server");
+        server.stop();
     }
 
 
@@ -72,31 +77,33 @@ public class CertificateScanTest {
     }
 
     @Test
-    public void idAndBankCardPhotosAreReadByTheServerAndTheirFieldsListed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.registerAll(app);
-        RecognitionServerStandIn server = new RecognitionServerStandIn();
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
-        try {
-            String idCard = scanAndCopy(app, 100);
-            assertTrue(idCard, idCard.contains("sample name"));
-            assertTrue(idCard, idCard.contains("000000000000000000"));
-            String bankCard = scanAndCopy(app, 101);
-            assertTrue(bankCard, bankCard.startsWith("银行卡卡号:6222 0000 1111 2222\n"));
-            assertTrue(bankCard, bankCard.contains("sample bank") && bankCard.contains("SAMPLE HOLDER") && bankCard.contains("12/30"));
-            assertTrue(bankCard, bankCard.contains("银行卡类型:借记卡\n"));
-        } finally {
-            System.clearProperty("vision.server");
-            server.stop();
-        }
+    public void idCardPhotoIsReadAndItsNumberListed() throws Exception {
+        String idCard = scanAndCopy(100, "LI MING", "11010519491231002X");
+        assertTrue(idCard, idCard.endsWith("公民身份证号码:11010519491231002X\n"));
     }
 
-    /** Hands a photo to the scan screen of the type and copies the fields its result screen lists. */
-    private static String scanAndCopy(Application app, int certificateType) throws Exception {
-        File photo = new File(app.getCacheDir(), "card.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        ImageUtils.save(bitmap, photo, Bitmap.CompressFormat.JPEG);
+    @Test
+    public void bankCardPhotoIsReadAndItsNumberAndValidDateListed() throws Exception {
+        String bankCard = scanAndCopy(101, "6222 0212 3456 7890", "VALID THRU 08/29");
+        assertTrue(bankCard, bankCard.startsWith("银行卡卡号:6222021234567890\n有效期:08/29\n"));
+    }
+
+    /** Hands a photo of a card with the printed lines to the scan screen of the type and copies the fields its result screen lists. */
+    private String scanAndCopy(int certificateType, String... printed) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        BufferedImage card = new BufferedImage(1000, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 1000, 400);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 60));
+        for (int i = 0; i < printed.length; i++) {
+            g.drawString(printed[i], 40, 120 + 140 * i);
+        }
+        File photo = new File(app.getCacheDir(), "card.png");
+        ImageIO.write(card, "png", photo);
         Intent intent = new Intent(app, CertificateScanActivity.class).putExtra("certificate_type", certificateType);
         CertificateScanActivity scan = Robolectric.buildActivity(CertificateScanActivity.class, intent).setup().get();
 

@@ -9,8 +9,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,8 +19,14 @@ import belleto.cmilnonh4.tcbchmsl9.agrt1.dofobmcg9.PicBean;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,16 +70,21 @@ public class OcrIdentifyTest {
         return null;
     }
 
-    @Test
-    public void photoTextGoesToTheResultScreenWithItsToolsCopyAndSave() throws Exception {
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceRegistry.registerAll(app);
-        MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+    /** Hands a photo of the printed lines to the word identify screen and returns the result screen it opens. */
+    private static OcrResultActivity identify(String... printed) throws Exception {
+        BufferedImage picture = new BufferedImage(900, 120 * printed.length + 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 60));
+        for (int i = 0; i < printed.length; i++) {
+            g.drawString(printed[i], 30, 100 + 120 * i);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "words.png");
+        ImageIO.write(picture, "png", file);
         PicBean photo = new PicBean();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        photo.setBitmap(bitmap);
+        photo.setBitmap(BitmapFactory.decodeFile(file.getPath()));
         List<PicBean> photos = new ArrayList<>();
         photos.add(photo);
         ItemRegistry.getInstance().setItems(photos);
@@ -87,7 +97,19 @@ public class OcrIdentifyTest {
 
         OcrResultActivity result = Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("sample text\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        return result;
+    }
+
+    @Test
+    public void photoTextIsReadIntoTheResultScreenWithItsToolsCopyAndSave() throws Exception {
+        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+        OcrResultActivity first = identify("HELLO WORLD", "Green apples");
+        assertEquals("HELLO WORLD\nGreen apples\n", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        OcrResultActivity result = identify("PLANT 42");
+        assertEquals("PLANT 42\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
         RecyclerView tools = result.findViewById(R.id.rv_content);
         RecyclerView.Adapter adapter = tools.getAdapter();
         assertEquals(3, adapter.getItemCount());
@@ -102,7 +124,7 @@ public class OcrIdentifyTest {
             }
         }
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("sample text\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("PLANT 42\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         HistoryManager.getInstance().initDatabase(RuntimeEnvironment.getApplication());
         HistoryManager.getInstance().getHistoryDao().deleteAll();
@@ -114,6 +136,6 @@ public class OcrIdentifyTest {
         List<Category> saved = HistoryManager.getInstance().getAllHistory();
         assertEquals(1, saved.size());
         assertEquals(Integer.valueOf(2), saved.get(0).getType());
-        assertEquals("sample text\n", saved.get(0).getRemark());
+        assertEquals("PLANT 42\n", saved.get(0).getRemark());
     }
 }
