@@ -4,12 +4,18 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.config.CallbackUtil;
 import app.config.ResultCallback;
+import app.config3.StringDecryptor;
 import app.core.ui.widget.BottomTabLayout;
 import app.core.ui.widget.QfqPagerView;
 import com.app.main.login.LoginManager;
+import com.renbezo.sdk.ui.web.page.WebAdFragment;
 import hostapp.base.core.AppResources;
 import vch.qqf.common.bottom_tab.BottomTabManager;
 
@@ -75,6 +81,25 @@ public abstract class BaseMainActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         resumed = false;
+    }
+
+    /**
+     * While the web page of the tab in front (the tab's page or one inside it) has taken Back over
+     * (registerOnBackPressedListen), Back goes to the page, as on the main web screen (WebAdActivity).
+     */
+    @Override
+    public void onBackPressed() {
+        for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            List<Fragment> pages = new ArrayList<>(tab.getChildFragmentManager().getFragments());
+            pages.add(tab);
+            for (Fragment page : pages) {
+                if (!tab.isHidden() && page instanceof WebAdFragment && ((WebAdFragment) page).isExitRequested()) {
+                    ((WebAdFragment) page).openUrl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    return;
+                }
+            }
+        }
+        super.onBackPressed();
     }
 
     /** Opens the tab whose module url ends with the path, else the module of that name; false when there is none. */

@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +79,34 @@ public class TabHostTest {
         tab.getView().findViewById(R.id.money_box_pnl).performClick();
         assertEquals(MoneyBoxActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The 活动 and 红包群 web tabs that took Back over keep the host open on Back; the page's finished Back closes it. */
+    @Test
+    public void webTabThatTookBackKeepsTheHostUntilThePageIsDone() throws Exception {
+        walk.run(StartChainTest.MAIN, 200);
+        MyWebViewActivity main = (MyWebViewActivity) walk.top();
+        ((WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ")).openActivity("QFQ_WEB", "");
+        walk.walk(HOST, 20);
+        RaiseChickenMainActivity host = (RaiseChickenMainActivity) walk.top();
+        MyWebViewFragment tab = (MyWebViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        WebJsBridge activityTab = (WebJsBridge) shadowOf(tab.getWebView()).getJavascriptInterface("DRQFQ");
+        activityTab.registerOnBackPressedListen();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();
+        assertFalse(host.isFinishing());
+
+        activityTab.openActivity("RED_PACKET_GROUP", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        RPGParentFragment groupTab = (RPGParentFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MyWebViewFragment page = (MyWebViewFragment) groupTab.getChildFragmentManager().findFragmentByTag("rpgFragment");
+        WebJsBridge group = (WebJsBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
+        group.registerOnBackPressedListen();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();
+        assertFalse(host.isFinishing());
+        group.onBackPressedFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
     }
 }
