@@ -6,7 +6,7 @@ import event.LocationResponseEvent;
 /**
  * What the red-packet bridge tells its page host. Hosts override the calls they handle; the
  * others do nothing. Script from the bridge is opened as a javascript: URL, ad events go to
- * onUserChange, and a finished back press closes the page.
+ * onUserChange, the page's taking of Back goes to onClose and its finished Back to onReload.
  */
 public abstract class JsCallback implements app.web.JsCallback {
 
@@ -43,10 +43,11 @@ public abstract class JsCallback implements app.web.JsCallback {
 
     @Override
     public void onBackPressed() {
+        onClose();
     }
 
     @Override
     public void onBackPressedFinished() {
-        onClose();
+        onReload();
     }
 }
