@@ -1,7 +1,8 @@
 // Stand-in for the outside image-recognition server (classification, OCR and object counting),
 // which cannot be had here. It answers on 127.0.0.1 in the JSON form the app's parsers read. The
 // count answer is computed from the picture sent: one result per separate dark region, with its
-// box. The classification, general OCR, ID-card and bank-card answers are fixed samples. Point
+// box. The face effects (cartoon, age change) answer the picture sent, as PNG, at a URL on this
+// server. The classification, general OCR, ID-card and bank-card answers are fixed samples. Point
 // the app at it with the "vision.server" setting (a Java system property, e.g.
 // "http://127.0.0.1:PORT"), which HttpUtil uses in place of the server's address.
 package standin;
@@ -9,6 +10,7 @@ package standin;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,7 +20,9 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -27,6 +31,7 @@ import org.json.JSONObject;
 public class RecognitionServerStandIn {
     private ServerSocket serverSocket;
     private Thread thread;
+    private final List<byte[]> pictures = new ArrayList<>();
 
     /** Starts listening on 127.0.0.1 (0 picks a free port) and returns the port. */
     public int start(int port) throws IOException {
@@ -49,9 +54,12 @@ public class RecognitionServerStandIn {
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 String requestLine = in.readLine();
                 int length = 0;
+                String action = "";
                 for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
                     if (line.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(line.substring(15).trim());
+                    } else if (line.toLowerCase().startsWith("x-tc-action:")) {
+                        action = line.substring(12).trim();
                     }
                 }
                 StringBuilder request = new StringBuilder();
@@ -59,9 +67,12 @@ public class RecognitionServerStandIn {
                     request.append((char) c);
                 }
                 String path = requestLine == null ? "" : requestLine.split(" ")[1];
-                byte[] body = answer(path, request.toString()).getBytes(StandardCharsets.UTF_8);
+                boolean picture = path.startsWith("/picture/");
+                byte[] body = picture ? pictures.get(Integer.parseInt(path.substring(9)))
+                        : (action.equals("FaceCartoonPic") || action.equals("ChangeAgePic") ? faceEffect(request.toString())
+                        : answer(path, request.toString())).getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();
-                out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: "
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + (picture ? "image/png" : "application/json;charset=UTF-8") + "\r\nContent-Length: "
                         + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                 out.write(body);
                 out.flush();
@@ -99,6 +110,16 @@ public class RecognitionServerStandIn {
                     + "\"baike_info\":{\"baike_url\":\"\",\"image_url\":\"\",\"description\":\"\"}}]}";
         }
         return "{\"error_code\":3,\"error_msg\":\"Unsupported openapi method\"}";
+    }
+
+    /** A face effect: the picture sent ("Image", Base64) kept as PNG, answered as the URL that serves it. */
+    private String faceEffect(String request) throws Exception {
+        byte[] sent = Base64.getMimeDecoder().decode(new JSONObject(request).getString("Image"));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(ImageIO.read(new ByteArrayInputStream(sent)), "png", png);
+        pictures.add(png.toByteArray());
+        return "{\"Response\":{\"ResultUrl\":\"http://127.0.0.1:" + serverSocket.getLocalPort() + "/picture/"
+                + (pictures.size() - 1) + "\",\"RequestId\":\"stand-in-" + pictures.size() + "\"}}";
     }
 
     /** The picture in a request body: Base64 in "image", sent as JSON or as a URL-encoded form. */

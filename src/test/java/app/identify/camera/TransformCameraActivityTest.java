@@ -1,6 +1,7 @@
 package app.identify.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.api.ServiceRegistry;
 import app.dialog.TransformSampleDialog;
@@ -90,9 +89,9 @@ public class TransformCameraActivityTest {
                 new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 2)).setup().get().isFinishing());
     }
 
-    /** The photo is signed by the app server's stand-in; the face-effect server answers no cartoon here. */
+    /** Cartoon (10) and age change (9): the photo is signed by the app server's stand-in and the face effect's picture opens. */
     @Test
-    public void cartoonOfAnAlbumPhotoIsSignedAndEndsInTheServersAnswer() throws Exception {
+    public void cartoonAndAgeChangeOfAnAlbumPhotoOpenTheirResultPicture() throws Exception {
         System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
@@ -102,15 +101,25 @@ public class TransformCameraActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        TransformCameraActivity activity = Robolectric.buildActivity(TransformCameraActivity.class,
-                new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", 10)).setup().get();
-        activity.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        for (int type : new int[] {10, 9}) {
+            TransformCameraActivity activity = Robolectric.buildActivity(TransformCameraActivity.class,
+                    new Intent(app, TransformCameraActivity.class).putExtra("IDENTIFY_TYPE", type)).setup().get();
+            activity.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent result = null;
+            for (int i = 0; i < 200 && result == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                result = shadowOf(activity).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertEquals(type, result.getIntExtra("typeId", -1));
+            ImageView picture = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get().findViewById(R.id.iv_result);
+            for (int i = 0; i < 200 && picture.getDrawable() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertNotNull(picture.getDrawable());
+            // the sent photo's 200x150 shape (a picture that does not decode would show as a square)
+            assertEquals(4 * picture.getDrawable().getIntrinsicHeight(), 3 * picture.getDrawable().getIntrinsicWidth());
         }
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        assertTrue(text, text.startsWith("code:"));
     }
 }
