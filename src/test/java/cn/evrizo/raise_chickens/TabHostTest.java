@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
+import com.evrizo.lucky_group.redPacketWeb.RedPacketGroupWebViewFragment;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.core.ui.widget.BottomTabLayout;
@@ -31,6 +32,7 @@ import cn.evrizo.raise_chickens.ui.red_packet_web.RPGParentFragment;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 import modules.BadgeManager;
+import redpacket.webbridge.RedPacketWebBridge;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebJsBridge;
 
@@ -74,12 +76,7 @@ public class TabHostTest {
     /** The host built after registration rebuilds its tabs at once; the chicken home is still added once and hides. */
     @Test
     public void chickenHomeIsAddedOnceAndHidesUnderAnotherTab() throws Exception {
-        walk.run(StartChainTest.MAIN, 200);
-        MyWebViewActivity main = (MyWebViewActivity) walk.top();
-        ((WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ")).openActivity("PRODUCTION_RECORDS", "");
-        walk.walk(HOST, 20);
-
-        List<Fragment> pages = ((RaiseChickenMainActivity) walk.top()).getSupportFragmentManager().getFragments();
+        List<Fragment> pages = openFromGamePage("PRODUCTION_RECORDS").getSupportFragmentManager().getFragments();
         List<Fragment> homes = pages.stream().filter(f -> f instanceof RaiseChickFragment).collect(Collectors.toList());
         assertEquals(1, homes.size());
         assertTrue(homes.get(0).isHidden());
@@ -105,11 +102,7 @@ public class TabHostTest {
     /** The 活动 and 红包群 web tabs that took Back over keep the host open on Back; the page's finished Back closes it. */
     @Test
     public void webTabThatTookBackKeepsTheHostUntilThePageIsDone() throws Exception {
-        walk.run(StartChainTest.MAIN, 200);
-        MyWebViewActivity main = (MyWebViewActivity) walk.top();
-        ((WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ")).openActivity("QFQ_WEB", "");
-        walk.walk(HOST, 20);
-        RaiseChickenMainActivity host = (RaiseChickenMainActivity) walk.top();
+        RaiseChickenMainActivity host = openFromGamePage("QFQ_WEB");
         MyWebViewFragment tab = (MyWebViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         WebJsBridge activityTab = (WebJsBridge) shadowOf(tab.getWebView()).getJavascriptInterface("DRQFQ");
         activityTab.registerOnBackPressedListen();
@@ -129,5 +122,30 @@ public class TabHostTest {
         group.onBackPressedFinished();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
+    }
+
+    /** On the 抢红包 tab the red-packet bridge's taking of Back keeps the host open; its finished Back closes it. */
+    @Test
+    public void redPacketTabThatTookBackKeepsTheHostUntilThePageIsDone() throws Exception {
+        RaiseChickenMainActivity host = openFromGamePage("LUCKY_GROUP");
+        RedPacketGroupWebViewFragment tab = (RedPacketGroupWebViewFragment)
+                host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RedPacketWebBridge page = (RedPacketWebBridge) shadowOf(tab.getWebView()).getJavascriptInterface("DRQFQ");
+        page.registerOnBackPressedListen();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();
+        assertFalse(host.isFinishing());
+        page.onBackPressedFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.isFinishing());
+    }
+
+    /** The start walk to the game page, then its DRQFQ tab request for the module, up to the tab host. */
+    private RaiseChickenMainActivity openFromGamePage(String module) throws Exception {
+        walk.run(StartChainTest.MAIN, 200);
+        MyWebViewActivity main = (MyWebViewActivity) walk.top();
+        ((WebJsBridge) shadowOf(main.getWebView()).getJavascriptInterface("DRQFQ")).openActivity(module, "");
+        walk.walk(HOST, 20);
+        return (RaiseChickenMainActivity) walk.top();
     }
 }
