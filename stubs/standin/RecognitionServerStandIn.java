@@ -114,7 +114,7 @@ public class RecognitionServerStandIn {
                 String[] labels = {"姓名", "性别", "民族", "出生", "住址", "公民身份号码"};
                 int found = 0;
                 for (String label : labels) {
-                    String value = label.length() > 2 ? find(joined, "(?<![\\dXx])\\d{17}[\\dXx](?![\\dXx])")
+                    String value = label.equals("公民身份号码") ? find(joined, "(?<![\\dXx])\\d{17}[\\dXx](?![\\dXx])")
                             : find(han, "(?m)" + label + "[ \\t:：]*(.*?)[ \\t]*(?=" + String.join("|", labels) + "|$)");
                     words.put(label, new JSONObject().put("words", value));
                     found += value.isEmpty() ? 0 : 1;

@@ -90,10 +90,13 @@ public abstract class BaseMainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            if (tab.isHidden()) {
+                continue;
+            }
             List<Fragment> pages = new ArrayList<>(tab.getChildFragmentManager().getFragments());
             pages.add(tab);
             for (Fragment page : pages) {
-                if (!tab.isHidden() && page instanceof WebAdFragment && ((WebAdFragment) page).isExitRequested()) {
+                if (page instanceof WebAdFragment && ((WebAdFragment) page).isExitRequested()) {
                     ((WebAdFragment) page).openUrl(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
