@@ -1,5 +1,6 @@
 package app.audit.identify;
 
+import static app.identify.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,7 @@ import com.tencent.mmkv.ShadowMMKV;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
 import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
 import app.data.entity.UserSetting;
+import app.identify.VisionServer;
 import app.module.identify.base.identify.audit.result.AuditResultActivity;
-import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 /** Animal/plant identify: a picked photo goes to the recognition server and on to the result; three a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AuditIdentifyActivityTest {
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("vision.server");
-        server.stop();
-    }
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @Test
     public void pickedAnimalPhotoOpensTheResultUntilTheDailyLimit() throws Exception {
@@ -55,7 +51,7 @@ public class AuditIdentifyActivityTest {
         HistoryManager.getInstance().initDatabase(app);
         HistoryManager.getInstance().getIdentifyRecordDao().deleteAll();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"token\"}");
         File photo = new File(app.getCacheDir(), "animal.jpg");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -69,7 +65,7 @@ public class AuditIdentifyActivityTest {
         camera.findViewById(R.id.iv_album).performClick();
         assertNotNull(shadowOf(camera).getNextStartedActivity()); // the album
         camera.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        IdentifyCameraActivityTest.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
         Intent result = shadowOf(camera).getNextStartedActivity();
         assertEquals(AuditResultActivity.class.getName(), result.getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package app.audit.identify;
 
+import static app.identify.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,8 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,27 +29,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
-import standin.RecognitionServerStandIn;
+import app.identify.VisionServer;
 import vch.qfq.raise_chickens.R;
 
 /** "What is this": a picked photo is cropped, sent to the recognition server and its best answer shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class IdentifyCameraActivityTest {
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("vision.server");
-        server.stop();
-    }
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @Test
     public void pickedPhotoIsRecognisedAndItsTopResultShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         HistoryManager.getInstance().initDatabase(app);
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"token\"}");
         File photo = new File(app.getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -66,17 +61,5 @@ public class IdentifyCameraActivityTest {
         assertEquals(ScanResultActivity.class.getName(), opened.getComponent().getClassName());
         ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, opened).setup().get();
         assertEquals("sample object", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,6 @@
 package app.count.history;
 
+import static app.identify.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,10 @@ import com.tencent.mmkv.ShadowMMKV;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +35,15 @@ import org.robolectric.shadows.ShadowLooper;
 import ai.vision.HistoryManager;
 import ai.vision.IdentifyManager;
 import app.api.ServiceRegistry;
-import standin.RecognitionServerStandIn;
+import app.identify.VisionServer;
 import vch.qfq.raise_chickens.R;
 
 /** Count camera → sample photo → crop → count (sample answer) → result with boxes → saved → history → detail → delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CountFlowTest {
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @Test
     public void sampleRebarIsCountedSavedAndShownInTheHistory() {
@@ -104,20 +107,14 @@ public class CountFlowTest {
     public void albumPhotosAreCountedByTheServerOneResultPerObject() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
-        RecognitionServerStandIn server = new RecognitionServerStandIn();
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
-        try {
-            com.app.main.login.LoginManager.getInstance().initialize(app, new app.config.SdkConfig()); // as the app's start does
-            MMKV.defaultMMKV().encode("COUNT_OBJECT_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            IdentifyManager.getInstance().openNextPage(home);
-            CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
-            assertEquals("3", countFromAlbum(app, camera, 3));
-            assertEquals("14", countFromAlbum(app, camera, 14));
-        } finally {
-            System.clearProperty("vision.server");
-            server.stop();
-        }
+        server.start();
+        com.app.main.login.LoginManager.getInstance().initialize(app, new app.config.SdkConfig()); // as the app's start does
+        MMKV.defaultMMKV().encode("COUNT_OBJECT_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IdentifyManager.getInstance().openNextPage(home);
+        CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("3", countFromAlbum(app, camera, 3));
+        assertEquals("14", countFromAlbum(app, camera, 14));
     }
 
     /** Picks a photo of dots from the album on the count camera, counts it and reads the result screen's total. */
@@ -161,17 +158,5 @@ public class CountFlowTest {
             }
         }
         return null;
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

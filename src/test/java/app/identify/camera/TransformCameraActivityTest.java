@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +37,19 @@ import org.robolectric.annotation.Config;
 import app.api.ServiceRegistry;
 import app.dialog.TransformSampleDialog;
 import app.identify.GlideTagReset;
-import standin.RecognitionServerStandIn;
+import app.identify.VisionServer;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class TransformCameraActivityTest {
 
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @After
     public void forgetImageRequests() throws Exception {
         GlideTagReset.reset();
-        System.clearProperty("vision.server");
-        server.stop();
     }
 
     @Test
@@ -92,7 +92,7 @@ public class TransformCameraActivityTest {
     /** Cartoon (10) and age change (9): the photo is signed by the app server's stand-in and the face effect's picture opens. */
     @Test
     public void cartoonAndAgeChangeOfAnAlbumPhotoOpenTheirResultPicture() throws Exception {
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         File photo = new File(app.getCacheDir(), "face.png");

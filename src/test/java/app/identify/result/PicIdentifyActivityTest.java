@@ -1,5 +1,6 @@
 package app.identify.result;
 
+import static app.identify.MainLooperWait.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +31,24 @@ import org.robolectric.annotation.Config;
 
 import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
-import standin.RecognitionServerStandIn;
+import app.identify.VisionServer;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class PicIdentifyActivityTest {
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @After
     public void tearDown() throws Exception {
         GlideTagReset.reset();
         ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
-        System.clearProperty("vision.server");
-        server.stop();
-    }
-
-    private static Intent awaitStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     @Test
     public void albumPhotoOfAPlantIsCroppedRecognisedAndShownOnTheResultScreen() throws Exception {
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");

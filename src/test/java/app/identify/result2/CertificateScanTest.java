@@ -29,6 +29,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,23 +40,21 @@ import org.robolectric.annotation.Config;
 import app.api.ServiceRegistry;
 import app.identify.GlideTagReset;
 import app.camera.image.KeyValueStore;
+import app.identify.VisionServer;
 import app.identify.dialog2.ReachedLimitDialog;
-import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class CertificateScanTest {
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @After
     public void forgetImageRequests() throws Exception {
         GlideTagReset.reset();
         ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
-        System.clearProperty("vision.server");
-        server.stop();
     }
-
 
     @Test
     public void switchingToASpentCardGoesBackAndTwoSpentCardsDoNotSwitchForever() {
@@ -92,7 +91,7 @@ public class CertificateScanTest {
     private String scanAndCopy(int certificateType, String... printed) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         BufferedImage card = new BufferedImage(1000, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = card.createGraphics();
         g.setColor(java.awt.Color.WHITE);

@@ -1,10 +1,10 @@
 package app.identify.ocr.camera;
 
+import static app.identify.MainLooperWait.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,6 +29,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,34 +41,20 @@ import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
 import app.data.entity.Category;
 import app.identify.GlideTagReset;
+import app.identify.VisionServer;
 import app.registry.ItemRegistry;
-import standin.RecognitionServerStandIn;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class OcrIdentifyTest {
-    private final RecognitionServerStandIn server = new RecognitionServerStandIn();
+    @Rule
+    public final VisionServer server = new VisionServer();
 
     @After
     public void tearDown() throws Exception {
         GlideTagReset.reset();
         ShadowMMKV.reset(); // quotas and counters written here stay out of other tests
-        System.clearProperty("vision.server");
-        server.stop();
-    }
-
-    /** Runs the main looper until the activity starts another one (the recognition answers on an IO thread). */
-    static Intent awaitStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** Hands a photo of the printed lines to the word identify screen and returns the result screen it opens. */
@@ -102,7 +89,7 @@ public class OcrIdentifyTest {
 
     @Test
     public void photoTextIsReadIntoTheResultScreenWithItsToolsCopyAndSave() throws Exception {
-        System.setProperty("vision.server", "http://127.0.0.1:" + server.start(0));
+        server.start();
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
         MMKV.defaultMMKV().encode("OCR_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
