@@ -11,9 +11,9 @@
  * red-packet group missions not yet done, a savings pot (empty) that can be claimed once a day; no newcomer activity.
  * With no app server set it answers the tools' calls too: a fresh recognition token per request, a face-effect
  * sign (SignV3) and an export sign, each signed with a key made per run, the weather and city search of the city
- * asked for (cities searched in this run are the hot cities; the temperature, air pressure and humidity are this
- * stand-in's own, drawn from the place's name, not a forecast), the VIP state (not VIP: nothing is paid) and the
- * withdraw amounts. Any other call has no answer.
+ * asked for (cities searched in this run are the hot cities; the temperature, body feel, air pressure and humidity
+ * are this stand-in's own, drawn from the place's name, not a forecast), the VIP state (not VIP: nothing is paid)
+ * and the withdraw amounts. Any other call has no answer.
  * The registration answer carries the app config with the WeChat app id of the manifest meta-data
  * QFQ_DM_WECHAT_APP_ID.
  */
@@ -257,7 +257,8 @@ public class ApiClient {
                 model.put("result", hot);
             } else if (path.endsWith("weather-forecast-contoller/index2")) {
                 // the place asked (its city, else its address, else its coordinates) with this stand-in's own
-                // values drawn from its name, so that places differ: temperature °C, air pressure hPa, humidity %
+                // values drawn from its name, so that places differ: temperature °C, air pressure hPa, humidity %,
+                // and beside the result the body feel °C, within 2 of the temperature
                 String name = params.get("locationName");
                 name = name != null ? name : params.get("addressInput.area");
                 name = name != null ? name : params.get("gpsInput.lat") + ", " + params.get("gpsInput.lng");
@@ -265,7 +266,9 @@ public class ApiClient {
                 model.put("locationId", params.get("locationId")).put("locationName", name)
                         .put("result", new JSONObject().put("city", name).put("area", name)
                                 .put("temperature", String.valueOf(h % 31 + 5)).put("air_press", (h % 37 + 990) + " hPa")
-                                .put("humidity", String.valueOf(h % 53 + 35)));
+                                .put("humidity", String.valueOf(h % 53 + 35)))
+                        .put("weatherFacts", new JSONObject().put("data", new JSONObject().put("condition",
+                                new JSONObject().put("realFeel", String.valueOf(h % 31 + 3 + h % 5)))));
             } else if (path.endsWith("pay/pay-user-detail")) {
                 model.put("isvip", false).put("surplus", 0);
             } else if (path.endsWith("Withdraw/WithdrawList2")) {

@@ -72,6 +72,7 @@ public class TemperatureMeasureActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("默认城市：22.99657, 113.32713", ((TextView) weather.findViewById(R.id.tv_area)).getText().toString());
         shown(weather);
+        assertTrue(((TextView) weather.findViewById(R.id.tv_body_temperature)).getText().toString().matches("Body feeling temperature: \\d+"));
         weather.findViewById(R.id.tv_change).performClick();
         Intent search = shadowOf(weather).getNextStartedActivityForResult().intent;
         assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
