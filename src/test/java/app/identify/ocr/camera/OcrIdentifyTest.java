@@ -3,6 +3,7 @@ package app.identify.ocr.camera;
 import static app.identify.MainLooperWait.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,6 +89,7 @@ public class OcrIdentifyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void photoTextIsReadIntoTheResultScreenWithItsToolsCopyAndSave() throws Exception {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -100,6 +102,8 @@ public class OcrIdentifyTest {
         RecyclerView tools = result.findViewById(R.id.rv_content);
         RecyclerView.Adapter adapter = tools.getAdapter();
         assertEquals(3, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), tools.getChildCount()); // every tool fits on a 360dp-wide screen
+        assertTrue(tools.getChildAt(tools.getChildCount() - 1).getRight() <= tools.getWidth());
         String[] labels = {app.getString(R.string.pub_identify_re_identify), app.getString(R.string.pub_identify_copy),
                 app.getString(R.string.pub_identify_proofread)};
         for (int i = 0; i < labels.length; i++) {
