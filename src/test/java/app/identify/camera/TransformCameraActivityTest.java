@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -41,7 +42,7 @@ import app.identify.VisionServer;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv", qualifiers = "w360dp-h640dp")
 public class TransformCameraActivityTest {
 
     @Rule
@@ -118,6 +119,9 @@ public class TransformCameraActivityTest {
                 Thread.sleep(50);
             }
             assertNotNull(picture.getDrawable());
+            View screen = picture.getRootView().findViewById(R.id.cl_parent);
+            // Save and Retake lie on the 360x640dp screen
+            assertTrue(screen.findViewById(R.id.tv_save).getBottom() <= screen.getHeight() && screen.findViewById(R.id.tv_retake).getBottom() <= screen.getHeight());
             // the sent photo's 200x150 shape (a picture that does not decode would show as a square)
             assertEquals(4 * picture.getDrawable().getIntrinsicHeight(), 3 * picture.getDrawable().getIntrinsicWidth());
         }

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +45,9 @@ import app.identify.VisionServer;
 import app.identify.dialog2.ReachedLimitDialog;
 import vch.qfq.raise_chickens.R;
 
+// xhdpi: Robolectric's legacy text lines (about 41px at any density) are as tall as real ones there
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(application = Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv", qualifiers = "w360dp-h640dp-xhdpi")
 public class CertificateScanTest {
     @Rule
     public final VisionServer server = new VisionServer();
@@ -116,6 +118,10 @@ public class CertificateScanTest {
         assertEquals(CertificateScanResultActivity.class.getName(), opened.getComponent().getClassName());
         CertificateScanResultActivity result = Robolectric.buildActivity(CertificateScanResultActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = result.findViewById(R.id.rv_content);
+        View last = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+        // the last row (the ID card's sixth, its number) is laid out within the list on a 360x640dp screen
+        assertTrue(last != null && last.getBottom() <= rows.getHeight());
         result.findViewById(R.id.tv_copy).performClick();
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
