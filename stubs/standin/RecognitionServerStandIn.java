@@ -6,18 +6,22 @@
 // general OCR one entry per line read; the ID card its labelled fields (the text after 姓名, 性别,
 // 民族, 出生, 住址) and the 18-character number; the bank card its long digit run, MM/YY valid
 // date, the line naming the bank and the 借记/信用 type; "" where the text has none (the holder
-// is never labelled). Only the classification answers are fixed samples. Point the app at it with
-// the "vision.server" setting (a Java system property, e.g. "http://127.0.0.1:PORT"), which
-// HttpUtil uses in place of the server's address.
+// is never labelled). The document-convert calls (ConvertApi) are answered from the picture too: a
+// multipart upload to /v1/convert_post ("file", "type" img, docx or txt) gets a token, and the query
+// /q?token= the URL ("pdfurl" for img, else "fileurl") of the file made from it (img: tesseract's
+// PDF, with its text layer; txt: its text; docx: Debian's pandoc on that text), or "Failed" with a
+// reason when no text is read. Only the classification answers are fixed samples. Point the app at
+// it with the "vision.server" setting (a Java system property, e.g. "http://127.0.0.1:PORT"), which
+// HttpUtil (and ConvertApi through it) uses in place of the server's address.
 package standin;
 
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -28,7 +32,9 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +47,8 @@ public class RecognitionServerStandIn {
     private ServerSocket serverSocket;
     private Thread thread;
     private final List<byte[]> pictures = new ArrayList<>();
+    private final List<byte[]> files = new ArrayList<>(); // converted files, served at /file/N
+    private final List<String> conversions = new ArrayList<>(); // query answers, by token
 
     /** Starts listening on 127.0.0.1 (0 picks a free port) and returns the port. */
     public int start(int port) throws IOException {
@@ -60,28 +68,31 @@ public class RecognitionServerStandIn {
     private void serve() {
         while (!serverSocket.isClosed()) {
             try (Socket socket = serverSocket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                String requestLine = in.readLine();
+                InputStream in = new BufferedInputStream(socket.getInputStream());
+                String requestLine = line(in);
                 int length = 0;
                 String action = "";
-                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                for (String line = line(in); !line.isEmpty(); line = line(in)) {
                     if (line.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(line.substring(15).trim());
                     } else if (line.toLowerCase().startsWith("x-tc-action:")) {
                         action = line.substring(12).trim();
                     }
                 }
-                StringBuilder request = new StringBuilder();
-                for (int i = 0, c; i < length && (c = in.read()) >= 0; i++) {
-                    request.append((char) c);
-                }
-                String path = requestLine == null ? "" : requestLine.split(" ")[1];
+                byte[] raw = in.readNBytes(length); // raw bytes: an upload's file part is binary
+                String request = new String(raw, StandardCharsets.UTF_8);
+                String path = requestLine.isEmpty() ? "" : requestLine.split(" ")[1];
                 boolean picture = path.startsWith("/picture/");
+                boolean file = path.startsWith("/file/");
                 byte[] body = picture ? pictures.get(Integer.parseInt(path.substring(9)))
-                        : (action.equals("FaceCartoonPic") || action.equals("ChangeAgePic") ? faceEffect(request.toString())
-                        : answer(path, request.toString())).getBytes(StandardCharsets.UTF_8);
+                        : file ? files.get(Integer.parseInt(path.substring(6)))
+                        : (action.equals("FaceCartoonPic") || action.equals("ChangeAgePic") ? faceEffect(request)
+                        : path.equals("/v1/convert_post") ? convert(new String(raw, StandardCharsets.ISO_8859_1))
+                        : path.startsWith("/q?token=") ? conversions.get(Integer.parseInt(path.substring(9)))
+                        : answer(path, request)).getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();
-                out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + (picture ? "image/png" : "application/json;charset=UTF-8") + "\r\nContent-Length: "
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + (picture ? "image/png" : file ? "application/octet-stream"
+                        : "application/json;charset=UTF-8") + "\r\nContent-Length: "
                         + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                 out.write(body);
                 out.flush();
@@ -149,6 +160,63 @@ public class RecognitionServerStandIn {
         pictures.add(png.toByteArray());
         return "{\"Response\":{\"ResultUrl\":\"http://127.0.0.1:" + serverSocket.getLocalPort() + "/picture/"
                 + (pictures.size() - 1) + "\",\"RequestId\":\"stand-in-" + pictures.size() + "\"}}";
+    }
+
+    /** One line of the request head, without its line end; "" at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            line.write(c);
+        }
+        return line.toString(StandardCharsets.UTF_8).trim();
+    }
+
+    /**
+     * A convert upload (multipart, its bytes as Latin-1 text): tesseract reads the picture in "file" and the file of
+     * "type" is made (img: tesseract's PDF; txt: its text; docx: pandoc on that text); answers the token of its query.
+     */
+    private String convert(String multipart) throws Exception {
+        Map<String, String> fields = new HashMap<>();
+        for (String part : multipart.split(Pattern.quote(multipart.substring(0, multipart.indexOf("\r\n"))))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head >= 0) {
+                fields.put(find(part.substring(0, head), "name=\"([^\"]*)\""), part.substring(head + 4, part.length() - 2));
+            }
+        }
+        String type = fields.get("type");
+        File dir = Files.createTempDirectory("convert").toFile();
+        try {
+            Files.write(new File(dir, "picture").toPath(), fields.get("file").getBytes(StandardCharsets.ISO_8859_1));
+            run(dir, "", "tesseract", "picture", "out", "-l", "chi_sim+eng", "txt", "pdf");
+            File txt = new File(dir, "out.txt");
+            String text = txt.exists() ? new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8) : "";
+            if (type.equals("docx")) { // each line read a paragraph, its punctuation escaped from markdown
+                run(dir, text.replaceAll("\\p{Punct}", "\\\\$0").replaceAll("\n+", "\n\n"), "pandoc", "-f", "markdown", "-o", "out.docx");
+            }
+            JSONObject result = new JSONObject().put("status", "Failed").put("reason", "no text was read in the picture");
+            if (!text.trim().isEmpty()) {
+                files.add(Files.readAllBytes(new File(dir, "out." + (type.equals("img") ? "pdf" : type)).toPath()));
+                result = new JSONObject().put("status", "Done").put(type.equals("img") ? "pdfurl" : "fileurl",
+                        "http://127.0.0.1:" + serverSocket.getLocalPort() + "/file/" + (files.size() - 1));
+            }
+            conversions.add(new JSONObject().put("code", 10000).put("result", result).toString());
+            return new JSONObject().put("code", 10000).put("result", new JSONObject().put("token", String.valueOf(conversions.size() - 1))).toString();
+        } finally {
+            for (File made : dir.listFiles()) {
+                made.delete();
+            }
+            dir.delete();
+        }
+    }
+
+    /** Runs a program in the folder with the input on its standard input, and waits for it. */
+    private static void run(File dir, String input, String... command) throws Exception {
+        Process process = new ProcessBuilder(command).directory(dir).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (OutputStream stdin = process.getOutputStream()) {
+            stdin.write(input.getBytes(StandardCharsets.UTF_8));
+        }
+        process.waitFor();
     }
 
     /** The picture in a request body: Base64 in "image", sent as JSON or as a URL-encoded form. */

@@ -12,9 +12,11 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 
 import convert.ConvertCallback;
+import app.camera.image.HttpUtil;
 import app.http.AsyncLoader;
 import app.http.HttpRequests;
 import app.sdk.ApiClient;
@@ -56,7 +58,7 @@ public class ConvertApi {
     public void query(String token, long sleepTime, ConvertCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
-        HttpRequests.getForm(API_URL, params, new AsyncLoader.StringLoader() {
+        HttpRequests.getForm(routed(API_URL), params, new AsyncLoader.StringLoader() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (callback != null) {
@@ -124,7 +126,7 @@ public class ConvertApi {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x-ca-key", "YOUR_APP_KEY");
         headers.put("X-Ca-Signature", signature);
-        HttpRequests.postFileWithHeaders(api, srcFile, "file", "file/*", params, headers, new AsyncLoader.StringLoader() {
+        HttpRequests.postFileWithHeaders(routed(api), srcFile, "file", "file/*", params, headers, new AsyncLoader.StringLoader() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 Log.e(TAG, "errorMessage--->" + errorMessage);
@@ -149,6 +151,15 @@ public class ConvertApi {
                 }
             }
         });
+    }
+
+    /** The address under the "vision.server" setting, as HttpUtil.routed gives it. */
+    private static String routed(String url) {
+        try {
+            return HttpUtil.routed(new URL(url)).toString();
+        } catch (Exception e) {
+            return url;
+        }
     }
 
     public static class ConvertApiHolder {

@@ -287,7 +287,7 @@ public abstract class AsyncLoader<T> {
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
 			values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/" + context.getPackageName() + "/");
-			values.put(MediaStore.MediaColumns.MIME_TYPE, "file/*");
+			// No MIME_TYPE: MediaStore takes it from the name's extension (.pdf, .doc, .txt).
 			// A pending entry stays hidden from other apps until IS_PENDING is cleared after the
 			// copy completes.
 			values.put(MediaStore.MediaColumns.IS_PENDING, 1);

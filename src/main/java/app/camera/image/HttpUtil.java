@@ -193,7 +193,7 @@ public class HttpUtil {
      * The "vision.server" setting (e.g. "http://127.0.0.1:8080") sends a request to that server
      * instead, with the same path and query.
      */
-    private static URL routed(URL url) throws Exception {
+    public static URL routed(URL url) throws Exception {
         String server = System.getProperty("vision.server");
         return server != null && !server.isEmpty() ? new URL(server + url.getFile()) : url;
     }

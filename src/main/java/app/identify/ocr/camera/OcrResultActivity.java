@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.identify.ocr.R;
 import com.obmeren.app.bean.result.GeneralResult;
 import app.dialog2.BaseDialogActivity;
+import app.scan.core.ui.ocr.dialog.OcrExportDialog;
 import app.error.IdentifyException;
 import com.ixletra.identify.ui.ocr.adapter.ToolAdapter;
 import belleto.cmilnonh4.tcbchmsl9.bdmut1.ciin0.decoration.EdgeSpacingDecoration;
@@ -68,7 +69,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * Shows the text recognized from the image at picFilePath. The result comes from KeyValueStore
  * under "IDENTIFY_WORD_DATA" or from a new request. The user can copy it, toggle the proofread
- * view, save a history record or go back to the camera.
+ * view, export the picture (OcrExportDialog), save a history record or go back to the camera.
  */
 public class OcrResultActivity extends BaseDialogActivity {
 
@@ -223,13 +224,13 @@ public class OcrResultActivity extends BaseDialogActivity {
      * 初始化结果操作项
      */
     private void initActionItems() {
-        // 6：重新识别，7：复制，8：校对
-        actionTypes = new int[]{6, 7, 8};
+        // 6：重新识别，7：复制，8：校对，5：导出
+        actionTypes = new int[]{6, 7, 8, 5};
         // The three arrays are parallel: index i of each describes the same item. The loop runs
         // over actionTypes.length, so a shorter text or icon array throws
         // ArrayIndexOutOfBoundsException.
-        actionTextIds = new int[]{R.string.pub_identify_re_identify, R.string.pub_identify_copy, R.string.pub_identify_proofread};
-        actionIconIds = new int[]{R.drawable.pub_identify_4_re_identify_icon, R.drawable.pub_identify_4_copy_icon, R.drawable.pub_identify_4_proofread_icon};
+        actionTextIds = new int[]{R.string.pub_identify_re_identify, R.string.pub_identify_copy, R.string.pub_identify_proofread, R.string.pub_identify_export};
+        actionIconIds = new int[]{R.drawable.pub_identify_4_re_identify_icon, R.drawable.pub_identify_4_copy_icon, R.drawable.pub_identify_4_proofread_icon, R.drawable.pub_identify_4_export_icon};
 
         if (resultItems == null) {
             resultItems = new ArrayList<>();
@@ -509,6 +510,9 @@ public class OcrResultActivity extends BaseDialogActivity {
                 contentLayout.setBackgroundColor(showingProofread ? getColor(R.color.pub_identify_fff6f7fb) : getColor(R.color.pub_identify_ffffffff));
 
                 showingProofread = !showingProofread;
+            } else if (type == 5) {
+                // 导出 - 把原图导出为 PDF、DOC 或 TXT
+                new OcrExportDialog().showWithImage(getSupportFragmentManager(), "ocrExport", null, true, picFilePath);
             }
         }
     };

@@ -99,9 +99,9 @@ public class OcrIdentifyTest {
         assertEquals("PLANT 42\n", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
         RecyclerView tools = result.findViewById(R.id.rv_content);
         RecyclerView.Adapter adapter = tools.getAdapter();
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(4, adapter.getItemCount());
         String[] labels = {app.getString(R.string.pub_identify_re_identify), app.getString(R.string.pub_identify_copy),
-                app.getString(R.string.pub_identify_proofread)};
+                app.getString(R.string.pub_identify_proofread), app.getString(R.string.pub_identify_export)};
         for (int i = 0; i < labels.length; i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(tools, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
