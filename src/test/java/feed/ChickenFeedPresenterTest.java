@@ -33,7 +33,6 @@ import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import android.content.Intent;
 import android.widget.ProgressBar;
 import org.robolectric.shadows.ShadowLooper;
-import java.util.concurrent.TimeUnit;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
@@ -154,6 +153,8 @@ public class ChickenFeedPresenterTest {
      */
     @Test
     public void checkInFeedIsFedToTheChick() {
+        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
@@ -161,25 +162,25 @@ public class ChickenFeedPresenterTest {
         RaiseChickFragment fragment = new RaiseChickFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.onFragmentVisible(true);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        app.identify.MainLooperWait.runFrames(10000);
         shadowOf(activity).clearNextStartedActivities();
 
         fragment.getView().findViewById(R.id.cl_chicken).performClick();
-        ShadowLooper.idleMainLooper();
+        app.identify.MainLooperWait.runFrames(1000);
         Intent getFeed = shadowOf(activity).getNextStartedActivity();
         assertEquals(GetFeedActivityDialog.class.getName(), getFeed.getComponent().getClassName());
         GetFeedActivityDialog dialog = Robolectric.buildActivity(GetFeedActivityDialog.class, getFeed).setup().get();
-        ShadowLooper.idleMainLooper();
+        app.identify.MainLooperWait.runFrames(1000);
         RecyclerView days = dialog.findViewById(R.id.rv_sign);
         days.measure(0, 0);
         days.layout(0, 0, 2000, 400);
         days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_feed).performClick();
-        ShadowLooper.idleMainLooper();
+        app.identify.MainLooperWait.runFrames(1000);
         assertEquals(10, IndexViewModel.getInstance().getFeed());
 
         fragment.onFragmentVisible(false);
         fragment.onFragmentVisible(true);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        app.identify.MainLooperWait.runFrames(10000);
         ProgressBar bar = fragment.getView().findViewById(R.id.pb_chicken_weight);
         assertEquals(10, bar.getProgress());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -190,6 +191,8 @@ public class ChickenFeedPresenterTest {
     /** Withdraw from the home opens only after three red packets were grabbed; before that the join-group tip says how many are left. */
     @Test
     public void homeWithdrawWaitsForThreeRedPackets() {
+        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
@@ -206,7 +209,7 @@ public class ChickenFeedPresenterTest {
         assertEquals(2, tip.getIntExtra("count", 0));
 
         com.tencent.mmkv.MMKV.defaultMMKV().encode("GET_RED_PACKET_RECORD_KEY", 3);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        app.identify.MainLooperWait.runFrames(2000);
         fragment.getView().findViewById(R.id.tv_withdraw).performClick();
         assertEquals(cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -27,6 +27,13 @@ public final class MainLooperWait {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Moves the clock in 16 ms frames, so animations run while the Choreographer is paused. */
+    public static void runFrames(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** Until the activity starts another one, 10 s at the most; the intent it started, or null. */
     public static Intent awaitStart(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

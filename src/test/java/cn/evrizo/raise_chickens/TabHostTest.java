@@ -46,6 +46,8 @@ public class TabHostTest {
 
     @Before
     public void noModulesYet() {
+        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         BadgeManager.getInstance().clear();
     }
 

@@ -50,6 +50,8 @@ public class BottomTabLayoutTest {
 
     @Before
     public void clear() {
+        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         BadgeManager.getInstance().clear();
     }
 

@@ -13,9 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import feed.IndexViewModel;
@@ -28,6 +26,8 @@ public class RaiseChickFragmentTest {
     /** On a refresh the home shows the chick's money value and fills the weight bar to its weight. */
     @Test
     public void refreshShowsMoneyAndWeightBar() {
+        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // A stored token that has not expired, so the home asks for no new one.
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -35,7 +35,7 @@ public class RaiseChickFragmentTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         RaiseChickFragment fragment = new RaiseChickFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+        app.identify.MainLooperWait.runFrames(1000);
 
         IndexData data = new IndexData();
         data.setIsaward(true);
@@ -43,7 +43,7 @@ public class RaiseChickFragmentTest {
         data.setAwardweight(200);
         IndexViewModel.getInstance().setIndexData(data);
         IndexViewModel.getInstance().isRefreshing.setValue(true);
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        app.identify.MainLooperWait.runFrames(4000);
 
         TextView money = fragment.getView().findViewById(R.id.tv_money);
         ProgressBar bar = fragment.getView().findViewById(R.id.pb_chicken_weight);
