@@ -153,8 +153,7 @@ public class ChickenFeedPresenterTest {
      */
     @Test
     public void checkInFeedIsFedToTheChick() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
@@ -191,8 +190,7 @@ public class ChickenFeedPresenterTest {
     /** Withdraw from the home opens only after three red packets were grabbed; before that the join-group tip says how many are left. */
     @Test
     public void homeWithdrawWaitsForThreeRedPackets() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();

@@ -27,6 +27,14 @@ public final class MainLooperWait {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Pauses the Choreographer: the chicken home's red packet floats without end, and unpaused frames would
+     * keep the looper from ever going idle. Frames then run only as runFrames moves the clock.
+     */
+    public static void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
     /** Moves the clock in 16 ms frames, so animations run while the Choreographer is paused. */
     public static void runFrames(long millis) {
         for (long t = 0; t < millis; t += 16) {

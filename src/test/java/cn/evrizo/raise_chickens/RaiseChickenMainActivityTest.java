@@ -33,8 +33,7 @@ public class RaiseChickenMainActivityTest {
     private ActivityController<RaiseChickenMainActivity> host;
 
     private RaiseChickenMainActivity open() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         host = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return host.get();

@@ -46,8 +46,7 @@ public class TabHostTest {
 
     @Before
     public void noModulesYet() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         BadgeManager.getInstance().clear();
     }
 

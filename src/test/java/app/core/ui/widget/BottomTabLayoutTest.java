@@ -50,8 +50,7 @@ public class BottomTabLayoutTest {
 
     @Before
     public void clear() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         BadgeManager.getInstance().clear();
     }
 

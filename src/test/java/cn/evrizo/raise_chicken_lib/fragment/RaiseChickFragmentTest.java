@@ -26,8 +26,7 @@ public class RaiseChickFragmentTest {
     /** On a refresh the home shows the chick's money value and fills the weight bar to its weight. */
     @Test
     public void refreshShowsMoneyAndWeightBar() {
-        // The chicken home's red packet floats without end: its frames run only as the clock is moved.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        app.identify.MainLooperWait.pauseFrames();
         // A stored token that has not expired, so the home asks for no new one.
         com.tencent.mmkv.MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"t\"}");
         org.robolectric.android.controller.ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
