@@ -61,13 +61,13 @@ public class JsbHelper {
     }
 
     /**
-     * Ignores null or empty ids; the callback is released before its map entry is removed.
+     * Ignores null or empty ids; the map entry is removed before its callback is released.
      */
     public void removeTask(String contentId) {
         if (!TextUtils.isEmpty(contentId)) {
-            if (downloadTasks.get(contentId) != null) {
-                AppDownloadCallback.release((AppDownloadCallback) downloadTasks.get(contentId));
-                downloadTasks.remove(contentId);
+            f callback = downloadTasks.remove(contentId);
+            if (callback != null) {
+                AppDownloadCallback.release((AppDownloadCallback) callback);
             }
         }
     }
@@ -95,8 +95,10 @@ public class JsbHelper {
      */
     public void addTask(String contentId, AppInfo appInfo) {
         if (appInfo != null && !TextUtils.isEmpty(contentId)) {
-            if (downloadTasks.get(contentId) == null) {
-                downloadTasks.put(contentId, new AppDownloadCallback(appInfo));
+            synchronized (downloadTasks) {
+                if (downloadTasks.get(contentId) == null) {
+                    downloadTasks.put(contentId, new AppDownloadCallback(appInfo));
+                }
             }
         }
     }
