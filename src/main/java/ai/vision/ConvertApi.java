@@ -68,7 +68,12 @@ public class ConvertApi {
 
             @Override
             public void onSuccess(String body) {
-                ConvertProgressResult resultBean = GsonUtils.fromJson(body, ConvertProgressResult.class);
+                ConvertProgressResult resultBean;
+                try {
+                    resultBean = GsonUtils.fromJson(body, ConvertProgressResult.class);
+                } catch (Exception e) {
+                    resultBean = null;
+                }
                 if (resultBean != null) {
                     if (resultBean.getCode() == SUCCESS_CODE) {
                         if (resultBean.getResult() != null) {
@@ -102,6 +107,8 @@ public class ConvertApi {
                             callback.onError(resultBean.getCode(), resultBean.getMsg());
                         }
                     }
+                } else if (callback != null) {
+                    callback.onError(FAILED_CODE, body);
                 }
             }
         });
