@@ -203,6 +203,7 @@ public class HistoryManager {
                 result.add(createTime);
                 checkpoint(0.6663790371727766, 1727138240, 0.5102781F);
             }
+            cursor.close();
         }
         mark("mvj");
         List<HistoryRecord2> aiCartoonHistoryResults = null;
@@ -495,6 +496,7 @@ public class HistoryManager {
                 result.add(createTime);
                 mark("fdduhk");
             }
+            cursor.close();
         }
         checkpoint(0.9975853724250433, -363112457, 0.67816234F);
         List<HistoryRecord> aiCartoonHistoryResults = null;
