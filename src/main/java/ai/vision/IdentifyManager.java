@@ -592,6 +592,14 @@ public class IdentifyManager {
                         }
                     }
                 }
+
+                @Override
+                public void onFail(Throwable t) {
+                    super.onFail(t);
+                    if (callback != null) {
+                        callback.onError(null);
+                    }
+                }
             });
         } catch (Exception e) {
             // This catch covers only submitting the task. Exceptions thrown inside doInBackground
@@ -698,6 +706,9 @@ public class IdentifyManager {
                 @Override
                 public void onFail(Throwable t) {
                     super.onFail(t);
+                    if (callback != null) {
+                        callback.onError(null);
+                    }
                 }
             });
         } catch (Exception e) {

@@ -2,6 +2,8 @@ package app.audit.identify;
 
 import static app.identify.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ai.vision.HistoryManager;
 import app.api.ServiceRegistry;
 import app.identify.VisionServer;
+import loading.dialog.LoadingDialog;
 import vch.qfq.raise_chickens.R;
 
 /** "What is this": a picked photo is cropped, sent to the recognition server and its best answer shown. */
@@ -61,5 +64,28 @@ public class IdentifyCameraActivityTest {
         assertEquals(ScanResultActivity.class.getName(), opened.getComponent().getClassName());
         ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, opened).setup().get();
         assertEquals("sample object", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSentClosesTheLoading() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        System.setProperty("vision.server", "http://127.0.0.1:1"); // nothing listens there
+        MMKV.defaultMMKV().encode("IMG_TOKEN_KEY", "{\"access_token\":\"token\"}");
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        ImageUtils.save(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.JPEG);
+
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class).setup().get();
+        camera.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
+        camera.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(loading(camera));
+        waitFor(() -> !loading(camera));
+        assertFalse(loading(camera));
+    }
+
+    private static boolean loading(IdentifyCameraActivity camera) {
+        return camera.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog);
     }
 }
