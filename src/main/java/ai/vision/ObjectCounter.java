@@ -85,6 +85,14 @@ public class ObjectCounter {
                 }
 
                 @Override
+                public void onFail(Throwable t) {
+                    super.onFail(t);
+                    if (callback != null) {
+                        callback.onError(null);
+                    }
+                }
+
+                @Override
                 public void onSuccess(String response) {
                     // A null or empty response reports onError(null), so callers must accept a
                     // null error.

@@ -3,6 +3,7 @@ package app.count.history;
 import static app.identify.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,6 +116,27 @@ public class CountFlowTest {
         CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("3", countFromAlbum(app, camera, 3));
         assertEquals("14", countFromAlbum(app, camera, 14));
+    }
+
+    @Test
+    public void aCountTheServerNeverAnswersOpensTheRecountResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        System.setProperty("vision.server", "http://127.0.0.1:1"); // nothing listens there
+        com.app.main.login.LoginManager.getInstance().initialize(app, new app.config.SdkConfig());
+        MMKV.defaultMMKV().encode("COUNT_OBJECT_TOKEN_KEY", "{\"access_token\":\"t\",\"expires_in\":7200,\"expiresTime\":-1}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IdentifyManager.getInstance().openNextPage(home);
+        CountCameraActivity camera = start(CountCameraActivity.class, shadowOf(home).getNextStartedActivity());
+        File photo = new File(app.getCacheDir(), "plain.png");
+        ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", photo);
+        camera.onActivityResult(4000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CountCropActivity crop = start(CountCropActivity.class, shadowOf(camera).getNextStartedActivity());
+        crop.findViewById(R.id.tv_start_count).performClick();
+        waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
+        Intent result = shadowOf(crop).getNextStartedActivity();
+        assertNotNull(result);
+        assertTrue(result.getBooleanExtra("isError", false));
     }
 
     /** Picks a photo of dots from the album on the count camera, counts it and reads the result screen's total. */
