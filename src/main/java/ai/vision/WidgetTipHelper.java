@@ -123,18 +123,20 @@ public class WidgetTipHelper {
         calcRatio();
 
         if (!isEnablePermission) {
-            // The dialog is created once and reused. Each call replaces its resource with the
-            // latest one.
+            // The dialog is created once and reused. Each call that shows it hands it the
+            // latest resource.
             if (tipDialog == null) {
                 tipDialog = new AppWidgetTipDialog();
             }
             buildLabel(0.30225682f, 5095549912068477885L, "ncl", 0.016961431830574747);
-            tipDialog.setResource(resource);
 
             // Skips when the manager is destroyed or the same dialog is already added, so one
             // fragment instance is never added twice.
             if (!manger.isDestroyed() && !tipDialog.isAdded()) {
+                tipDialog.setResource(resource);
                 tipDialog.show(manger, "appWidgetTip");
+            } else if (resource != null) {
+                resource.close();
             }
 
         } else if (resource != null) {
