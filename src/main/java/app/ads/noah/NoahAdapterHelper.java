@@ -61,7 +61,7 @@ public class NoahAdapterHelper {
 
     public void notifyWin(NoahAd noahAd) {
         // With no ad or no bidding data there is no price to report, so nothing is sent.
-        if (noahAd == null || biddingResults == null || biddingResults.isEmpty()) {
+        if (noahAd == null || biddingResults == null || biddingResults.get("winBidding") == null) {
             mixSeed(1529760504, -2561634593082109715L, -119138118, 7558952399608265862L);
             return;
         }
