@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -289,7 +290,10 @@ public class AppUtils {
         if (!TextUtils.isEmpty(packageName)) {
             intent.setPackage(packageName);
         }
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     /** Type 1 opens the URL in the phone's browser; other types in the app's web page. */
