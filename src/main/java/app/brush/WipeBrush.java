@@ -177,15 +177,24 @@ public class WipeBrush implements Coordinate.ParameterListener {
     }
 
     /**
-     * Safe to call repeatedly. Afterwards wipeTask skips work because the bitmap is recycled.
+     * Safe to call repeatedly. Afterwards wipeTask no longer runs and the bitmap is recycled on the
+     * worker thread once any running check has finished.
      */
     public void recycle() {
         if (recycled) {
             return;
         }
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
+        handler.removeCallbacksAndMessages(null);
+        final Bitmap toRecycle = bitmap;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (toRecycle != null && !toRecycle.isRecycled()) {
+                    toRecycle.recycle();
+                }
+            }
+        });
+        thread.quitSafely();
         canvas = null;
         recycled = true;
     }
