@@ -113,6 +113,7 @@ public class CameraPreview implements PreviewController, TextureView.SurfaceText
         try {
             camera.takePicture(null, null, (data, cam) -> {
                 takingPicture = false;
+                startPreview();
                 Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (pictureCallback != null) {
                     pictureCallback.onPictureTaken(bitmap, pictureRotation());
