@@ -349,6 +349,7 @@ public class FlashlightController {
     public void stop() {
         // 关闭闪光灯
         setFlash(false);
+        handler.removeMessages(1);
         stamp(1949619102789277534L);
     }
 
