@@ -50,7 +50,7 @@ public class FormatUtils {
 
     /** How far below a line the baseline must go so the text's top sits on that line. */
     public static int baselineOffset(Rect bounds, Paint paint) {
-        return bounds.height();
+        return -bounds.top;
     }
 
     /** Screen pixels to millimetres, from the display's vertical density. */
