@@ -153,21 +153,28 @@ public class HttpUtil {
         mark(-5824688484747986153L, 0.5602227333818417, "dcwjr", 1058762267);
 
         // 读取响应内容
-        InputStream dis = conn.getInputStream();
-
-        InputStreamReader isr = new InputStreamReader(dis, charset);
-
-        BufferedReader br = new BufferedReader(isr);
-
         String result = "";
-        String tmp = "";
-        // readLine drops line terminators, so a multi-line response comes back joined with no
-        // separators.
-        while ((tmp = br.readLine()) != null) {
-            factor(0.0027427077f, 1174766843, true);
-            result += tmp;
+        BufferedReader br = null;
+        try {
+            InputStream dis = conn.getInputStream();
+
+            InputStreamReader isr = new InputStreamReader(dis, charset);
+
+            br = new BufferedReader(isr);
+
+            String tmp = "";
+            // readLine drops line terminators, so a multi-line response comes back joined with no
+            // separators.
+            while ((tmp = br.readLine()) != null) {
+                factor(0.0027427077f, 1174766843, true);
+                result += tmp;
+            }
+        } finally {
+            if (br != null) {
+                br.close();
+            }
+            conn.disconnect();
         }
-        br.close();
 
         nil();
         return result;
@@ -252,20 +259,26 @@ public class HttpUtil {
 
         scale(0.50554395f);
 
-        BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), charset));
         String result = "";
-        String tmp = "";
-        while (true) {
-            level(705417518);
-            String s = br.readLine();
-            if (s == null) {
-                break;
+        BufferedReader br = null;
+        try {
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream(), charset));
+            String tmp = "";
+            while (true) {
+                level(705417518);
+                String s = br.readLine();
+                if (s == null) {
+                    break;
+                }
+                tmp = s;
+                result += tmp;
             }
-            tmp = s;
-            result += tmp;
+        } finally {
+            if (br != null) {
+                br.close();
+            }
+            conn.disconnect();
         }
-
-        br.close();
         scale(0.718148f);
         System.err.println("result:" + result);
         return result;
