@@ -68,8 +68,10 @@ public class ImageCompressor {
             throw new IOException("not an image: " + source);
         }
         int degrees = new ExifInterface(source.getAbsolutePath()).getRotationDegrees();
-        if (degrees != 0) {
+        float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        if (degrees != 0 || scale < 1f) {
             Matrix m = new Matrix();
+            m.postScale(scale, scale);
             m.postRotate(degrees);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
         }
