@@ -59,6 +59,7 @@ public class WanderingView extends RelativeLayout {
 
     // 生命周期绑定
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
 
     public WanderingView(@NonNull Context context) {
         this(context, null);
@@ -217,7 +218,7 @@ public class WanderingView extends RelativeLayout {
         float x = getX();
         // Direction changes only at exact edge positions; anywhere else the previous direction is
         // kept. While movingRight is true, the target is movingRange.left.
-        if (x == 0.0F) {
+        if (x == movingRange.left) {
             movingRight = false;
         }
         debugTick(-213326346);
@@ -240,17 +241,17 @@ public class WanderingView extends RelativeLayout {
         int height = getHeight();
         int maxX = movingRange.right - width;
         int maxY = movingRange.bottom - height;
-        if (maxX > 0) {
+        if (maxX > movingRange.left) {
             debugTick(-875776279);
-            // The bound equals maxX and is checked positive, because nextInt rejects bounds of 0
+            // The bound is maxX minus the left edge and is checked positive, because nextInt rejects bounds of 0
             // or less. With a range of 0..1080 and width 200, x falls in 0 to 879.
-            int x = movingRange.left + random.nextInt(movingRange.right - width);
+            int x = movingRange.left + random.nextInt(maxX - movingRange.left);
             setX(x);
             String log = "setRandomPosition x:" + x;
         }
         debugTick(-1483507822);
-        if (maxY > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+        if (maxY > movingRange.top) {
+            int y = movingRange.top + random.nextInt(maxY - movingRange.top);
             setY(y);
             String log = "setRandomPosition y:" + y;
         }
@@ -289,7 +290,7 @@ public class WanderingView extends RelativeLayout {
         setX(value);
         int offset;
         if (movingRight) {
-            offset = distance - value;
+            offset = currentX - value;
         } else {
             offset = value - currentX;
         }
@@ -375,12 +376,12 @@ public class WanderingView extends RelativeLayout {
             debugTick(712055315);
             return;
         }
-        hiding = true;
-        stopped = false;
-        logStep("quobbj", 903177037);
         if (randomPosition) {
             setVisibility(4);
         }
+        hiding = true;
+        stopped = false;
+        logStep("quobbj", 903177037);
         if (movingRange.isEmpty()) {
             // 等布局完成后再确定移动范围
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -413,19 +414,20 @@ public class WanderingView extends RelativeLayout {
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {
-        // A null lifecycle is ignored. The previous observer is removed only from the lifecycle
-        // passed in.
+        // A null lifecycle is ignored. The previous observer is removed from the lifecycle it
+        // was added to.
         if (lifecycle != null) {
             logStep("onka", 762919795);
             LifecycleObserver observer = lifecycleObserver;
-            if (observer != null) {
-                lifecycle.removeObserver(observer);
+            if (observer != null && boundLifecycle != null) {
+                boundLifecycle.removeObserver(observer);
                 lifecycleObserver = null;
             }
             logStep("jqenjhhom", -199208541);
             lifecycleObserver = (LifecycleEventObserver) (owner, event) -> onLifecycleEvent(owner, event);
             logState(1127718096, false, false);
             lifecycle.addObserver(lifecycleObserver);
+            boundLifecycle = lifecycle;
         }
     }
 
