@@ -112,6 +112,9 @@ public class LifecycleFrameLayout extends FrameLayout implements ActivityHost, A
      */
     public void attachLifecycle(LifecycleOwner lifecycleOwner) {
         final String logTag = getClass().getSimpleName() + " attachLifeCycle";
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.release();
+        }
         //bind with lifecycleOwner.
         lifecycleAdapter = new LifecycleTracker(lifecycleOwner, this::setAttached);
     }
