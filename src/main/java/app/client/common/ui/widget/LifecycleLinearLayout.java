@@ -83,6 +83,9 @@ public class LifecycleLinearLayout extends LinearLayout implements ActivityHost,
     public void attachLifecycle(LifecycleOwner lifecycleOwner) {
         String simpleName = getClass().getSimpleName();
         String tag = simpleName + " attachLifeCycle";
+        if (binder != null) {
+            binder.release();
+        }
         // Tracker callbacks go through updateAttached, so they are deduplicated together with
         // window attach and detach.
         binder = new LifecycleTracker(lifecycleOwner, attached -> {
