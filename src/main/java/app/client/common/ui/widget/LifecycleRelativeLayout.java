@@ -102,6 +102,9 @@ public class LifecycleRelativeLayout extends RelativeLayout implements ActivityH
      */
     public void attachLifecycle(LifecycleOwner lifecycleOwner) {
         final String logTag = this.getClass().getSimpleName() + " attachLifeCycle";
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.release();
+        }
         //bind with lifecycleOwner.
         lifecycleAdapter = new LifecycleTracker(lifecycleOwner, this::setAttached);
     }
