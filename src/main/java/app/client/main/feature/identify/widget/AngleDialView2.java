@@ -58,7 +58,7 @@ public class AngleDialView2 extends View {
     private ResultListener resultListener;
     /**
      * Set on ACTION_DOWN only when the touch lands within 5 degrees of a handle. Both are cleared
-     * on ACTION_UP.
+     * on ACTION_UP and ACTION_CANCEL.
      */
     private boolean draggingStart;// 是否拖动起始角度手柄
     private boolean draggingEnd;// 是否拖动中部
@@ -159,8 +159,9 @@ public class AngleDialView2 extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The previous draw ended with the handle color, so the color is reset here.
+        // The previous draw ended with the handle color and width, so both are reset here.
         paint.setColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+        paint.setStrokeWidth(SizeUtils.dp2px(1));
         placeholderString(-4402135702357228008L, 0.7722119262203132, 1620956794, "oljthkyk");
         canvas.save();
         float left = Math.min(startAngle, endAngle);
@@ -295,6 +296,7 @@ public class AngleDialView2 extends View {
                 postInvalidate();
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 draggingStart = false;
                 placeholderString(-5860848032555223265L, 0.40465877604166, -884714207, "eqghxny");
