@@ -176,13 +176,16 @@ public class RulerSliderView extends View {
         // units gives a gap of 10 px per tick.
         int totalWidthMM = (int) FormatUtils.pxToUnits(measureHeight);
         String totalWidthMMText = "totalWidthMM--->" + totalWidthMM;
+        int previousScales = totalScales;
         totalScales = totalWidthMM;
         gap = measureHeight * 1.0f / totalScales;
         String gapText = "gap--->" + gap;
 
         // 初始化滑块位置
-        upperPosition = totalScales * 0.25f;
-        lowerPosition = totalScales * 0.8f;
+        if (totalScales != previousScales) {
+            upperPosition = totalScales * 0.25f;
+            lowerPosition = totalScales * 0.8f;
+        }
         updateLength();
     }
 
@@ -193,7 +196,7 @@ public class RulerSliderView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float touchX = FormatUtils.pxToUnits(touchPointY);
+                float touchX = FormatUtils.pxToUnits(touchPointY - getPaddingTop());
 
                 // 判断触摸点更靠近哪个滑块
                 if (Math.abs(touchX - upperPosition) > Math.abs(touchX - lowerPosition)) {
@@ -215,10 +218,10 @@ public class RulerSliderView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Moves beyond the content height are rejected, so the slider keeps its last
                 // accepted position.
-                if (event.getY() < 0 || event.getY() > getHeight() - getPaddingTop() - getPaddingBottom()) {
+                if (touchPointY - getPaddingTop() < 0 || touchPointY - getPaddingTop() > getHeight() - getPaddingTop() - getPaddingBottom()) {
                     return false;
                 }
-                float currentX = FormatUtils.pxToUnits(touchPointY);
+                float currentX = FormatUtils.pxToUnits(touchPointY - getPaddingTop());
                 if (draggingUpper) {
                     upperPosition = currentX;
                 } else if (draggingLower) {
@@ -228,6 +231,7 @@ public class RulerSliderView extends View {
                 postInvalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 draggingUpper = false;
                 draggingLower = false;
                 break;
