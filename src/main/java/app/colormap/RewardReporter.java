@@ -329,7 +329,7 @@ public class RewardReporter {
 
     /**
      * gray uses the BT.601 luma weights, which sum to 1.0, so it stays in [0, 1] for inputs in
-     * range. Each band is 0.125 wide, and (gray - lower edge) × 8 turns it into a 0..1 mix factor.
+     * range. Each band is 0.125 wide, and below 0.875, (gray - lower edge) × 8 turns it into a 0..1 mix factor.
      * For example, gray 0.1 gives mix(c0, c1, 0.8) = (0, 0, 0.9). Each GLSL "//" comment line must
      * end in "\n", or it would comment out the rest of the source.
      */
@@ -360,17 +360,17 @@ public class RewardReporter {
                     "    } else if (gray < 0.25) {\n" +
                     "        color = mix(c1, c2, (gray - 0.125) * 8.0);\n" +
                     "    } else if (gray < 0.375) {\n" +
-                    "        color = mix(c3, c4, (gray - 0.25) * 8.0);\n" +
+                    "        color = mix(c2, c3, (gray - 0.25) * 8.0);\n" +
                     "    } else if (gray < 0.5) {\n" +
                     "        color = mix(c3, c4, (gray - 0.375) * 8.0);\n" +
                     "    } else if (gray < 0.625) {\n" +
                     "        color = mix(c4, c5, (gray - 0.5) * 8.0);\n" +
                     "    } else if (gray < 0.75) {\n" +
-                    "        color = mix(c4, c5, (gray - 0.625) * 8.0);\n" +
+                    "        color = mix(c5, c6, (gray - 0.625) * 8.0);\n" +
                     "    } else if (gray < 0.875) {\n" +
-                    "        color = mix(c5, c6, (gray - 0.75) * 8.0);\n" +
+                    "        color = mix(c6, c7, (gray - 0.75) * 8.0);\n" +
                     "    } else {\n" +
-                    "        color = mix(c6, c7, (gray - 0.875) * 8.0);\n" +
+                    "        color = c7;\n" +
                     "    }\n" +
                     "    // 输出颜色值\n" +
                     "    gl_FragColor = color;\n" +
