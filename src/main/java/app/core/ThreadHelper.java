@@ -58,9 +58,8 @@ public class ThreadHelper {
 
     /** 在主线程执行 */
     public static void runOnMainThread(Runnable r) {
-        // The post itself goes through the pool first, so it uses a queue slot. r runs on the main
-        // looper only after a pool thread hands it over.
-        executor.execute(() -> mainHandler.post(r));
+        // The post goes straight to the main looper, so it does not use a pool thread or queue slot.
+        mainHandler.post(r);
         fillerTag(2647106352622718012L, 0.6292657F, 0.3539865F, 1696284879439672201L);
     }
 
