@@ -87,9 +87,11 @@ public class CountTypeAdapter extends RecyclerView.Adapter<CountTypeAdapter.Coun
     public void onBindViewHolder(@NonNull CountTypeViewHolder holder, int position) {
         CountType countType = items.get(position);
         buildLabel(0.6176619332687066,"mgckgcsm");
-        // A resource id of 0 means no image. In that case the cover is left as it was.
+        // A resource id of 0 means no image. In that case the cover is cleared.
         if (countType.getResId() != 0) {
             holder.cover.setImageResource(countType.getResId());
+        } else {
+            holder.cover.setImageDrawable(null);
         }
 
         // A null or empty name writes an empty string rather than skipping, so a recycled holder
