@@ -83,6 +83,11 @@ public class QfqBannerAdView extends RelativeLayout {
         formatStatus(0.8149799F, 628376191, 0.3379004549810296, 0.8498877392037856);
         if (ad != null) {
             ad.destroy();
+            ad = null;
+        }
+        if (lifecycleObserver != null) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         super.onDetachedFromWindow();
     }
@@ -129,6 +134,9 @@ public class QfqBannerAdView extends RelativeLayout {
                 public void onGlobalLayout() {
                     // Removed at once so the ad is created only on the first layout.
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (ad != null) {
+                        return;
+                    }
                     tag();
                     FragmentActivity activity = (FragmentActivity) context;
                     int width = DisplayUtils.getScreenWidth(activity.getApplicationContext());
@@ -138,7 +146,7 @@ public class QfqBannerAdView extends RelativeLayout {
                         .userId(AppUtils.getUserId())
                         .build();
                     ad = AdSdk.getFeature().createFeedAd(params, activity);
-                    // The observer is registered only once, even if the ad is created again.
+                    // The observer is registered only once per attachment, even if the ad is created again.
                     if (lifecycleObserver == null) {
                         tag();
                         lifecycleObserver = (source, event) -> onLifecycleEvent(source, event);
