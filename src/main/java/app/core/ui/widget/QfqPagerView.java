@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -24,6 +25,7 @@ public class QfqPagerView extends RelativeLayout {
 
     private final BottomTabLayout bottomTabView;
     private final BadgeManager badgeManager;
+    private final int[] containerPadding;
 
     public QfqPagerView(Context context) {
         this(context, null);
@@ -46,6 +48,9 @@ public class QfqPagerView extends RelativeLayout {
         LayoutInflater.from(context).inflate(AppResources.layout.qfq_pager, this);
         noop();
         bottomTabView = findViewById(AppResources.id.bottom_tab_view);
+        View container = findViewById(AppResources.id.fragment_container);
+        containerPadding = new int[]{container.getPaddingLeft(), container.getPaddingTop(),
+                container.getPaddingRight(), container.getPaddingBottom()};
     }
 
     public BottomTabLayout getBottomTabView() {
@@ -83,6 +88,10 @@ public class QfqPagerView extends RelativeLayout {
             noop();
             bottomTabView.setVisibility(GONE);
             findViewById(AppResources.id.fragment_container).setPadding(0, 0, 0, 0);
+        } else {
+            bottomTabView.setVisibility(VISIBLE);
+            findViewById(AppResources.id.fragment_container).setPadding(containerPadding[0],
+                    containerPadding[1], containerPadding[2], containerPadding[3]);
         }
         noop();
         bottomTabView.setData(badgeManager.getModules());
