@@ -16,8 +16,8 @@ import android.view.View;
 public class PathCorner extends CornerBase {
 
     /**
-     * DST_IN keeps destination pixels only where this paint covers them. Drawing the rounded path
-     * therefore clears everything outside it.
+     * DST_OUT clears destination pixels where this paint covers them. The path is inverse-filled,
+     * so drawing it clears everything outside the rounded rect.
      */
     private Paint maskPaint;
     private RectF bounds;
@@ -42,8 +42,9 @@ public class PathCorner extends CornerBase {
     private void initPaint() {
         bounds = new RectF();
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         clipPath = new Path();
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     @Override
@@ -65,12 +66,12 @@ public class PathCorner extends CornerBase {
     @Override
     public void prepareDraw(Canvas canvas) {
         //保存当前的画布状态
-        canvas.save();
+        canvas.saveLayer(bounds, null);
     }
 
     @Override
     public void drawCorners(Canvas canvas) {
-        //使用DST_IN，只保留已绘制内容与圆角路径的交集部分
+        //使用DST_OUT，清除圆角路径之外的已绘制内容
         canvas.drawPath(clipPath, maskPaint);
         // Balances the save from prepareDraw.
         canvas.restore();
