@@ -10,13 +10,13 @@ public class RareBean {
 
     @Override
     public String toString() {
-        // dateTime is formatted as epoch milliseconds. It must be set before this is called, since
+        // dateTime is formatted as epoch milliseconds. A null dateTime is shown as null, since
         // a null Long cannot be unboxed for formatting.
         return "RareBean{" +
                 "id=" + id +
                 ", isRare=" + isRare +
                 ", dateTime=" + dateTime +
-                ",格式化时间戳：" + TimeUtils.millis2String(dateTime) +
+                ",格式化时间戳：" + (dateTime == null ? "null" : TimeUtils.millis2String(dateTime)) +
                 '}';
     }
 
