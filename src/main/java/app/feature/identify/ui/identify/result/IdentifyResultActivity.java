@@ -32,6 +32,7 @@ import app.identify.fragment.CommonResultFragment;
 
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -187,6 +188,7 @@ public class IdentifyResultActivity extends BaseActivity {
                 fileInputStream = new FileInputStream(file);
                 BufferedInputStream inputStream = new BufferedInputStream(fileInputStream);
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                CloseUtils.closeIO(inputStream);
                 contentImageView.setImageBitmap(bmp);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -331,7 +333,9 @@ public class IdentifyResultActivity extends BaseActivity {
                     // Builds a path like <external files dir>/tmpImg/<current millis>.jpg. The
                     // field is also read later by saveRecord as the icon path.
                     savedPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/tmpImg/" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.copy(FileCacheUtil.getCacheFile(getApplicationContext()), new File(savedPath));
+                    if (!FileUtils.copy(FileCacheUtil.getCacheFile(getApplicationContext()), new File(savedPath))) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A null result marks failure; onSuccess treats null and empty the same way.
