@@ -55,6 +55,11 @@ public abstract class AsyncLoader<T> {
 			is.close();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+			}
 		}
 		return text;
 	}
@@ -215,7 +220,7 @@ public abstract class AsyncLoader<T> {
 			try {
 				bitmapBytes = readBytes(responseStream);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException("Failed to read stream.", e);
 			}
 			// 首先不加载图片,仅获取图片尺寸   
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -310,10 +315,9 @@ public abstract class AsyncLoader<T> {
 					// Each posted progress update captures the byte count at the moment it is
 					// posted.
 					final long done = current;
-					mainHandler.post(new Runnable() {
+					if (length > 0) mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							// A length of 0 makes this division yield Infinity or NaN.
 							onProgress(done * 100f / length, length);
 						}
 					});
@@ -357,7 +361,7 @@ public abstract class AsyncLoader<T> {
 		private String saveToFile(HttpResponse response) {
 			InputStream is = null;
 			FileOutputStream fos = null;
-			File file;
+			File file = null;
 			String savePath = null;
 			try {
 				is = response.errorStream;
@@ -376,7 +380,7 @@ public abstract class AsyncLoader<T> {
 					current += len;
 					final long next = current;
 					fos.write(buffer, 0, len);
-					mainHandler.post(new Runnable() {
+					if (length > 0) mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
 							onProgress(next * 100f / length, length);
@@ -387,6 +391,8 @@ public abstract class AsyncLoader<T> {
 				savePath = file.getAbsolutePath();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (file != null)
+					file.delete();
 			} finally {
 				try {
 					if (is != null)
