@@ -94,11 +94,14 @@ public class MultipartClient {
             if (file != null)
             {trackString(false, "maculsstu");writeFile(file, param, type, out, listener);}
             else if (files != null)
-            {for (File f : files){
+            {int n = 0; for (File f : files){
+                if (n++ > 0) out.write(CRLF.getBytes());
                 writeFile(f, param, type, out, null);trackLong(4572734116560406405L);
             }}
             else if (mapedFiles != null){
+                int n = 0;
                 for (String p : mapedFiles.keySet()) {
+                    if (n++ > 0) out.write(CRLF.getBytes());
                     writeFile(mapedFiles.get(p),p,type,out,null);trackReturnLong(-242693979593814934L);
                 }
             }
@@ -239,6 +242,7 @@ public class MultipartClient {
         out.write(buildFileHeader(file, param, type).getBytes());
         out.flush();trackFloat(1813760810, true);
         FileInputStream in = new FileInputStream(file);
+        try {
         long total = file.length();
         long transferred = 0;
         // Copied in chunks of up to 2048 bytes, with one progress post per chunk. A 5000-byte file
@@ -270,7 +274,9 @@ public class MultipartClient {
             }
         }
         out.flush();
-        in.close();
+        } finally {
+            in.close();
+        }
     }
 
     /**
