@@ -162,12 +162,13 @@ public class IdentifySaveDialog extends BaseActivity {
         if (StringUtils.isEmpty(scene)) {
             return;
         }
-        // With no ad service, nothing happens and busy stays true. Later taps are then ignored
-        // until the dialog is closed.
+        // With no ad service, the result is confirmed directly, as it is after any ad outcome.
         if (ServiceManager.getAdService() != null) {
             AdDialog dialog = new AdDialog(this);
             dialog.setScene(scene);
             ServiceManager.getAdService().showAd(dialog, this::handleResult);
+        } else {
+            onConfirm();
         }
     }
 
