@@ -114,9 +114,11 @@ public class AdTipDialog extends BaseDialogFragment2 {
     public void onResume() {
         Log.e(TAG, "onResume");
         super.onResume();
-        // A fresh timer starts on every resume. onPause has already cancelled the previous one, so
-        // only one runs at a time.
-        startCountDown();
+        // A fresh timer starts on resume while time remains. onPause has already cancelled the
+        // previous one, so only one runs at a time.
+        if (remainingMillis > 0) {
+            startCountDown();
+        }
     }
 
     @Override
@@ -230,6 +232,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
         // An unmatched type leaves the key null. Return here before featureName, still unset, is
         // formatted into the tip.
         if (StringUtils.isEmpty(numberOfUseKey)) {
+            remainingMillis = 0;
             dismiss();
             return;
         }
@@ -271,6 +274,7 @@ public class AdTipDialog extends BaseDialogFragment2 {
             @Override
             public void onFinish() {
                 Log.e(getLogTag(), "onFinish");
+                setRemainingMillis(AdTipDialog.this, 0);
                 tipTextView.setText(String.format(getString(R.string.pub_identify_automatic_redirection_in_seconds), 0));
                 AdDialog adDialog = new AdDialog(getActivity());
                 adDialog.setAdKeys(AdTipDialog.getRewardKey(AdTipDialog.this), AdTipDialog.getFullscreenKey(AdTipDialog.this));
