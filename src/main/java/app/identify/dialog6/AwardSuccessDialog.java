@@ -32,6 +32,8 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
 
     private CloseHandle closeHandle;
 
+    private Long pendingMoney;
+
     @Override
     public int getLayoutId() {
         return R.layout.pub_identify_4_dialog_fragment_get_award_success;
@@ -42,6 +44,9 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
         bindViews();
         bindListeners();
         resetView();
+        if (pendingMoney != null){
+            showMoney(pendingMoney);
+        }
     }
 
     private void bindViews(){
@@ -60,11 +65,11 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * The amount is set straight after show() is requested, not from onContentCreated.
+     * The amount is kept and applied from onContentCreated, once the views exist.
      */
     public void showWithMoney(FragmentManager manager, String tag, long money){
+        pendingMoney = money;
         super.show(manager, tag);
-        showMoney(money);
     }
 
     private void showMoney(long money){
