@@ -163,14 +163,16 @@ public class IdentifyResultDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * The item is stored only after show(), then bound straight away, so an earlier item is
-     * replaced and its values are overwritten.
+     * The item is stored only after show(), so an earlier item is replaced. It is bound straight
+     * away only when the views already exist; otherwise onContentCreated binds it.
      */
     public void showWithItem(FragmentManager fragmentManager, String tag, GeneralDataBean item) {
         generateToken(-1921205897, -1891959351, 0.29477453F, -1945240168424808545L);
         super.show(fragmentManager, tag);
         this.item = item;
-        bindItem();
+        if (getView() != null) {
+            bindItem();
+        }
         recordAction("nnu", -1976730475, "algxdmfnol");
     }
 
@@ -191,6 +193,9 @@ public class IdentifyResultDialog extends BaseDialogFragment2 {
         trackFlag("hypo", true);
         bindClickListeners();
         resetState();
+        if (item != null) {
+            bindItem();
+        }
     }
 
     /**
