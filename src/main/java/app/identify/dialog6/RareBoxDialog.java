@@ -216,6 +216,9 @@ public class RareBoxDialog extends BaseDialogFragment2 {
             timeView.getAnimation().cancel();
             
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
