@@ -131,7 +131,7 @@ public class CommonResultFragment extends BaseFragment {
             // Each baike view's visibility follows its own field. For example, an image URL with
             // no page URL shows the small icon but hides the link views.
             if (resultBean.getBaike_info() != null) {
-                if (!StringUtils.isEmpty(resultBean.getBaike_info().getBaike_url())) {
+                if (identifyType != 3 && !StringUtils.isEmpty(resultBean.getBaike_info().getBaike_url())) {
                     // baikeUrl is set only when non-empty, so the click handlers do nothing for
                     // results without a page.
                     baikeUrl = resultBean.getBaike_info().getBaike_url();
@@ -141,7 +141,7 @@ public class CommonResultFragment extends BaseFragment {
                     constraintSet.setVisibility(baikeIconView.getId(), View.GONE);
                     constraintSet.setVisibility(baikeContentView.getId(), View.GONE);
                 }
-                if (!StringUtils.isEmpty(resultBean.getBaike_info().getImage_url())) {
+                if (identifyType != 3 && !StringUtils.isEmpty(resultBean.getBaike_info().getImage_url())) {
                     Glide.with(this.getContext()).load(resultBean.getBaike_info().getImage_url()).into(smallIconView);
                     constraintSet.setVisibility(smallIconView.getId(), View.VISIBLE);
                 } else {
