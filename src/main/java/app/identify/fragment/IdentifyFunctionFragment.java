@@ -303,11 +303,11 @@ public class IdentifyFunctionFragment extends BaseFragment {
         } else if (styleType == 5) {
             // 增加拍照寻红包和热成像
             // 扩充数组大小，为新的功能项预留空间
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 2);
+            titleResIds = Arrays.copyOf(titleResIds, defaultIcons.length + 2);
             // Both arrays grow from 12 to 14, so lastIndex is 13. Index 12 becomes the red packet
             // (13) and index 13 the thermal scanner (14), which lines up with the last two entries
             // of iconsV5 and bgsV5.
-            typeCodes = Arrays.copyOf(typeCodes, typeCodes.length + 2);
+            typeCodes = Arrays.copyOf(typeCodes, defaultIcons.length + 2);
             // 添加新的功能项
             // 当前最后一项索引
             int lastIndex = titleResIds.length - 1;
@@ -324,13 +324,13 @@ public class IdentifyFunctionFragment extends BaseFragment {
         } else if (styleType == 6) {
             // 增加拍照寻红包
             // 扩充数组大小，为新的功能项预留空间
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 1);
+            titleResIds = Arrays.copyOf(titleResIds, defaultIcons.length + 1);
             // 添加新的功能项
             // 当前最后一项索引
             int lastIndex = titleResIds.length - 1;
             // Only one slot is added here, 12 to 13 entries, so index 12 is the red packet (13),
             // matching the trailing 0 in iconsV6 and bgsV6.
-            typeCodes = Arrays.copyOf(typeCodes, typeCodes.length + 1);
+            typeCodes = Arrays.copyOf(typeCodes, defaultIcons.length + 1);
             titleResIds[lastIndex] = R.string.pub_identify_take_photos_brought_a_red_envelope;
             typeCodes[lastIndex] = 13;
             icons = iconsV6;

@@ -53,4 +53,18 @@ public class IdentifyFunctionFragmentTest {
             assertFalse(AccessTokenManager.getInstance().getAccessToken(type).isEmpty());
         }
     }
+
+    @Test
+    public void theStyleFiveMenuOpensAgainWhenItsViewIsRebuilt() {
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IdentifyFunctionFragment fragment = IdentifyFunctionFragment.newInstance(5, "13,14", false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
