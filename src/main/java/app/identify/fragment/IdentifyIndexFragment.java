@@ -175,7 +175,7 @@ public class IdentifyIndexFragment extends BaseFragment {
         setupToolList();
         setupCountList();
         setupGameplayEffects();
-        if (ServiceManager.getAppInfo().isLoggedIn()) {
+        if (ServiceManager.getAppInfo() != null && ServiceManager.getAppInfo().isLoggedIn()) {
             if (signInEntranceView != null) {
                 signInEntranceView.setSignData(this);
                 signInEntranceView.setFragmentManager(getChildFragmentManager());
