@@ -77,9 +77,11 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
                     holder.coverImage.setImageDrawable(null);
                 } else {
                     Bitmap bitmap = ImageUtils.getBitmap(item.getName());
-                    // If decoding returns null, the previous bitmap stays on the recycled view.
+                    // If decoding returns null, the image is cleared so the recycled view shows no old cover.
                     if (null != bitmap) {
                         holder.coverImage.setImageBitmap(bitmap);
+                    } else {
+                        holder.coverImage.setImageDrawable(null);
                     }
                 }
             } catch (Exception e) {
