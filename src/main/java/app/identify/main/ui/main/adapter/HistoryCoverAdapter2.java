@@ -69,13 +69,15 @@ public class HistoryCoverAdapter2 extends RecyclerView.Adapter<HistoryCoverAdapt
             // Any decoding error is only logged; the click action below is still set.
             try {
                 // An empty path clears the image. A file BitmapFactory cannot decode returns null
-                // and leaves the view unchanged.
+                // and also clears the image.
                 if (StringUtils.isEmpty(item.getIconPath())) {
                     holder.coverView.setImageDrawable(null);
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(item.getIconPath());
                     if (bitmap != null) {
                         holder.coverView.setImageBitmap(bitmap);
+                    } else {
+                        holder.coverView.setImageDrawable(null);
                     }
                 }
             } catch (Exception e) {
