@@ -63,10 +63,12 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
         } else {
             holder.titleView.setText("");
         }
-        // Zero is never a valid resource id and marks an item with no icon; the view is then left
-        // as it is.
+        // Zero is never a valid resource id and marks an item with no icon; the view is then
+        // cleared so a recycled row does not keep the previous icon.
         if (item.getIconRes() != 0) {
             holder.iconView.setImageResource(item.getIconRes());
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
         // Set on every bind so the click reports the item now at this position.
         QfqFunctionUtil.setClickEvent(holder.itemView, () -> {
