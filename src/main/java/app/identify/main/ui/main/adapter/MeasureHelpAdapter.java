@@ -51,8 +51,8 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
         } else {
             // The tint covers characters 8 to 10, or 8 to 12 on the first row when
             // firstHighlighted is false. For example, "abcdefg" becomes 11 characters, so the
-            // 4-character tint would end at 12, past the end. setSpan then throws, and the row is
-            // left with its recycled text.
+            // 4-character tint would end at 12, past the end. Both ends are therefore clamped to
+            // the text length.
             int endIndex = 2;
             if (!firstHighlighted && position == 0) {
                 paddingName();
@@ -61,7 +61,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
             try {
                 SpannableString span = new SpannableString(data);
                 // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), 8, endIndex + 8, 17);
+                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), Math.min(8, data.length()), Math.min(endIndex + 8, data.length()), 17);
                 paddingName();
 
                 Drawable drawable = context.getResources().getDrawable(AppResources.drawable.pub_identify_4_sure_icon);
