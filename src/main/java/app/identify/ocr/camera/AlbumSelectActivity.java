@@ -240,6 +240,12 @@ public class AlbumSelectActivity extends BaseActivity {
             item.setCheck(false);
             selectedItems.remove(item);
         } else {
+            if (singleSelect) {
+                for (FileItem selected : selectedItems) {
+                    selected.setCheck(false);
+                }
+                selectedItems.clear();
+            }
             // The limit is checked only when adding, so unchecking is always allowed.
             if (selectedItems.size() >= maxSelectCount) {
                 ToastUtil.showToast(String.format(getResources().getString(R.string.pub_identify_select_max_tip),
