@@ -429,8 +429,8 @@ public class OcrResultActivity extends BaseDialogActivity {
         category.setName(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd"));
         category.setIconPath(imageFile.getAbsolutePath());
         category.setType(2);
-        // String concatenation turns a null resultText into the text "null".
-        category.setRemark("" + resultText);
+        // A null resultText is stored as an empty remark.
+        category.setRemark(resultText == null ? "" : resultText);
         saveRecord(category);
     }
 
