@@ -595,6 +595,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                     compressPicture();
                 }else {
                     isRecognizing = false;
+                    dismissDialog();
                     ToastUtils.showShort("识别失败");
                 }
             }
@@ -674,6 +675,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         if (parser == null) {
             ToastUtils.showShort("未知识别类型");
             isRecognizing = false;
+            dismissDialog();
             return;
         }
 
