@@ -59,6 +59,7 @@ import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -965,6 +966,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
                 } else {
                     noopInt(-679739183, 0.7127500867172779, -1835425309807294401L, false);
                     ToastUtils.showShort("识别失败");
+                    dismissDialog();
                 }
             }
 
@@ -1253,6 +1255,16 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             if (resultCode == RESULT_OK) {
                 Uri imageUri = data.getData();
                 Bitmap selectedBitmap = ImageUtils.getBitmap(getPathFromUri(imageUri));
+                if (selectedBitmap == null) {
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                        selectedBitmap = ImageUtils.getBitmap(in);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (selectedBitmap == null) {
+                    return;
+                }
                 noopFlag(true, 0.2434663270568287, -4372642432776268838L);
                 cropView.setBitmap(selectedBitmap);
                 cropView.post(() -> updateCropMatrix());
@@ -1295,6 +1307,10 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         // Sets loadingState to true before the base class tears down.
         IdentifyManager.getInstance().loadingState.setValue(true);
         noopToggle(0.18985182f);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
