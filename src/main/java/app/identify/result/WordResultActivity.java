@@ -42,6 +42,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -242,12 +243,14 @@ public class WordResultActivity extends BaseActivity {
         // If the cached photo is missing or cannot be decoded, the image view is simply left
         // empty.
         if (file.exists()) {
-            try {
-                Bitmap photoBitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(file)));
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                Bitmap photoBitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
                 if (photoBitmap != null) {
                     contentImage.setImageBitmap(photoBitmap);
                 }
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -472,7 +475,7 @@ public class WordResultActivity extends BaseActivity {
             // 保存的图片路径
             record.setIconPath(savedImagePath);
             record.setType(2);
-            record.setRemark("" + wordText);
+            record.setRemark(wordText == null ? "" : wordText);
         }
         saveRecord(record);
 
