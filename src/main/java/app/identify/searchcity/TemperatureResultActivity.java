@@ -274,6 +274,7 @@ public class TemperatureResultActivity extends BaseDialogActivity {
                             // Cleared before the request so a second pick of the same location
                             // does not fetch again.
                             forceRefresh = false;
+                            currentCityName = locationName;
                             requestWeather(null, null, null, latitude, longitude);
                         }
                     }
