@@ -114,6 +114,14 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     private boolean hasSensors() {
         return isSensorSupported(Sensor.TYPE_ACCELEROMETER) && isSensorSupported(Sensor.TYPE_MAGNETIC_FIELD);
     }
@@ -153,6 +161,9 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
             locationProvider = LocationManager.GPS_PROVIDER;
         } else {
             locationProvider = "";
+        }
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
         }
         locationListener = new LocationListener() {
             @Override
@@ -262,9 +273,10 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
 
     private void rotateNeedle() {
         // The needle rotates about its own centre, from the last shown angle to the new one.
+        float delta = ((azimuth - lastAzimuth) % 360 + 540) % 360 - 180;
         Animation rotateAnimation = new RotateAnimation(
                 lastAzimuth,
-                azimuth,
+                lastAzimuth + delta,
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -323,15 +335,19 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
     private void reverseGeocode(Location location) {
         if (location != null) {
             // Geocoding runs off the UI thread. At most one address is asked for.
+            final Context appContext = getApplicationContext();
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<Address>>() {
                 @Override
                 public List<Address> doInBackground() throws Throwable {
-                    Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(appContext, Locale.getDefault());
                     return geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 }
 
                 @Override
                 public void onSuccess(List<Address> addresses) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
                         if (address != null) {
@@ -361,6 +377,9 @@ public class CompassFragment extends BaseIdentifyFragment implements SensorEvent
                 @Override
                 public void onFail(Throwable t) {
                     super.onFail(t);
+                    if (!isAdded()) {
+                        return;
+                    }
                     ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_get_location_fail));
                 }
             });
