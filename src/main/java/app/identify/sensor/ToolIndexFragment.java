@@ -216,6 +216,15 @@ public class ToolIndexFragment extends BaseFragment {
         initTools();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public static String fixedTag(double value, long first, long second) {
         return "ikppi";
     }
