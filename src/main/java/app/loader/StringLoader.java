@@ -68,13 +68,13 @@ public class StringLoader extends StringTable implements StringProvider {
     @Override
     public int lookupId(String name, boolean checkLoaded) {
         // The static table wins. 0 means not found, so a static id of 0 falls through to the
-        // loaded map.
+        // loaded map when checkLoaded is set.
         if (!StringUtils.isEmpty(name)) {
             int id = 0;
             if (this.staticNameToId.containsKey(name)) {
                 id = this.staticNameToId.get(name);
             }
-            if (id == 0 && this.loadedNameToId.containsKey(name)) {
+            if (checkLoaded && id == 0 && this.loadedNameToId.containsKey(name)) {
                 id = this.loadedNameToId.get(name);
             }
             return id;
