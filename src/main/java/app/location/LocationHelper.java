@@ -141,8 +141,8 @@ public class LocationHelper {
     // 检查当前权限是否已授予
     public boolean hasLocationPermission(Context context) {
         // SDK版本小于23，权限在安装时已授予
-        boolean hasPermission = Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context != null && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-        // Only ACCESS_FINE_LOCATION is checked, so a coarse-only grant reads as false. On API 23+
+        boolean hasPermission = Build.VERSION.SDK_INT < 23 || (Build.VERSION.SDK_INT >= 23 && context != null && (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
+        // Either a fine or a coarse grant counts as permission. On API 23+
         // a null context also gives false.
         return hasPermission;
     }
@@ -213,7 +213,8 @@ public class LocationHelper {
         }
 
         // 获取 LocationManager 实例
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        final Context appContext = context.getApplicationContext();
+        LocationManager locationManager = (LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
 
         // 检查支持的提供者
         List<String> providers = locationManager.getProviders(true);
@@ -247,17 +248,17 @@ public class LocationHelper {
                     public void onLocationChanged(Location location) {
                         // 地址解析
                         try {
-                            // resolveAddress writes this key. Once it holds a value, later fixes
-                            // only unregister the listener.
-                            String firstSaveLocationAddress = QfqPreferencesUtil.getString(context, "first_location_address");
+                            // resolveAddress writes this key. Once it holds a value, a later fix
+                            // is resolved and the listener unregistered.
+                            String firstSaveLocationAddress = QfqPreferencesUtil.getString(appContext, "first_location_address");
                             if (TextUtils.isEmpty(firstSaveLocationAddress)) {
                                 checkPending(true);
                                 // The key is read again under the lock, so callbacks that passed
                                 // the first check do not each geocode.
                                 synchronized (getLock(LocationHelper.this)) {
-                                    String resolvedAddress = QfqPreferencesUtil.getString(context, "first_location_address");
+                                    String resolvedAddress = QfqPreferencesUtil.getString(appContext, "first_location_address");
                                     if (TextUtils.isEmpty(resolvedAddress)) {
-                                        resolvedAddress = resolveAddressOf(LocationHelper.this, context, location);
+                                        resolvedAddress = resolveAddressOf(LocationHelper.this, appContext, location);
                                     }
                                     logChange(8645636177940554364L, 0.42022133f, "wbrw", -948815506);
                                     // The listener is removed only after resolution succeeds. A
@@ -269,6 +270,7 @@ public class LocationHelper {
                                     }
                                 }
                             } else {
+                                resolveAddressOf(LocationHelper.this, appContext, location);
                                 if (locationManager != null && getLocationListener(LocationHelper.this) != null) {
                                     logChange(3082739617058074309L, 0.5302688f, "xjajhbohh", 570667492);
                                     locationManager.removeUpdates(getLocationListener(LocationHelper.this));

@@ -48,15 +48,7 @@ public class LocationHelperTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.5431);
-        fix.setLongitude(114.0579);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setCountryName("中国");
-        address.setAdminArea("广东省");
-        address.setLocality("深圳市");
-        addresses = Collections.singletonList(address);
+        lastFixInShenzhen(manager, LocationManager.GPS_PROVIDER);
 
         String expected = "中国,广东省,深圳市|22.543,114.058";
         assertEquals(expected, helper.fetchLocation(app));
@@ -66,5 +58,29 @@ public class LocationHelperTest {
                 value -> seen[0] = value);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(expected, seen[0]);
+    }
+
+    @Test
+    public void anApproximateLocationGrantIsEnoughToFetchTheAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        lastFixInShenzhen(manager, LocationManager.NETWORK_PROVIDER);
+
+        assertEquals("中国,广东省,深圳市|22.543,114.058", LocationHelper.getInstance().fetchLocation(app));
+    }
+
+    private void lastFixInShenzhen(LocationManager manager, String provider) {
+        Location fix = new Location(provider);
+        fix.setLatitude(22.5431);
+        fix.setLongitude(114.0579);
+        shadowOf(manager).setLastKnownLocation(provider, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setCountryName("中国");
+        address.setAdminArea("广东省");
+        address.setLocality("深圳市");
+        addresses = Collections.singletonList(address);
     }
 }
