@@ -58,7 +58,7 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
         }
         try {
             // Non-numeric or out-of-range text throws and is caught below, so the dialog stays
-            // open with no toast. Zero or negative values show a tip and also keep it open.
+            // open with an error tip. Zero or negative values show a tip and also keep it open.
             int height = Integer.parseInt(datesStr);
             if (height <= 0) {
                 ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_height_error_tip));
@@ -73,6 +73,7 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
             dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_height_error_tip));
         }
     }
 
