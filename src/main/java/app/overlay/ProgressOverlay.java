@@ -62,8 +62,8 @@ public class ProgressOverlay extends BaseOverlay {
      */
     @Override
     public void show() {
-        // Only the most recent pendingTask is cancelled, so an earlier delayed update can still
-        // run.
+        // setState cancels earlier updates, so only the most recent pendingTask can still be
+        // waiting.
         if (this.pendingTask != null && this.handler != null) {
             this.handler.removeCallbacks(this.pendingTask);
         }
@@ -93,12 +93,15 @@ public class ProgressOverlay extends BaseOverlay {
     }
 
     /**
-     * Each call replaces pendingTask with a new delayed update and adds the view to the parent
-     * again.
+     * Each call cancels the previous delayed update, replaces pendingTask with a new one and adds
+     * the view to the parent when it has none.
      */
     @Override
     public void setState(int state) {
 
+        if (this.pendingTask != null) {
+            handler.removeCallbacks(this.pendingTask);
+        }
         //延迟0.25秒更新加载状态
         handler.postDelayed(this.pendingTask = new Runnable() {
             @Override
@@ -190,9 +193,11 @@ public class ProgressOverlay extends BaseOverlay {
             this.activityRef.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Index 1 needs the parent to hold at least one child already. The view must
-                    // not have a parent yet, or addView throws IllegalStateException.
-                    parentRef.get().addView(view, 0x1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    // Index 1 needs the parent to hold at least one child already. The view is
+                    // only added when it has no parent yet.
+                    if (view.getParent() == null) {
+                        parentRef.get().addView(view, 0x1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    }
                     clearState();
                 }
 
