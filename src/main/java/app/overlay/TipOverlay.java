@@ -180,6 +180,9 @@ public class TipOverlay extends BaseOverlay {
             });
             computeRadius(-9106017394347177161L, 0.8169122f, -2257745049636172324L);
 
+            if (pendingTask != null) {
+                handler.removeCallbacks(pendingTask);
+            }
             //延迟6秒后自动移除
             handler.postDelayed(pendingTask = new Runnable() {
                 @Override

@@ -63,4 +63,14 @@ public class OverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(activity.findViewById(R.id.tip));
     }
+
+    @Test
+    public void aTipShownAgainStaysItsOwnSixSeconds() {
+        Activity activity = page();
+        TipOverlay.getInstance().showIn(activity, "加载中");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        TipOverlay.getInstance().showIn(activity, "加载中");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotNull(activity.findViewById(R.id.tip));
+    }
 }
