@@ -244,9 +244,9 @@ public class RedPacketResultActivity extends BaseActivity{
             // Above 0.001 the value is floored to two places (1.2345 → "1.23"). Otherwise four
             // places keep small amounts visible: coin 5 → "0.0005", coin 10 → "0.001".
             if (v > 0.001) {
-                moneyValue = new BigDecimal(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                moneyValue = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
-                moneyValue = new BigDecimal(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                moneyValue = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             }
             if (moneyValue != null) {
                 // Strings longer than three characters, such as "1.23", get the smaller text size.

@@ -65,4 +65,13 @@ public class RedPacketResultActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(((TextView) flying.findViewById(AppResources.id.tv_money)).getText().toString().startsWith("+1.23"));
     }
+
+    /** 12300 coins, whose 1.23 has no exact double, still show 1.23. */
+    @Test
+    public void coinsWithoutAnExactDoubleShowTheirFullAmount() {
+        FragmentActivity scan = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedPacketResultActivity.launch(scan, 12300, false, null, new int[]{10, 10});
+        RedPacketResultActivity result = Robolectric.buildActivity(RedPacketResultActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertEquals("1.23", ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString());
+    }
 }
