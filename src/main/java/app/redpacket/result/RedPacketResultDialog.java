@@ -247,7 +247,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 
             Log.e("TAG", "v--->" + showDouble);
             if (showDouble > 0.001) {
-                bigDecimal = new BigDecimal(showDouble);
+                bigDecimal = BigDecimal.valueOf(showDouble);
                 bigDecimal = bigDecimal.setScale(2, RoundingMode.FLOOR);
                 // toPlainString is needed after stripTrailingZeros. For example, 100.00 strips to
                 // 1E+2, which would otherwise print in exponent form.
@@ -255,7 +255,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
                 //去除末尾的0
                 moneyText = bigDecimal.toPlainString();
             } else {
-                bigDecimal = new BigDecimal(showDouble);
+                bigDecimal = BigDecimal.valueOf(showDouble);
                 bigDecimal = bigDecimal.setScale(4, RoundingMode.FLOOR);
                 bigDecimal = bigDecimal.stripTrailingZeros();
                 //去除末尾的0
