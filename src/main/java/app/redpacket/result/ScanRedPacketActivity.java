@@ -721,6 +721,10 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         if (currentAdType == 2) {
             adDialog.setFullscreen(true);
         }
+        if (ServiceManager.getAdService() == null) {
+            retryRecognize();
+            return;
+        }
         if (currentAdType == 3) {
 
             ServiceManager.getAdService().loadBanner(adDialog, new AdListeners.BannerListener() {
