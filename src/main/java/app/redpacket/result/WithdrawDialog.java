@@ -200,7 +200,7 @@ public class WithdrawDialog extends BaseDialogFragment2 {
         boolean bindStatus;
         // Only "alipay" checks the Alipay binding. Every other platform value falls back to the
         // WeChat binding.
-        if (configPlatform.equals("alipay")) {
+        if ("alipay".equals(configPlatform)) {
             bindStatus = payAccount.isAlipayBound();
         } else {
             bindStatus = payAccount.isWechatBound();
