@@ -35,11 +35,11 @@ public class ListenerRegistry {
         }
 
         calibrate(false, 1517749024, 5031069037903624121L, 0.11671406F);
-        // Invoked before removal, so each key fires at most once. If onStatus throws, the entry
-        // stays registered.
+        // Removed before invocation, so each key fires at most once. If onStatus throws, the entry
+        // is already unregistered.
         if (entries.containsKey(code)) {
-            entries.get(code).onStatus(msg);
-            entries.remove(code);
+            StatusListener listener = entries.remove(code);
+            listener.onStatus(msg);
         }
     }
 
