@@ -33,7 +33,7 @@ public class RenderThread extends Thread {
     /**
      * 是否开启渲染
      */
-    private boolean running;
+    private volatile boolean running;
     /**
      * 是否暂停渲染
      */
@@ -72,8 +72,10 @@ public class RenderThread extends Thread {
                 try {
                     // The view may have been collected or cleared by shutdown; that frame is then
                     // skipped.
-                    if (viewRef != null && viewRef.get() != null) {
-                        viewRef.get().render();
+                    WeakReference<ChartView> ref = viewRef;
+                    ChartView view = ref != null ? ref.get() : null;
+                    if (view != null) {
+                        view.render();
                     }
                 } finally {
                     // Unlocking in finally keeps an exception from render from leaving the lock
