@@ -16,7 +16,7 @@ public class GsonResultParser implements ResponseParser<ObjectResult> {
     public ObjectResult parse(String resultJson) throws IdentifyException {
         try {
             JSONObject json = new JSONObject(resultJson);
-            if (json.has("error_code")) {
+            if (json.has("error_code") && json.optInt("error_code") != 0) {
                 int errorCode = json.optInt("error_code");
                 String errorMsg = json.optString("error_msg");
                 throw new IdentifyException(errorCode, errorMsg);
