@@ -383,7 +383,16 @@ public class OcrExportDialog extends BaseDialogFragment2 {
                 public void onSuccess(SignResultBean result) {
                     if (result != null && !StringUtils.isEmpty(result.getSign())) {
                         upload(formatId, finalUrl, inputFile, postExtras, result.getSign());
+                    } else {
+                        dismissChildDialog();
+                        ToastUtils.showShort("转换失败请稍后重试");
                     }
+                }
+
+                @Override
+                public void onError(String msg) {
+                    dismissChildDialog();
+                    ToastUtils.showShort("转换失败请稍后重试");
                 }
             });
         } else {
@@ -397,6 +406,9 @@ public class OcrExportDialog extends BaseDialogFragment2 {
             public void onSuccess(ConvertTokenResult.TokenBean data) {
                 if (data != null && !StringUtils.isEmpty(data.getToken())) {
                     startConvert(data.getToken(), formatId);
+                } else {
+                    dismissChildDialog();
+                    ToastUtils.showShort("转换失败请稍后重试");
                 }
             }
 
@@ -417,6 +429,9 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         ConvertApi.getInstance().query(token, 1000, new ConvertCallback<ConvertProgressResult.ConvertProgressBean>() {
             @Override
             public void onSuccess(ConvertProgressResult.ConvertProgressBean data) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (data != null) {
                     // The loading text switches to a saving message once conversion reports a
                     // result.
@@ -474,7 +489,7 @@ public class OcrExportDialog extends BaseDialogFragment2 {
         if (formatId == 1) {
             format = ".pdf";
         } else if (formatId == 2) {// docx
-            format = ".doc";
+            format = ".docx";
         } else if (formatId == 3) {// txt
             format = ".txt";
         }
