@@ -200,6 +200,10 @@ public class SampleCountView extends FrameLayout {
     }
 
     public void reset() {
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         clearAnimation();
         tryText.setAlpha(1f);
         descText.setAlpha(0f);
