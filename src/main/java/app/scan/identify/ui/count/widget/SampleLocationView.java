@@ -87,8 +87,10 @@ public class SampleLocationView extends PhotoView {
         displayRect = getDisplayRect();
 
         // Per-draw values are reset each frame so a missing drawable or display rect falls back to
-        // an identity mapping. The sample factors are not reset and keep their last values.
+        // an identity mapping. The sample factors are reset too and only set again when a sample is used.
         drawableBounds = null;
+        sampleWidthScale = 1;
+        sampleHeightScale = 1;
         //相对于图片原图的变换比例大小
         widthScale = 1;
         heightScale = 1;
