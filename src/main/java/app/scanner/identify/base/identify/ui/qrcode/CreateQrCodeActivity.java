@@ -95,7 +95,9 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoSele
         if (UsageCounter.getInstance().countUsage("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
             AdDialog adDialog = new AdDialog(this);
             adDialog.setAdPosition("qrcode_interaction");
-            ServiceManager.getAdService().registerService(adDialog, null);
+            if (ServiceManager.getAdService() != null) {
+                ServiceManager.getAdService().registerService(adDialog, null);
+            }
         }
     }
 
@@ -208,7 +210,7 @@ public class CreateQrCodeActivity extends BaseActivity implements QrCodeLogoSele
         if (content != null) {
             contentEdit.setText(content);
             if (content.length() > 0) {
-                contentEdit.setSelection(content.length() - 1);
+                contentEdit.setSelection(content.length());
             } else {
                 contentEdit.setSelection(0);
             }
