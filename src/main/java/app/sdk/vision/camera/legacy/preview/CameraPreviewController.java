@@ -120,7 +120,8 @@ public class CameraPreviewController implements CameraController {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-          return false;
+          CameraPreviewController.this.stopPreview();
+          return true;
         }
 
         @Override
@@ -180,7 +181,9 @@ public class CameraPreviewController implements CameraController {
         } catch (Throwable e) {
           e.printStackTrace();
           // With the camera permission missing, this forced start notifies the status listener.
-          startPreview(true);
+          if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            startPreview(true);
+          }
           return;
         }
       }
@@ -460,6 +463,7 @@ public class CameraPreviewController implements CameraController {
     applyFlashMode(flashMode);
   }
   private void applyFlashMode(int mode) {
+    if (this.parameters == null) return;
     switch (mode) {
       case 0: {
         this.parameters.setFlashMode("off");
@@ -481,7 +485,9 @@ public class CameraPreviewController implements CameraController {
       }
     }
 
-    this.camera.setParameters(this.parameters);
+    if (this.camera != null) {
+      this.camera.setParameters(this.parameters);
+    }
   }
   @Override
   public View getPreviewView() {
