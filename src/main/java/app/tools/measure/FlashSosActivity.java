@@ -98,6 +98,7 @@ public class FlashSosActivity extends BaseActivity {
     private void turnOffFlash() {
         cancelTimers();
         sosRunning = false;
+        flashOn = false;
         if (flashController != null) {
             flashController.stop();
         }
@@ -126,6 +127,9 @@ public class FlashSosActivity extends BaseActivity {
                 // TimerTask runs on the Timer's background thread, so flash and view calls are
                 // posted to the UI thread.
                 ThreadUtils.runOnUiThread(() -> {
+                    if (blinkTask != this) {
+                        return;
+                    }
                     if (flashController != null && flashController.hasFlashFeature(FlashSosActivity.this)) {
                         if (flashOn) {
                             flashController.stop();
