@@ -81,7 +81,9 @@ public class PermissionTipActivity extends BaseDialogActivity {
     @Override
     public void onDestroy() {
         // 清理下引用
-        currentActivity = null;
+        if (currentActivity != null && currentActivity.get() == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 
