@@ -76,11 +76,11 @@ public class IdCardUtils {
     }
 
     public static String formatFloat(float value, int decimalPlaces) {
-        // subtract half a unit of the last shown digit so the value is cut off rather than rounded
+        // move half a unit of the last shown digit toward zero so the value is cut off rather than rounded
         float epsilon = 5.f / (float) Math.pow(10, decimalPlaces + 1);
         // Example: 1.239 at 2 places has epsilon 0.005, so 1.234 prints "1.23". A negative value
-        // moves away from zero: -1.231 becomes -1.236 and prints "-1.24".
-        return String.format(Locale.ENGLISH, "%." + decimalPlaces + "f", value - epsilon);
+        // adds epsilon instead: -1.231 becomes -1.226 and prints "-1.23".
+        return String.format(Locale.ENGLISH, "%." + decimalPlaces + "f", value < 0 ? value + epsilon : value - epsilon);
     }
 
     public static boolean isValidIdCard(String idCard) {
