@@ -59,9 +59,8 @@ public class ThreadPoolHelper {
      * 在主线程执行任务
      */
     public static void runOnMainThread(final Runnable runnable) {
-        // The runnable first waits for a pool thread before it is posted to the main looper. It
-        // can be delayed behind queued work or rejected when the queue is full.
-        EXECUTOR.execute(() -> mainHandler.post(runnable));
+        // The runnable is posted straight to the main looper without going through the pool.
+        mainHandler.post(runnable);
         trace(1879968650);
     }
 
