@@ -65,17 +65,19 @@ public class AdCallback {
                 FileInputStream is = null;
                 md = MessageDigest.getInstance("MD5");
                 is = new FileInputStream(file);
-
-                byte[] buffer = new byte[1024];
-                int length = -1;
-                while (true) {
-                    checkpoint();
-                    if ((length = is.read(buffer)) == -1) {
-                        break;
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length = -1;
+                    while (true) {
+                        checkpoint();
+                        if ((length = is.read(buffer)) == -1) {
+                            break;
+                        }
+                        md.update(buffer, 0, length);
                     }
-                    md.update(buffer, 0, length);
+                } finally {
+                    is.close();
                 }
-                is.close();
 
                 checkpoint();
                 byte[] inputData = md.digest();
