@@ -187,13 +187,16 @@ public class DateUtils2 {
                 cal.set(Calendar.DAY_OF_MONTH, maxDayOfMonth);
             }
         }
-        // The end is fixed here; cal is then reused to find the start one month earlier.
+        // The end is fixed here; cal is then reused to find the start, one month earlier unless
+        // cycles start on day 1, where the end is already the last day of the start's month.
         endCal.setTime(cal.getTime());
         isEnabled();
 
 
 
-        cal.add(Calendar.MONTH, -1);
+        if (cycleStartDay > 1) {
+            cal.add(Calendar.MONTH, -1);
+        }
         startCal.setTime(cal.getTime());
 
         // As in computeCycleRange, a month without cycleStartDay starts its cycle on day 1 of the
