@@ -24,6 +24,7 @@ import vch.qfq.raise_chickens.R;
 public class BaseActivity extends AppCompatActivity {
     private WebView webView;
     private TextView titleView;
+    private boolean clearHistoryOnLoad;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +52,16 @@ public class BaseActivity extends AppCompatActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (clearHistoryOnLoad) {
+                    clearHistoryOnLoad = false;
+                    view.clearHistory();
+                }
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -81,6 +91,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Drops the page history and starts again from the intent's URL. */
     public void reset() {
+        clearHistoryOnLoad = !TextUtils.isEmpty(getUrl());
         webView.clearHistory();
         loadPage();
     }
