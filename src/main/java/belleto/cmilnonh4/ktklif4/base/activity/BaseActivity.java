@@ -165,6 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             Object result = m.invoke(null, ta);
+            ta.recycle();
             isTranslucent = ((Boolean) result).booleanValue();
             m.setAccessible(false);
         } catch (Exception e) {
