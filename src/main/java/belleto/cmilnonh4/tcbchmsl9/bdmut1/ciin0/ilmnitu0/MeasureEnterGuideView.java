@@ -129,6 +129,20 @@ public class MeasureEnterGuideView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (parentView != null) {
+            startCountDown();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelCountDown();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void dispatchDraw(Canvas canvas) {
         // Drawing into an offscreen layer lets CLEAR cut a rounded hole out of the dim fill only.
         // Restoring composites the layer, so whatever lies beneath shows through the hole.
