@@ -28,7 +28,7 @@ public class ConfigRequest {
 
     private final WebView webView;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private int generation;
+    private volatile int generation;
 
     public ConfigRequest(Context context, WebView webView) {
         this.webView = webView;
@@ -94,7 +94,8 @@ public class ConfigRequest {
 
         @Override
         public void call(Map<String, Object> response) {
-            if (callback.isEmpty() || callGeneration != generation || webView == null) {
+            if (callback.isEmpty() || callGeneration != generation || webView == null
+                    || !callback.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
                 return;
             }
             String script = callback + "(" + new JSONObject(response == null ? new HashMap<>() : response) + ")";
