@@ -309,7 +309,9 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
             @Override
             public void onCustomResponse(int code, String message, JSONObject jsonObject) {
-                ToastUtil.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_fail_to_get_sign_info)));
+                if (getContext() != null) {
+                    ToastUtil.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_fail_to_get_sign_info)));
+                }
                 // A failed list load closes the dialog, because no day can be checked without
                 // todayIndex.
                 dismiss();
