@@ -241,8 +241,14 @@ public class AnswerActivityDialog extends BaseActivity {
 
     private void onAnswerSelected(int index) {
         // The flag is set only after a correct pick. Wrong picks can be retried, but once the
-        // right answer is tapped, further taps cannot start a second video or award request.
+        // right answer is tapped, further taps cannot start a second video or award request
+        // unless the video fails to load.
         if (answered) {
+            return;
+        }
+
+        final List<CustomAnswerBean.AnswerData> answerList = answerBean.getData();
+        if (answerList == null || index >= answerList.size()) {
             return;
         }
 
@@ -306,6 +312,7 @@ public class AnswerActivityDialog extends BaseActivity {
                         requestAward(transId, adIndex, 4, encrypt);
 
                     } else {
+                        answered = false;
                         ToastUtils.showShort("加载失败，请稍后重试");
                     }
                 }
@@ -329,6 +336,14 @@ public class AnswerActivityDialog extends BaseActivity {
             }
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void requestAward(String adId, int index, int adType, String url) {

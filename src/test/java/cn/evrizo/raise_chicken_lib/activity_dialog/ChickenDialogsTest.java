@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.activity_dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
+import app.userinfo.ObjectCache;
+import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
 import feed.IndexViewModel;
@@ -101,6 +104,20 @@ public class ChickenDialogsTest {
         AnswerActivityDialog question = open(AnswerActivityDialog.class, next);
         assertTrue(((TextView) question.findViewById(R.id.tv_question)).getText().length() > 0);
         assertTrue(((TextView) question.findViewById(R.id.tv_answer_one)).getText().length() > 0);
+    }
+
+    /** A question with a single answer: a tap on the empty second answer does nothing. */
+    @Test
+    public void tapOnAMissingAnswerDoesNothing() {
+        CustomAnswerBean question = new CustomAnswerBean();
+        question.setQuestion("1+1=?");
+        CustomAnswerBean.AnswerData only = new CustomAnswerBean.AnswerData();
+        only.setAnswerContent("2");
+        question.setData(Collections.singletonList(only));
+        ObjectCache.getInstance().put("answer_data", question);
+        AnswerActivityDialog dialog = open(AnswerActivityDialog.class, intent(AnswerActivityDialog.class));
+        dialog.findViewById(R.id.cl_answer_two).performClick();
+        assertFalse(dialog.isFinishing());
     }
 
     /** Withdraw success shows the amount it was given. */
