@@ -247,7 +247,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
         } else {
             // Divided by ten with two decimals, HALF_UP, then one trailing zero is trimmed: 1.5
             // gives "0.15", 2.0 gives "0.20" then "0.2", 10.0 gives "1.00" then "1.0".
-            moneyValue = new BigDecimal(addWeight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            moneyValue = BigDecimal.valueOf(addWeight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
             try {
                 if (!StringUtils.isEmpty(moneyValue) && moneyValue.endsWith("0")) {
                     moneyValue = moneyValue.substring(0, moneyValue.length() - 1);
@@ -346,6 +346,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                     requestAward(transId, count, 4, encrypt);
                 } else {
                     rewardRequested = false;
+                    fromNativeFeed = missionType == 2;
                 }
             }
 
@@ -398,6 +399,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                     @Override
                     public void error(int code, String message) {
                         rewardRequested = false;
+                        fromNativeFeed = missionType == 2;
                         if (!StringUtils.isEmpty(message)) {
                             ToastUtils.showShort(message);
                         }
