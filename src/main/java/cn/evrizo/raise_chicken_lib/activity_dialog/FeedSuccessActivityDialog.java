@@ -239,10 +239,9 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             SpannableString amountSpannableString = new SpannableString(addAmount);
             amountSpannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), addAmount.length() - 1, addAmount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             addMoneyText.setText(amountSpannableString);
-            // Example: weight 95.5 gives "9.55". awardWeight / 10 is integer division, so 105
-            // shows as 10.
+            // Example: weight 95.5 gives "9.55". awardWeight 105 shows as 10.5.
             String sumMoneyStr = new BigDecimal(weight).divide(BigDecimal.TEN, 2, BigDecimal.ROUND_HALF_UP).toPlainString();
-            String amountStr = sumMoneyStr + "/" + awardWeight / 10 + Base64Utils.decodeStr(getString(R.string.yuan));
+            String amountStr = sumMoneyStr + "/" + new BigDecimal(awardWeight).divide(BigDecimal.TEN).toPlainString() + Base64Utils.decodeStr(getString(R.string.yuan));
             String withdrawText = String.format(Base64Utils.decodeStr(getResources().getString(R.string.withdrawalProgress)), amountStr);
             SpannableString progressSpannableString = new SpannableString(withdrawText);
             try {
