@@ -144,7 +144,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
             public void onTaskPending() {
                 UrlLinkBuilder builder = new UrlLinkBuilder();
                 builder.setFullScreen(false);
-                builder.setUrl(ApiConfig.getHost() + "luckygroup/chat/list?type=4&amp;title="+ Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                builder.setUrl(ApiConfig.getHost() + "luckygroup/chat/list?type=4&title="+ Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getBrowserService().openUrl(RedPacketFeedActivityDialog.this, builder);
                 // Finishing here keeps this dialog from staying under the opened page.
                 finish();
