@@ -96,7 +96,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
         if (addWeight < 0.1) {
             moneyView.setText("+" + (int)(addWeight * 1000) +  Base64Utils.decodeStr(getString(R.string.coin)));
         } else {
-            String money =  new BigDecimal(addWeight).
+            String money =  BigDecimal.valueOf(addWeight).
                     divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
             if (!StringUtils.isEmpty(money)) {
                 moneyView.setText("+" + money +  Base64Utils.decodeStr(getString(R.string.yuan)));
