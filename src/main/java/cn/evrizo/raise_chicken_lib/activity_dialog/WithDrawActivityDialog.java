@@ -354,7 +354,13 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void error(int code, String msg) {
-
+                if (withDrawItems == null || withDrawItems.isEmpty()) {
+                    balanceConstraints.setVisibility(emptyText.getId(), View.VISIBLE);
+                    balanceConstraints.applyTo(contentLayout);
+                }
+                if (!StringUtils.isEmpty(msg)) {
+                    ToastUtils.showShort(msg);
+                }
             }
         });
     }
