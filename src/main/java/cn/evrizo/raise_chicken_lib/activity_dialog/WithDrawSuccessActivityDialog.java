@@ -206,4 +206,12 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
         notifyTimerUpdate();
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        if (notificationHandler != null && hideRunnable != null) {
+            notificationHandler.removeCallbacks(hideRunnable);
+        }
+        super.onDestroy();
+    }
 }
