@@ -642,6 +642,10 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         if (adLoading) {
             return;
         }
+        if (ServiceManager.getAdService() == null) {
+            ToastUtils.showShort("加载失败，请稍后重试");
+            return;
+        }
         adLoading = true;
         showLoadingDialog();
         if (ServiceManager.getAdService() != null) {
@@ -857,6 +861,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                                 tipDialog = new FeedTipDialogFragment();
                             }
                             tipDialog.setLastGuide(adPending);
+                            adPending = false;
                             if (!tipDialog.isAdded() && !fragmentManager.isDestroyed()) {
                                 tipDialog.showWithCount(fragmentManager, "getFeedTipsDialogFragment", t.getFeed());
                             }
