@@ -208,6 +208,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                 }
             } else {
                 holder.feedText.setVisibility(View.INVISIBLE);
+                holder.statusText.setVisibility(View.VISIBLE);
                 holder.dayText.setText(String.format(context.getResources().getString(R.string.day), Position + 1));
                 //判断用户本日是否签到
                 if (bean.isIscheckin()) {
