@@ -165,6 +165,8 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
             if (mainItemData.getRemainTimeSeconds() > 0) {
                 String diff = TimeFormatter.formatHms(mainItemData.getRemainTimeSeconds());
                 holder.getTimeText().setText(diff + "后失效");
+            } else {
+                holder.getTimeText().setText("");
             }
         } else if (mainItemData.getType() == 2) {
             holder.getConstraintSet().setVisibility(holder.getProgressBar().getId(), View.VISIBLE);
