@@ -116,7 +116,7 @@ public class ChickenBreedRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(recordTime);
         }
-        dest.writeInt(hide);
+        dest.writeInt(hide == null ? 0 : hide);
     }
 
     public static final Creator<ChickenBreedRecord> CREATOR = new Creator<ChickenBreedRecord>() {
@@ -148,10 +148,10 @@ public class ChickenBreedRecord implements Parcelable {
     }
 
     /**
-     * Returns a primitive short, so the stored Short is unboxed on every call.
+     * Returns a primitive short; a null stored Short is returned as 0.
      */
     public short getHide() {
-        return this.hide;
+        return this.hide == null ? (short) 0 : this.hide;
     }
 
     public Long getId() {
