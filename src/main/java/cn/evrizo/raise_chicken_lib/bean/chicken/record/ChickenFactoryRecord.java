@@ -65,7 +65,7 @@ public class ChickenFactoryRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(survivalCount);
         }
-        dest.writeInt(hide);
+        dest.writeInt(hide == null ? 0 : hide);
         if (createTime == null) {
             dest.writeByte((byte) 0);
         } else {
@@ -91,7 +91,7 @@ public class ChickenFactoryRecord implements Parcelable {
     }
     
     public short getHide() {
-        return this.hide;
+        return this.hide == null ? 0 : this.hide;
     }
 
     public Long getId() {
