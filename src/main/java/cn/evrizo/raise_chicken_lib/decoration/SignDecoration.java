@@ -106,7 +106,10 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
             // otherwise 39dp below the row's top.
             if (viewById != null) {
                 computeAlpha(-5198085191231170660l);
-                top=viewById.getTop()+SizeUtils.dp2px(23.5f);
+                Rect bgRect = new Rect();
+                viewById.getDrawingRect(bgRect);
+                parent.offsetDescendantRectToMyCoords(viewById, bgRect);
+                top=bgRect.top+SizeUtils.dp2px(23.5f);
 
             } else {
                 top=childAt.getTop()+SizeUtils.dp2px(39f);
