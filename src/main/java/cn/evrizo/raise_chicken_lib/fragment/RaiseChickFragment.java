@@ -272,6 +272,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
         if (presenter == null) {
             presenter = new ChickenFeedPresenter(this, getActivity());
         }
+        dataLoaded = false;
         initViews();
         logStep();
         bindListeners();
@@ -346,7 +347,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
     public void onResume() {
         super.onResume();
         logStep();
-        // Refresh only on the first resume
+        // Refresh only on the first resume after the view is created
         if(dataLoaded){
             return;
         }
@@ -480,7 +481,8 @@ public class RaiseChickFragment extends BaseFragment implements IndexView {
             chickenConstraints.setVisibility(progressGroup.getId(), View.GONE);
         }
         chickenConstraints.applyTo(chickenLayout);
-        // The withdraw set is reapplied unchanged, restoring that layout to its cloned state.
+        // The second withdraw button is shown only while it is enabled.
+        withdrawConstraints.setVisibility(withdrawText2.getId(), isWithdraw2Enable ? View.VISIBLE : View.GONE);
         withdrawConstraints.applyTo(withdrawLayout);
         logStep();
     }
