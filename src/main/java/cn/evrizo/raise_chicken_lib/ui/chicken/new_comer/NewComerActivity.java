@@ -172,6 +172,10 @@ public class NewComerActivity extends BaseActivity {
     }
 
     private void claimReward(String cmd, Integer action, Integer status,String type) {
+      if (pendingFlag) {
+        return;
+      }
+      pendingFlag = true;
       ChickApi.getInstance().requestNewComerFirst( cmd,  action,  status, type, new AdCallback<NewComerResultBean>() {
         @Override
         public void error(int code, String message) {
@@ -310,7 +314,7 @@ public class NewComerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (countdownMillis > 0) {
+        if (countdownMillis > 0 && !pendingFlag) {
             startCountDown();
         }
     }

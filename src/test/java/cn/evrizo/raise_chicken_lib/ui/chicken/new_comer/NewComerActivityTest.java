@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.ui.chicken.new_comer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,5 +47,18 @@ public class NewComerActivityTest {
         RemitActivity remitting = Robolectric.buildActivity(RemitActivity.class, remit).setup().get();
         assertEquals("3.00", ((TextView) remitting.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(3, ((RecyclerView) remitting.findViewById(R.id.rv_process)).getAdapter().getItemCount());
+    }
+
+    /** Back claims the packet; leaving and coming back does not restart the countdown into remit. */
+    @Test
+    public void backClaimsAndAReturnDoesNotGoOnToRemit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewComerActivity.class).putExtra("chick_np_money", 1.5);
+        ActivityController<NewComerActivity> controller = Robolectric.buildActivity(NewComerActivity.class, intent).setup();
+        controller.get().onBackPressed();
+        controller.pause().resume();
+
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertTrue(next == null || !RemitActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 }
