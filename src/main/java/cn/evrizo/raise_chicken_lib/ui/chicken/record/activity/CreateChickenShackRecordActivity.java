@@ -54,8 +54,8 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
      */
     private long factoryId = -1;
     /**
-     * Always the moment this screen opened, also when editing; saveRecord writes it over the
-     * stored time, while the date label shows the stored one.
+     * The moment this screen opened, or the stored time when editing; saveRecord writes it into
+     * the record, matching the date label.
      */
     private long recordTime;
 
@@ -157,6 +157,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
         // saving until they are filled.
         if (chickenRecord != null) {
             if (chickenRecord.getRecordTime() != null) {
+                recordTime = chickenRecord.getRecordTime();
                 String recordTimeStr = TimeUtils.millis2String(chickenRecord.getRecordTime(), "yyyy/MM/dd");
                 dateView.setText(recordTimeStr + "");
             }
@@ -290,10 +291,10 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 long aliveCount = Long.parseLong(aliveCountText);
                 chickenRecord.setSurvivalCount(aliveCount);
                 // round the feed amount to two decimals
-                BigDecimal loss = new BigDecimal(Double.parseDouble(lossText))
+                BigDecimal loss = BigDecimal.valueOf(Double.parseDouble(lossText))
                         .multiply(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
-                // The amount was rounded half-up to two places from the double's exact binary
-                // value, so 3.14159 gives 3.14 and 2.675 gives 2.67.
+                // The amount was rounded half-up to two places from the double's shortest decimal
+                // form, so 3.14159 gives 3.14 and 2.675 gives 2.68.
                 chickenRecord.setFeedAmount(loss.doubleValue());
                 long eggCount = Long.parseLong(eggCountText);
                 chickenRecord.setEggCount(eggCount);
@@ -312,6 +313,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                     // A new record gets its generated id here so the list event carries it.
                     long id = ChickenRecordRepository.getInstance().insert(chickenRecord);
                     chickenRecord.setId(id);
+                    editMode = true;
                 }
 
                 // Read after the write so the total includes this record.
@@ -347,6 +349,9 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
             public void onFail(Throwable t) {
                 // Shown for failed edits too, not only for inserts.
                 ToastUtils.showShort("添加失败");
+                if (!editMode) {
+                    chickenRecord = null;
+                }
                 if (t!=null) {
                     Log.e("TAG", t.getMessage() + ""); }
             }
