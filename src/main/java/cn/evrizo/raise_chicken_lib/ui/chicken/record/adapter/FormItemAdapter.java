@@ -70,6 +70,9 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
 
 
         ChickenBreedRecord chickenBreedRecord = records.get(position);
+        holder.firstInfo.setText("");
+        holder.secondInfo.setText("");
+        holder.thirdInfo.setText("");
         if (chickenBreedRecord != null){
             if (chickenBreedRecord.getRecordTime() !=null){
                 // Turns epoch milliseconds into a year/month/day string.
@@ -119,7 +122,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
                     holder.thirdInfo.setText("0");
                 }
             }else if (displayMode == 1) {
-                holder.secondInfo.setText(chickenBreedRecord.getEggCount()+"");
+                holder.secondInfo.setText(chickenBreedRecord.getEggCount() != null ? chickenBreedRecord.getEggCount()+"" : "0");
                 if (chickenBreedRecord.getEggCount() != null && chickenBreedRecord.getSurvivalCount()!=null){
                     if (chickenBreedRecord.getSurvivalCount() > 0){
                         BigDecimal eggCountBigDecimal = new BigDecimal(chickenBreedRecord.getEggCount());
