@@ -189,9 +189,9 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
         formItemAdapter.replaceRecords(recordItemInfo.getTabPosition(), recordItemInfo.getRecordList());
         holder.contentList.setAdapter(formItemAdapter);
 
-        // The position is the one captured at bind time and is handed to the editor as
-        // itemPosition.
-        QfqFunctionUtil.setClickEvent(holder.recordText, () -> openRecordEditor(recordItemInfo, position));
+        // The holder's current adapter position is read at click time and is handed to the editor
+        // as itemPosition.
+        QfqFunctionUtil.setClickEvent(holder.recordText, () -> openRecordEditor(recordItemInfo, holder.getAdapterPosition()));
 
     }
 
@@ -431,12 +431,17 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                                         // than the card now holds. The last record of the result
                                         // is the one appended.
                                         if (recordItemBean.getRecordList().size() < result.size()) {
-                                            // The card is looked up again by the holder's current
-                                            // adapter position, because the card may have moved
-                                            // while the request was running.
-                                            List<ChickenBreedRecord> recordListInner = recordItems.get(viewHolder.getAdapterPosition()).getRecordList();
+                                            // The record goes into the card that started the
+                                            // request. The holder's list is notified only if it
+                                            // still shows that card, because the holder may have
+                                            // been recycled while the request was running.
+                                            List<ChickenBreedRecord> recordListInner = recordItemBean.getRecordList();
                                             recordListInner.add(result.get(result.size() - 1));
-                                            viewHolder.contentList.getAdapter().notifyItemInserted(recordListInner.size() - 1);
+                                            int currentPosition = viewHolder.getAdapterPosition();
+                                            if (currentPosition != RecyclerView.NO_POSITION && recordItems.get(currentPosition) == recordItemBean
+                                                    && viewHolder.contentList.getAdapter() != null) {
+                                                viewHolder.contentList.getAdapter().notifyItemInserted(recordListInner.size() - 1);
+                                            }
                                         }
                                     }
                                 }
