@@ -114,9 +114,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
         if (records == null) {
             records = new ArrayList<>();
         }
-        // The list is reused, so it is cleared first; repeated taps never collect the same row
-        // twice.
-        records.clear();
+        // A fresh list is taken on every tap, so repeated taps never collect the same row twice.
+        records = new ArrayList<>();
         if (adapter != null) {
             List<ChickenFactoryRecord> records = adapter.getRecords();
             for (ChickenFactoryRecord record : records) {
@@ -194,6 +193,9 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
                     // none.
                     Log.e("TAG", t.getMessage() + "");
                 }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort("查询失败，请稍后重试！");
             }
 
@@ -205,6 +207,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements OnRefre
     }
 
     private void saveChangedRecords() {
+        final List<ChickenFactoryRecord> records = this.records;
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
 
             @Override
