@@ -284,7 +284,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
     private void dismissLoading() {
         // Only an attached dialog is dismissed, so a call without a matching show does nothing.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -426,6 +426,10 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
                 super.onFail(t);
                 if (t != null) {
                     Log.e(TAG, "" + t.getMessage());
+                }
+
+                if (pageNum > 1) {
+                    pageNum--;
                 }
 
                 finishRefreshing();
