@@ -138,8 +138,9 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
         try {
             // The path is relative to the app's assets. A file that cannot be opened yields null
             // for that item instead of failing the whole list.
-            InputStream is = getContext().getAssets().open(""+ text);
-            return Drawable.createFromStream(is, null);
+            try (InputStream is = getContext().getAssets().open(""+ text)) {
+                return Drawable.createFromStream(is, null);
+            }
         }
         catch (IOException e) {
             return null;
