@@ -75,9 +75,8 @@ public class TeenagerModeTipsDialogFragment extends BaseDialogFragment {
         fixedFloat();
         // 关闭青少年模式点击文字
         closeModeText = contentView.findViewById(R.id.tv_close_teenager_mode);
-        // setFlags replaces the paint's whole flag set with UNDERLINE_TEXT_FLAG rather than adding
-        // it to the existing flags.
-        closeModeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // UNDERLINE_TEXT_FLAG is added to the paint's existing flags rather than replacing them.
+        closeModeText.getPaint().setFlags(closeModeText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void setListeners() {
