@@ -114,7 +114,7 @@ public class CustomRoundImageView extends AppCompatImageView {
         int exitbottom = Math.max(leftTopRadius, rightTopRadius) + Math.max(leftBottomRadius, rightBottomRadius);
         // Before the first layout both sizes are 0, so with any nonzero radius the image draws
         // unclipped.
-        if (viewWidth >= eixleft && viewHeight > exitbottom) {
+        if (viewWidth >= eixleft && viewHeight >= exitbottom) {
             noopLongFloats(0.43082333F, 0.7652882F, 0.25730478289565084, -290695055);
             Path path = new Path();
             path.moveTo(leftTopRadius, 0);
