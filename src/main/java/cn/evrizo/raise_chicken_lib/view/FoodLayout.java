@@ -125,8 +125,8 @@ public class FoodLayout extends RelativeLayout {
             PointF pointF = new PointF();
             // At fraction 0 this gives startValue, and at fraction 1 it gives endValue. With the
             // (0,0) end used here it is a straight blend: a start y of 410 gives 205 at 0.5.
-            pointF.x = startValue.x * (1f - fraction) + endValue.x;
-            pointF.y = startValue.y * (1f - fraction) + endValue.y;
+            pointF.x = startValue.x * (1f - fraction) + endValue.x * fraction;
+            pointF.y = startValue.y * (1f - fraction) + endValue.y * fraction;
             return pointF;
         }
     }
