@@ -54,6 +54,7 @@ public class QfqFloatLayout extends RelativeLayout {
 
     //生命周期观察者
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
 
     public QfqFloatLayout(@NonNull Context context) {
         this(context, null);
@@ -82,6 +83,17 @@ public class QfqFloatLayout extends RelativeLayout {
         // Sets stopped so the cancelled leg's end callback does not start another leg after
         // detach.
         stopMoving();
+        if (boundLifecycle != null && lifecycleObserver != null) {
+            boundLifecycle.removeObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (boundLifecycle != null && lifecycleObserver != null) {
+            boundLifecycle.addObserver(lifecycleObserver);
+        }
     }
 
     /**
@@ -116,10 +128,11 @@ public class QfqFloatLayout extends RelativeLayout {
 
     public void bindLifecycle(Lifecycle lifecycle) {
         if (lifecycle != null) {
-            if (null != lifecycleObserver) {
-                lifecycle.removeObserver(lifecycleObserver);
+            if (null != lifecycleObserver && null != boundLifecycle) {
+                boundLifecycle.removeObserver(lifecycleObserver);
                 lifecycleObserver = null;
             }
+            boundLifecycle = lifecycle;
             // Each bind replaces the stored observer. A null lifecycle is ignored.
             lifecycle.addObserver(lifecycleObserver = (LifecycleEventObserver) (source, event) -> onLifecycleChanged(source, event));
         }
@@ -135,7 +148,8 @@ public class QfqFloatLayout extends RelativeLayout {
 
     public void hide(boolean invisible) {
         // Guards against re-entry, because show() calls setVisibility(VISIBLE), which calls
-        // hide(false) again. inProgress is cleared only when a leg ends while stopped.
+        // hide(false) again. inProgress is cleared when a leg ends while stopped, or when no leg
+        // can start.
         if (inProgress) {
             return;
         }
@@ -208,6 +222,7 @@ public class QfqFloatLayout extends RelativeLayout {
     private void startMoving() {
         // With a zero-sized range the view stays in place and no leg starts.
         if (movingRange.width() <= 0 || movingRange.height() <= 0) {
+            inProgress = false;
             return;
         }
         if (null != moveAnimator) {
@@ -250,7 +265,7 @@ public class QfqFloatLayout extends RelativeLayout {
         int span;
         //实际span
         if (atRightEdge) {
-            span = widthsSpan - x;
+            span = startX - x;
         } else {
             span = x - startX;
         }
@@ -266,13 +281,13 @@ public class QfqFloatLayout extends RelativeLayout {
         int newY = (int) y;
         setY(newY);
         // Reaching the bottom or top flips direction and cancels the leg, and the end listener
-        // then starts the next one. The top check is against 0.
+        // then starts the next one. The top check is against the range's top.
         if (!movingUp && newY >= movingRange.bottom - getHeight()) {
             movingUp = true;
             moveAnimator.cancel();
         }
 
-        if (movingUp && newY <= 0) {
+        if (movingUp && newY <= movingRange.top) {
             movingUp = false;
             moveAnimator.cancel();
         }
@@ -281,10 +296,10 @@ public class QfqFloatLayout extends RelativeLayout {
     private void computeAnimationRange() {
         int width = getWidth();
         float x = getX();
-        // Direction flips only when x sits exactly at 0 or at the right limit. Otherwise the
+        // Direction flips only when x sits exactly at the left or the right limit. Otherwise the
         // previous direction is kept, so a leg cut short by a vertical bounce keeps heading the
         // same way.
-        if (x == 0) {
+        if (x == movingRange.left) {
             atRightEdge = false;
         }
         if (x == (movingRange.right - width)) {
@@ -305,12 +320,12 @@ public class QfqFloatLayout extends RelativeLayout {
         int maxY = movingRange.bottom - height;
         // nextInt needs a positive bound, hence the guards. With right 1080 and width 200, x falls
         // in left + 0..879.
-        if (maxX > 0) {
-            int x = movingRange.left + random.nextInt(movingRange.right - width);
+        if (maxX > movingRange.left) {
+            int x = movingRange.left + random.nextInt(maxX - movingRange.left);
             setX(x);
         }
-        if (maxY > 0) {
-            int y = movingRange.top + random.nextInt(movingRange.bottom - height);
+        if (maxY > movingRange.top) {
+            int y = movingRange.top + random.nextInt(maxY - movingRange.top);
             setY(y);
         }
     }
