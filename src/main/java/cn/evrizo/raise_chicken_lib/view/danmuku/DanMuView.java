@@ -293,6 +293,7 @@ public class DanMuView extends View implements ChartView {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
             // Reset so the next call waits for a fresh draw.
