@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
@@ -33,6 +35,7 @@ import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 import modules.BadgeManager;
 import redpacket.webbridge.RedPacketWebBridge;
+import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qfq.raise_chickens.R;
 import webbridge.WebJsBridge;
 
@@ -98,6 +101,23 @@ public class TabHostTest {
         tab.getView().findViewById(R.id.money_box_pnl).performClick();
         assertEquals(MoneyBoxActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A recreated 红包群 tab keeps its one restored game page and stacks no second. */
+    @Test
+    public void redPacketGroupTabKeepsOneGamePageWhenRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, RPGParentFragment.newInstance(new QfqModuleConfig()), "tab").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup(state);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment tab = screen.get().getSupportFragmentManager().findFragmentByTag("tab");
+        assertEquals(1, tab.getChildFragmentManager().getFragments().size());
+        screen.close();
     }
 
     /** The 活动 and 红包群 web tabs that took Back over keep the host open on Back; the page's finished Back closes it. */

@@ -90,7 +90,7 @@ public class RPGParentFragment extends BaseFragment {
 
         Fragment webFragment = MyWebViewFragment.newInstance(args);
         try {
-            if (!webFragment.isAdded()) {
+            if (!webFragment.isAdded() && getChildFragmentManager().findFragmentByTag("rpgFragment") == null) {
                 FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.add(R.id.container, webFragment, "rpgFragment");
