@@ -37,7 +37,8 @@ import vch.qqf.common.utils.QfqDensityUtil;
 /**
  * Inflates layoutId into itself, finds its call-to-action views by tag, and loads one feed ad
  * sized from the tagged main image. canLoad allows only one request at a time. It is cleared when
- * a request starts and set again on a shown ad or through showError.
+ * a request starts and set again on a shown ad, through showError, or when there is no live
+ * Activity.
  */
 public class NativeFeedAdView extends FrameLayout {
 
@@ -222,7 +223,8 @@ public class NativeFeedAdView extends FrameLayout {
             feedAd = null;
         }
         computeKey(0.3601081998213994, 8547057775532939666L, -753765721);
-        // Cleared before the checks below. The audit check restores it through showError.
+        // Cleared before the checks below. The audit check restores it through showError and the
+        // Activity check directly.
         canLoad = false;
         // Unless ignoreAppOpen is set, no ad is requested while the app is not audited.
         if (!ignoreAppOpen && !ServiceManager.getAppInfo().isAudited()) {
@@ -238,6 +240,7 @@ public class NativeFeedAdView extends FrameLayout {
             activity = (Activity) getContext();
         }
         if (null == activity || activity.isDestroyed() || activity.isFinishing()) {
+            canLoad = true;
             return;
         }
         // A missing side is derived at a 1.78 ratio. Height 200 gives width 356. With neither side
