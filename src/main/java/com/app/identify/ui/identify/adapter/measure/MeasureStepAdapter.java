@@ -68,7 +68,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
             holder.content.setBackground(stepMessage.isFinish() ? holder.content.getContext().getDrawable(R.drawable.pub_identify_4_circle_ff248aff_bg) : holder.content.getContext().getDrawable(R.drawable.pub_identify_4_circle_storke_1point5dp_ffffff_bg));
         }
         // line
-        if (steps.size() > 2) {
+        if (steps.size() > 1) {
             // The segment between step i and step i+1 is blue when step i+1 is finished. Example
             // with finished, finished, unfinished: item 0's right half is blue, item 1's left half
             // is blue and its right half white, and item 2's left half is white.
@@ -79,9 +79,8 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
                     holder.rightLine.setBackgroundColor(context.getColor(R.color.pub_identify_ffffffff));
                 }
             } else if (position == steps.size() - 1) {
-                // Unlike a middle item, the last item's left half also needs the previous step to
-                // be finished.
-                if (steps.get(position - 1).isFinish() && stepMessage.isFinish()) {
+                // As for a middle item, the last item's left half follows its own step.
+                if (stepMessage.isFinish()) {
                     holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ff248aff));
                 } else {
                     holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ffffffff));
