@@ -67,9 +67,11 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
 			// The age gets a fixed suffix, e.g. 18 becomes "18岁".
 			holder.getAgeView().setText(item.getAge() + "岁");
 
-			// Empty content leaves the view's earlier text.
+			// Empty content clears the view's text.
 			if (!StringUtils.isEmpty(item.getContent())) {
 				holder.getContentView().setText(item.getContent());
+			} else {
+				holder.getContentView().setText("");
 			}
 
 			QfqFunctionUtil.setClickEvent(holder.itemView, () -> {
