@@ -91,9 +91,11 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     private void bindItem(OCRPicViewHolder holder, int position) {
         PicBean picBean = items.get(position);
         Bitmap bitmap = picBean.getBitmap();
-        // A null bitmap skips this call, so the view keeps whatever image it already holds.
+        // A null bitmap clears the view, so a recycled row does not keep the previous item's image.
         if (bitmap != null) {
             holder.imageView.setImageBitmap(bitmap);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         if (cropMode) {
