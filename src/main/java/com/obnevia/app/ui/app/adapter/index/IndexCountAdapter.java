@@ -114,7 +114,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         return true;
     }
 
-    public class IndexCountViewHolder extends RecyclerView.ViewHolder {
+    public static class IndexCountViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public LottieAnimationView animView;
