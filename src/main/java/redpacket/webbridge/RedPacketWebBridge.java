@@ -294,6 +294,9 @@ public class RedPacketWebBridge extends AdJsBridge {
 
     @JavascriptInterface
     public void share(String stageStatus, String title, String msg, String url, String qfqUrl, String lat, String lon) {
+        if (isActivityGone()) {
+            return;
+        }
         switch (stageStatus) {
             case "wechat":
             case "moment":
@@ -327,12 +330,13 @@ public class RedPacketWebBridge extends AdJsBridge {
             return;
         }
 
-        pendingCalendarEvent = new CalendarEvent(eventTitle, startTime, endTime);
+        final CalendarEvent calendarEvent = new CalendarEvent(eventTitle, startTime, endTime);
+        pendingCalendarEvent = calendarEvent;
         PermissionUtils.permission("CALENDAR")
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        CalendarHelper.addEvent(getActivity(), pendingCalendarEvent);
+                        CalendarHelper.addEvent(getActivity(), calendarEvent);
                         pendingCalendarEvent = null;
                     }
 

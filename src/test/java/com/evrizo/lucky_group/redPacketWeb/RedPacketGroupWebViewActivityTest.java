@@ -1,10 +1,13 @@
 package com.evrizo.lucky_group.redPacketWeb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 import redpacket.webbridge.RedPacketWebBridge;
+import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qfq.raise_chicken_lib.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,19 @@ public class RedPacketGroupWebViewActivityTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareBoardActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://127.0.0.1/s", share.getStringExtra("SHARE_URL"));
+    }
+
+    /** The group tab's bridge, asked to share after its page left, opens nothing and does not crash. */
+    @Test
+    public void shareAfterTheGroupTabLeftOpensNothing() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RedPacketGroupWebViewFragment tab = RedPacketGroupWebViewFragment.newInstance(new QfqModuleConfig());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RedPacketWebBridge bridge = (RedPacketWebBridge) shadowOf(tab.getWebView()).getJavascriptInterface("DRQFQ");
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+
+        bridge.share("link", "Title", "Msg", "http://127.0.0.1/s", "", "", "");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     /** The money box shows the server's pot; while it can be claimed the "tomorrow" note is hidden. */
