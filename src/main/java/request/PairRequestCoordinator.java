@@ -69,7 +69,9 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     @Override
     public boolean canSetImage(Request2 request) {
         synchronized (requestLock) {
-            return parentCanSetImage() && canNotifyRequest(request);
+            return parentCanSetImage()
+                    && (request.equals(fullRequest)
+                            || (fullState == RequestState.FAILED && request.equals(thumbRequest)));
         }
     }
 
@@ -83,7 +85,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     @Override
     public boolean canNotifyStatusChanged(Request2 request) {
         synchronized (requestLock) {
-            return parentCanNotifyStatusChanged();
+            return parentCanNotifyStatusChanged() && canNotifyRequest(request);
         }
     }
 
