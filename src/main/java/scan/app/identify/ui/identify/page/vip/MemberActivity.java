@@ -331,9 +331,8 @@ public class MemberActivity extends BaseDialogActivity {
     }
 
     private void setScrollListener() {
-        // The cast selects View's listener instead of NestedScrollView's own. View's variant
-        // exists only from API 23.
-        scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        // The cast selects NestedScrollView's own listener, which works on every API level.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             Log.e(TAG, "onScrollChange");
             Rect rect = new Rect();
             int height = openText.getHeight();
