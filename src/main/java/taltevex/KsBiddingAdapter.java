@@ -64,8 +64,9 @@ public class KsBiddingAdapter {
 
     public void reportBidResult(Object ad) {
         if (ad != null && this.biddingMap != null) {
-            // An empty map skips reporting, so setBidEcpm is never called with two default zeros.
-            if (!this.biddingMap.isEmpty()) {
+            // A map without either price skips reporting, so setBidEcpm is never called with two
+            // default zeros.
+            if (this.biddingMap.get("winBidding") != null || this.biddingMap.get("lossBidding") != null) {
                 try {
                     // A missing or non-numeric "winBidding" or "lossBidding" key yields 0 rather
                     // than an error.
