@@ -416,6 +416,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 // A null or false save result stops the chain here, so compression and upload
                 // never see a missing or partial file.
                 if (imgFile == null || !imgFile) {
+                    dismissDialog();
                     ToastUtils.showShort("识别失败");
                 } else {
                     compressImage();
