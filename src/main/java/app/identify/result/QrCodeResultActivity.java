@@ -107,7 +107,9 @@ public class QrCodeResultActivity extends BaseActivity {
             AdDialog adDialog = new AdDialog(this);
             adDialog.setPosition("qrcode_interaction");
             checkpoint();
-            ServiceManager.getAdService().registerService(adDialog, null);
+            if (ServiceManager.getAdService() != null) {
+                ServiceManager.getAdService().registerService(adDialog, null);
+            }
         }
     }
 
