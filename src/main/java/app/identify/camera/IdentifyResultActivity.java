@@ -193,7 +193,9 @@ public class IdentifyResultActivity extends BaseDialogActivity {
         if (UsageCounter.getInstance().countUsage("special_effects_number_of_use", "SPECIAL_EFFECTS_IS_FIRST_PERMANENT_UNLOCK")) {
             AdDialog dialog = new AdDialog(this);
             dialog.setScene("changeface_result_interaction");
-            ServiceManager.getAdService().registerService(dialog, null);
+            if (ServiceManager.getAdService() != null) {
+                ServiceManager.getAdService().registerService(dialog, null);
+            }
         }
     }
 
