@@ -139,7 +139,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
             @Override
             public void onTaskPending() {
                 UrlLinkBuilder urlLinkBuilder = new UrlLinkBuilder();
-                urlLinkBuilder.setUrl(ApiConfig.getBaseUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                urlLinkBuilder.setUrl(ApiConfig.getBaseUrl() + "luckygroup/chat/list?type=4&title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 ServiceManager.getBrowserService().open(GetFeedActivityDialog.this, urlLinkBuilder);
                 // The dialog closes after the chat page opens so it is not left behind it.
                 finish();
