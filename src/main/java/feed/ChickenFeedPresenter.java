@@ -1119,7 +1119,7 @@ public class ChickenFeedPresenter {
                 //达到领取标准
                 int bigIndex = indexData.getAwardweight() / 10;
                 String moneyBig = "" + bigIndex;
-                String moneySmall = ".00";
+                String moneySmall = "." + indexData.getAwardweight() % 10 + "0";
                 String text = moneyBig + moneySmall + (activityRef != null && activityRef.get() != null
                         ? Base64Utils.decodeStr(activityRef.get().getString(R.string.yuan)) : "");
                 spannableString = new SpannableString(text);
@@ -1130,7 +1130,7 @@ public class ChickenFeedPresenter {
                 isOpenAnimate = true;
                 // The weight is divided by 10 to two decimals, rounding half up. For example, 134
                 // shows as "13.40".
-                BigDecimal bigDecimal = new BigDecimal(indexData.getWeight());
+                BigDecimal bigDecimal = BigDecimal.valueOf(indexData.getWeight());
                 bigDecimal = bigDecimal.divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
                 String money = bigDecimal.toPlainString();
                 //format  {1.34}
