@@ -70,8 +70,8 @@ public class RoundImageView extends AppCompatImageView {
         int gbottom = Math.max(leftBottomRadius, rightBottomRadius);
 
         // Clip only when the larger radius on each side fits: width at least left plus right,
-        // height strictly greater than top plus bottom. Otherwise the image is drawn unclipped.
-        if (viewWidth >= raleft + raright && viewHeight > gtop + gbottom) {
+        // height at least top plus bottom. Otherwise the image is drawn unclipped.
+        if (viewWidth >= raleft + raright && viewHeight >= gtop + gbottom) {
             Path path = new Path();
             // Each corner is a quadratic curve whose control point is the view corner.
             path.moveTo(leftTopRadius, 0);
