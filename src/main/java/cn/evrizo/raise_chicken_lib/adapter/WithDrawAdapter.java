@@ -232,8 +232,8 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                 holder.getMoneyText().setText("");
             }
         } else if (mainItemData.getType() == 3) {
-            // Integer division drops the remainder, so 25 shows as 2.
-            int showCoin = mainItemData.getAwardWeight() / 10;
+            // 25 shows as 2.5 and 20 as 2.
+            String showCoin = new BigDecimal(mainItemData.getAwardWeight()).divide(BigDecimal.TEN).toPlainString();
             SpannableString spannableString = new SpannableString(showCoin + Base64Utils.decodeStr(context.getString(R.string.yuan)));
             AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(17f));
             spannableString.setSpan(textSizeSpan, spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

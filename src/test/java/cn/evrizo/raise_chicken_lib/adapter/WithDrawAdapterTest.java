@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -25,30 +26,41 @@ public class WithDrawAdapterTest {
 
     @Test
     public void coinItemShowsProgressTowardItsMinimumAndFollowsNewCoins() {
+        WithDrawItemBean coinItem = new WithDrawItemBean();
+        coinItem.setType(2);
+        coinItem.setMinCoin(10000);
+        coinItem.setCurrentCoin(3000);
+        WithDrawAdapter.WithDrawViewHolder holder = show(coinItem);
+        assertEquals("30%", holder.getProgressText().getText().toString());
+        assertEquals(30, holder.getProgressBar().getProgress());
+
+        coinItem.setCurrentCoin(12000);
+        ((WithDrawAdapter) holder.getBindingAdapter()).onBindViewHolder(holder, 0, java.util.Collections.singletonList("更新数据"));
+        assertEquals("100%", holder.getProgressText().getText().toString());
+        assertEquals(holder.getProgressBar().getMax(), holder.getProgressBar().getProgress());
+    }
+
+    @Test
+    public void awardItemKeepsTheTenthsOfItsAmount() {
+        WithDrawItemBean awardItem = new WithDrawItemBean();
+        awardItem.setType(3);
+        awardItem.setAwardWeight(25);
+        WithDrawAdapter.WithDrawViewHolder holder = show(awardItem);
+        assertTrue(holder.getMoneyText().getText().toString().startsWith("2.5"));
+    }
+
+    private static WithDrawAdapter.WithDrawViewHolder show(WithDrawItemBean item) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
         WithDrawAdapter adapter = new WithDrawAdapter(activity, null);
         list.setAdapter(adapter);
-
-        WithDrawItemBean coinItem = new WithDrawItemBean();
-        coinItem.setType(2);
-        coinItem.setMinCoin(10000);
-        coinItem.setCurrentCoin(3000);
         List<WithDrawItemBean> items = new ArrayList<>();
-        items.add(coinItem);
+        items.add(item);
         adapter.setItems(items);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-
-        WithDrawAdapter.WithDrawViewHolder holder = (WithDrawAdapter.WithDrawViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("30%", holder.getProgressText().getText().toString());
-        assertEquals(30, holder.getProgressBar().getProgress());
-
-        coinItem.setCurrentCoin(12000);
-        adapter.onBindViewHolder(holder, 0, java.util.Collections.singletonList("更新数据"));
-        assertEquals("100%", holder.getProgressText().getText().toString());
-        assertEquals(holder.getProgressBar().getMax(), holder.getProgressBar().getProgress());
+        return (WithDrawAdapter.WithDrawViewHolder) list.findViewHolderForAdapterPosition(0);
     }
 }
