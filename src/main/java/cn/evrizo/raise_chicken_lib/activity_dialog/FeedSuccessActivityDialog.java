@@ -174,7 +174,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
                 ? 0
                 : Double.parseDouble(new BigDecimal(weight).subtract(new BigDecimal(addWeight)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         // 喂鸡 获取的 钱（单位 0.1元 = 1 斤）
-        amountText = new BigDecimal(addWeight).divide(BigDecimal.TEN, 3, BigDecimal.ROUND_HALF_UP).toPlainString();
+        amountText = BigDecimal.valueOf(addWeight).divide(BigDecimal.TEN, 3, BigDecimal.ROUND_HALF_UP).toPlainString();
         // 末位为 0 时去掉一位
         try {
             if (!amountText.isEmpty()) {
@@ -240,7 +240,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             amountSpannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), addAmount.length() - 1, addAmount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             addMoneyText.setText(amountSpannableString);
             // Example: weight 95.5 gives "9.55". awardWeight 105 shows as 10.5.
-            String sumMoneyStr = new BigDecimal(weight).divide(BigDecimal.TEN, 2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            String sumMoneyStr = BigDecimal.valueOf(weight).divide(BigDecimal.TEN, 2, BigDecimal.ROUND_HALF_UP).toPlainString();
             String amountStr = sumMoneyStr + "/" + new BigDecimal(awardWeight).divide(BigDecimal.TEN).toPlainString() + Base64Utils.decodeStr(getString(R.string.yuan));
             String withdrawText = String.format(Base64Utils.decodeStr(getResources().getString(R.string.withdrawalProgress)), amountStr);
             SpannableString progressSpannableString = new SpannableString(withdrawText);

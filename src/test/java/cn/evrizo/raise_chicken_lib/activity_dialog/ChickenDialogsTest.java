@@ -78,6 +78,19 @@ public class ChickenDialogsTest {
         assertEquals("+1.00元", ((TextView) coins.findViewById(R.id.tv_money)).getText().toString());
     }
 
+    /** Feed success rounds the decimal amounts half up: 0.015 jin is 0.002 yuan, 0.15 jin is 0.02 yuan. */
+    @Test
+    public void feedSuccessRoundsTheDecimalAmountsHalfUp() {
+        IndexData data = new IndexData();
+        data.setWeight(0.15);
+        data.setAddWeight(0.015);
+        data.setAwardweight(200);
+        IndexViewModel.getInstance().setIndexData(data);
+        FeedSuccessActivityDialog dialog = open(FeedSuccessActivityDialog.class, intent(FeedSuccessActivityDialog.class));
+        assertEquals("余额+0.002元", ((TextView) dialog.findViewById(R.id.tv_add_money)).getText().toString());
+        assertEquals("提现进度0.02/20元", ((TextView) dialog.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+    }
+
     /** Extra red packet: the withdraw mission's progress, capped at 100 %. */
     @Test
     public void extraRedPacketShowsTheWithdrawMissionProgress() {
