@@ -305,7 +305,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                                     percentage = new BigDecimal(withDrawListBean.getAdditional().getAwardweight())
                                             .divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 } else {
-                                    percentage = new BigDecimal(weight).
+                                    percentage = BigDecimal.valueOf(weight).
                                             divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 }
                                 if (!StringUtils.isEmpty(percentage)) {
