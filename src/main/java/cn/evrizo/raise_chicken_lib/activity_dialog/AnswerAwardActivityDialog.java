@@ -363,7 +363,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
                 moneyText.setText((int) (result * 1000) + "");
                 unitText.setText(Base64Utils.decodeStr(getString(R.string.coin)));
             } else {
-                String strOut = new BigDecimal(result).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
+                String strOut = BigDecimal.valueOf(result).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                 moneyText.setText(strOut + "");
                 unitText.setText(Base64Utils.decodeStr(getString(R.string.yuan)));
             }
