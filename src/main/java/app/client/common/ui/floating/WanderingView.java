@@ -278,8 +278,7 @@ public class WanderingView extends RelativeLayout {
         }
         if (maxY > 0) {
             logState(595510075, true, false);
-            // The top edge here is y 0, not movingRange.top.
-            setY(0.0F);
+            setY(movingRange.top);
         }
     }
 
@@ -301,13 +300,13 @@ public class WanderingView extends RelativeLayout {
         logState(-804976204, true, false);
         setY(y);
         // Reaching the bottom switches to upward movement and cancels the leg, which the end
-        // listener restarts from here. The top check below also uses y 0.
+        // listener restarts from here.
         if (!reachedBottom && y >= movingRange.bottom - getHeight()) {
             reachedBottom = true;
             logToggle(true, false, 4085285526852121283L);
             animator.cancel();
         }
-        if (reachedBottom && y <= 0) {
+        if (reachedBottom && y <= movingRange.top) {
             debugTick(1728369424);
             reachedBottom = false;
             animator.cancel();
