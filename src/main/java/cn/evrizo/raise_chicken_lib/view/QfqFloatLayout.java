@@ -336,12 +336,12 @@ public class QfqFloatLayout extends RelativeLayout {
         int maxX = movingRange.right - width;
         int maxY = movingRange.bottom - height;
         if (maxX > 0) {
-            // Puts the view at the right limit with Y at 0, so computeAnimationRange sets
+            // Puts the view at the right limit and the range's top, so computeAnimationRange sets
             // atRightEdge and the first leg heads left.
             setX(maxX);
         }
         if (maxY > 0) {
-            setY(0);
+            setY(movingRange.top);
         }
     }
 }
