@@ -144,7 +144,12 @@ public class ConvertApi {
 
             @Override
             public void onSuccess(String body) {
-                ConvertTokenResult resultBean = GsonUtils.fromJson(body, ConvertTokenResult.class);
+                ConvertTokenResult resultBean;
+                try {
+                    resultBean = GsonUtils.fromJson(body, ConvertTokenResult.class);
+                } catch (Exception e) {
+                    resultBean = null;
+                }
                 if (resultBean != null) {
                     if (resultBean.getCode() == SUCCESS_CODE) {
                         if (callback != null) {
@@ -155,6 +160,8 @@ public class ConvertApi {
                             callback.onError(resultBean.getCode(), resultBean.getMsg());
                         }
                     }
+                } else if (callback != null) {
+                    callback.onError(FAILED_CODE, body);
                 }
             }
         });
