@@ -20,7 +20,7 @@ public class DisplayUtils {
             return false;
         }
         boolean hasNavigationBar;
-        Display display = ((WindowManager) activity.getWindow().getWindowManager()).getDefaultDisplay();
+        Display display = activity.getWindow().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getRealSize(point);
         View decorView = activity.getWindow().getDecorView();
