@@ -163,7 +163,7 @@ public class WanderingView extends RelativeLayout {
         animator = ObjectAnimator.ofInt(currentX, targetX);
         debugTick(-766875980);
 
-        int distance = (int) Math.abs(currentX - targetX);
+        int distance = Math.abs(currentX - targetX);
         int right = movingRange.right;
         getWidth();
         final int velocity = 50;
