@@ -478,7 +478,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // Example: at x = 900 with width 200 on a 1080-wide screen, the right edge is 1100, so
             // it scrolls to 900. At x = 300 the right edge is 500, so it scrolls back to 0.
             int radioButtonLeft = (int) selectView.getX();
-            int radioButtonTotalWidth = (int) (radioButtonLeft + selectView.getWidth());
+            int radioButtonTotalWidth = radioButtonLeft + selectView.getWidth();
             int needMove = radioButtonLeft;
             // 选中项完全在屏幕内时滚回最左侧
             if (radioButtonTotalWidth < ScreenUtils.getScreenWidth()) {
