@@ -104,7 +104,7 @@ public class GradienterFragment extends BaseIdentifyFragment implements SensorEv
                 // indicator 20 and roll 15 give 180 * 15 / 30 = 90.
                 float deltaX;
                 if (Math.abs(rollDegrees) <= maxAngle) {
-                    deltaX = (float) (gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius())
+                    deltaX = (gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius())
                             * rollDegrees / maxAngle;
                 } else {
                     // Beyond plus or minus maxAngle, the ball is pinned to the edge on the side of
@@ -117,11 +117,11 @@ public class GradienterFragment extends BaseIdentifyFragment implements SensorEv
                 }
                 float deltaY;
                 if (Math.abs(pitchDegrees) <= maxAngle) {
-                    deltaY = (float) (gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius())
+                    deltaY = (gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius())
                             * pitchDegrees / maxAngle;
                 } else {
                     if (pitchDegrees > maxAngle) {
-                        deltaY = (float) (gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius());
+                        deltaY = gradienterView.getRadius() - gradienterView.getIndicatorCircleRadius();
                     } else {
                         deltaY = -gradienterView.getRadius() + gradienterView.getIndicatorCircleRadius();
                     }
