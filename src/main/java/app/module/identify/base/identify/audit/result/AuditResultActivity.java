@@ -89,8 +89,8 @@ public class AuditResultActivity extends BaseActivity {
         if (savedData instanceof ListResult) {
             ListResult listResult = (ListResult) savedData;
             if (listResult.getResult() != null && listResult.getResult().size() > 0) {
-                // Only the first entry is shown, and it is cast to IdentifyResult without a check.
-                identifyResult = (IdentifyResult) listResult.getResult().get(0);
+                // Only the first entry is shown.
+                identifyResult = listResult.getResult().get(0);
                 noResultView.setVisibility(View.INVISIBLE);
                 if (!StringUtils.isEmpty(identifyResult.getName())) {
                     nameView.setText(identifyResult.getName());
