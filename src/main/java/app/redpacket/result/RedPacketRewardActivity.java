@@ -217,8 +217,8 @@ public class RedPacketRewardActivity extends BaseActivity {
         Log.e("TAG","redPacketLocation[0]-->"+redPacketLocation[0]);
         Log.e("TAG","redPacketLocation[1]-->"+redPacketLocation[1]);
         //位移 目标点坐标 - redpacket 位置
-        int transX = (int) (anchorX - redPacketLocation[0]);
-        int transY = (int) (anchorY - redPacketLocation[1]);
+        int transX = anchorX - redPacketLocation[0];
+        int transY = anchorY - redPacketLocation[1];
         Log.e("TAG","transX--->"+transX);
         Log.e("TAG","transY--->"+transY);
         TranslateAnimation translateAnimation = new TranslateAnimation(
