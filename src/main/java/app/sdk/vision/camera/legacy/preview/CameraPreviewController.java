@@ -264,11 +264,11 @@ public class CameraPreviewController implements CameraController {
     }
   };
   private Camera.Size chooseSize(List<Camera.Size> sizes) {
-    int viewWidth = (int) this.previewView.textureView.getWidth();
-    int viewHeight = (int) this.previewView.textureView.getHeight();
+    int viewWidth = this.previewView.textureView.getWidth();
+    int viewHeight = this.previewView.textureView.getHeight();
 
     // Throws if the list is empty.
-    Camera.Size fallback = (Camera.Size) sizes.get(0);
+    Camera.Size fallback = sizes.get(0);
     ArrayList matching = new ArrayList();
     Iterator iterator = sizes.iterator();
     while (iterator.hasNext()) {
@@ -306,7 +306,7 @@ public class CameraPreviewController implements CameraController {
     }
 
     // Of the matches, the smallest area is used.
-    return (Camera.Size) Collections.min(matching, this.sizeComparator);
+    return Collections.min(matching, this.sizeComparator);
   }
 
   @Override
