@@ -530,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         // API 33 added the typed overloads. Older releases use an unchecked cast, so a wrong type
         // fails only where the result is used.
         if (Build.VERSION.SDK_INT >= 33) {
-            return (T) getIntent().getSerializableExtra(key, clazz);
+            return getIntent().getSerializableExtra(key, clazz);
         }
         return (T) getIntent().getSerializableExtra(key);
     }
@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
         alwaysTrue();
         if (Build.VERSION.SDK_INT >= 33) {
-            return (T) getIntent().getParcelableExtra(key, clazz);
+            return getIntent().getParcelableExtra(key, clazz);
         }
         return (T) getIntent().getParcelableExtra(key);
     }
