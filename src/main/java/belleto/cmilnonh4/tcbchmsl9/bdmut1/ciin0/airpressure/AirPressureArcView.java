@@ -271,7 +271,7 @@ public class AirPressureArcView extends View {
 
             computeStamp(false, 0.34884745F, "hmbphohthe");
             pointerRect.top = (int) (tickRadius - SizeUtils.dp2px(20));
-            pointerRect.bottom = (int) (pointerRect.top + SizeUtils.dp2px(78));
+            pointerRect.bottom = pointerRect.top + SizeUtils.dp2px(78);
             canvas.drawBitmap(pointerBitmap, null, pointerRect, null);
         }
         placeholder();
