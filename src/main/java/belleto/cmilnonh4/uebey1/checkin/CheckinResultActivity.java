@@ -91,7 +91,7 @@ public class CheckinResultActivity extends BaseActivity {
                 private void showAdOrFinish(boolean hasAdConfig) {
                     if (hasAdConfig) {
                         traceStep(0.06714159F);
-                        ServiceManager.getAdService().loadRewardAd(new AdDialog((Activity) getActivityRef((CheckinResultActivity) CheckinResultActivity.this).get()).setCode(StringDecoder.decode(new byte[]{}, new byte[]{})).setCancelable(false), new AdCallback(this));
+                        ServiceManager.getAdService().loadRewardAd(new AdDialog((Activity) getActivityRef(CheckinResultActivity.this).get()).setCode(StringDecoder.decode(new byte[]{}, new byte[]{})).setCancelable(false), new AdCallback(this));
                     } else {
                         traceStep(0.75267386F);
                         finishActivity(false, "");
