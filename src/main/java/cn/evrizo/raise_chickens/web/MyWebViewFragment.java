@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.renbezo.sdk.ui.web.page.WebAdFragment;
 
-import app.verify.view.WebPageView;
 
 import browser.ResultCallback;
 
@@ -107,7 +106,7 @@ public class MyWebViewFragment extends WebAdFragment {
                 }
 
                 String urlCommand = String.format("javascript:QFQ.onVideoAdClose(\"%s\",%b)", message, result);
-                ((WebPageView) getWebView()).loadUrlDelayed(urlCommand);
+                getWebView().loadUrlDelayed(urlCommand);
             }
         }), "DRQFQ");
     }
