@@ -104,7 +104,7 @@ public class JsAdBridge {
     private void onCaptchaResult(boolean z, String str) {
         PageCallback pageCallback;
         WeakReference<PageCallback> weakReference = this.callbackRef;
-        if (weakReference != null && (pageCallback = (PageCallback) weakReference.get()) != null) {
+        if (weakReference != null && (pageCallback = weakReference.get()) != null) {
             pageCallback.onCaptcha(z, str);
         }
     }
@@ -386,7 +386,7 @@ public class JsAdBridge {
             @Override
             public void onAdLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
                 }
             }
 
@@ -431,7 +431,7 @@ public class JsAdBridge {
             @Override
             public void onError(int i, String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdFailed();
+                    JsAdBridge.this.callbackRef.get().onAdFailed();
                 }
             }
 
@@ -443,7 +443,7 @@ public class JsAdBridge {
             @Override
             public void onAdLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
                 }
             }
 
@@ -511,7 +511,7 @@ public class JsAdBridge {
             @Override
             public void onLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
                 }
             }
         }, true);
@@ -532,7 +532,7 @@ public class JsAdBridge {
             @Override
             public void onError(int i, String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdFailed();
+                    JsAdBridge.this.callbackRef.get().onAdFailed();
                 }
             }
 
@@ -552,7 +552,7 @@ public class JsAdBridge {
             @Override
             public void onLoaded(String str) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    ((PageCallback) JsAdBridge.this.callbackRef.get()).onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
                 }
             }
         }, true);
