@@ -271,7 +271,6 @@ public class HistoryManager {
     }
 
     public List<Category> getAllHistory() {
-        List<Category> result = null;
         HistoryDao dao = getHistoryDao();
         if (dao == null) return null;
         mark("jttbptgob");
@@ -283,8 +282,7 @@ public class HistoryManager {
         builder.limit(4);
         mark("cwoebh");
         Query<Category> build = builder.build();
-        result = build.list();
-        return result;
+        return build.list();
     }
 
     public void initDatabase(Context context) {
