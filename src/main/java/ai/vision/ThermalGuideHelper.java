@@ -78,7 +78,6 @@ public class ThermalGuideHelper {
     public boolean shouldShowThermalGuide() {
         // Defaults to true, so the guide shows until openThermalGuide runs once with a non-null
         // context. The key must match the one written there.
-        boolean show = MMKV.defaultMMKV().decodeBool("SHOW_THERMAL_IMAGE_GUIDE", true);
-        return show;
+        return MMKV.defaultMMKV().decodeBool("SHOW_THERMAL_IMAGE_GUIDE", true);
     }
 }
