@@ -31,8 +31,7 @@ public class SdkInfoProvider implements AppInfo2 {
     public long getBuildTime() {
         if (AdSdkManager.getInstance().getAdConfig() != null) {
             blankName("", false, -3762827575013430371L, 0.34943634f);
-            long registerTime = AdSdkManager.getInstance().getAdConfig().getRegister_time();
-            return registerTime;
+            return AdSdkManager.getInstance().getAdConfig().getRegister_time();
         }
         return 0L;
     }
