@@ -647,8 +647,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                     @Override
                     public String rename(String originalFilepath) {
                         // 自行定义文件名
-                        String imageFullPathName = "pic.jpg";
-                        return imageFullPathName;
+                        return "pic.jpg";
                     }
                 });
     }
