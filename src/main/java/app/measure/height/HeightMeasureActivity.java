@@ -627,8 +627,7 @@ public class HeightMeasureActivity extends BaseActivity {
     private float calcDistance(int bodyHeight, float angle){
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(angle)));
         BigDecimal b2 = new BigDecimal(bodyHeight);
-        float distance = b1.multiply(b2).divide(BigDecimal.TEN).divide(BigDecimal.TEN).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return distance;
+        return b1.multiply(b2).divide(BigDecimal.TEN).divide(BigDecimal.TEN).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     private float calcHeight(float distance, float angle){
@@ -648,9 +647,7 @@ public class HeightMeasureActivity extends BaseActivity {
      * 1.60 m, 0.92 is added to 1.60, giving 2.52.
      */
     private float calcHeightAbove90(float distance, float angle){
-        float H;
         float h1;
-        float h2;
         //===杆的高度浮点===
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(angle-90)));
         BigDecimal b2 = new BigDecimal(distance);
@@ -660,9 +657,7 @@ public class HeightMeasureActivity extends BaseActivity {
         BigDecimal b5 = new BigDecimal(h1);
         // b4 was already divided by ten once, so dividing again here converts centimetres to
         // metres.
-        h2 = b4.divide(BigDecimal.TEN).add(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        H = h2;
-        return H;
+        return b4.divide(BigDecimal.TEN).add(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
@@ -670,9 +665,7 @@ public class HeightMeasureActivity extends BaseActivity {
      * 1.60 m, 0.92 is subtracted from 1.60, giving 0.68.
      */
     private float calcHeightBelow90(float distance, float angle){
-        float H;
         float h1;
-        float h2;
         //===杆的高度浮点===
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(90-angle)));
         BigDecimal b2 = new BigDecimal(distance);
@@ -680,9 +673,7 @@ public class HeightMeasureActivity extends BaseActivity {
         h1 = b3.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         BigDecimal b4 = new BigDecimal(bodyHeight);
         BigDecimal b5 = new BigDecimal(h1);
-        h2 = b4.divide(BigDecimal.TEN).divide(BigDecimal.TEN).subtract(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        H = h2;
-        return H;
+        return b4.divide(BigDecimal.TEN).divide(BigDecimal.TEN).subtract(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     private void updatePartText() {
