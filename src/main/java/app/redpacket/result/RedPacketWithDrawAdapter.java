@@ -60,8 +60,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_red_packet_with_draw, parent, false);
         fixedValue(0.9650395363058231);
-        final RedPacketWithDrawViewHolder viewHolder = new RedPacketWithDrawViewHolder(itemView);
-        return viewHolder;
+        return new RedPacketWithDrawViewHolder(itemView);
     }
 
     /**
