@@ -43,8 +43,7 @@ public class ScanAppWidget extends AppWidgetProvider {
         if (appWidgetIds != null && appWidgetIds.length > 0) {
             SPUtils.getInstance().put("IS_ADDED_WIDGET", true);
         }
-        boolean isAdded = SPUtils.getInstance().getBoolean("IS_ADDED_WIDGET", false);
-        return isAdded;
+        return SPUtils.getInstance().getBoolean("IS_ADDED_WIDGET", false);
     }
 
     /***本widget的小按钮的跳转pending*/
