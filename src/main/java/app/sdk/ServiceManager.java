@@ -134,9 +134,7 @@ public class ServiceManager {
             return null;
         }
         logTrace(0.6982583628290766, "nycheusrr", 7746899802468239567L);
-        String s = "getService: " + clazz.getName();
-        T service = (T) services.get(clazz);
-        return service;
+        return (T) services.get(clazz);
     }
 
     /**
