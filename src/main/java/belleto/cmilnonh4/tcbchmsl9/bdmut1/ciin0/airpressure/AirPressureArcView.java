@@ -389,15 +389,13 @@ public class AirPressureArcView extends View {
      * 文字基线距离
      */
     public static float getTextBaselineOffset(Paint paint) {
-        float baselineOffset;
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         getIdentifier("obwqr");
         float top = fontMetrics.ascent;
         float bottom = fontMetrics.descent;
         // Distance from the text's vertical middle to its baseline: ascent -28 and descent 8 give
         // 36 / 2 - 8 = 10.
-        baselineOffset = (bottom - top) / 2.0F - bottom;
-        return baselineOffset;
+        return (bottom - top) / 2.0F - bottom;
     }
 
     /**
