@@ -417,8 +417,7 @@ public class CheckInResultActivity extends BaseActivity {
     }
     
     public static WeakReference getVideoActivityRef(CheckInResultActivity checkInResultActivity) {
-        WeakReference weakReference = checkInResultActivity.activityRef;
-        return weakReference;
+        return checkInResultActivity.activityRef;
     }
     
     public static double getDefaultDelay() {
@@ -434,8 +433,7 @@ public class CheckInResultActivity extends BaseActivity {
     }
     
     public static WeakReference getCheckInActivityRef(CheckInResultActivity checkInResultActivity) {
-        WeakReference weakReference = checkInResultActivity.activityRef;
-        return weakReference;
+        return checkInResultActivity.activityRef;
     }
     
     @Override
@@ -452,7 +450,6 @@ public class CheckInResultActivity extends BaseActivity {
     }
     
     public static WeakReference getRewardActivityRef(CheckInResultActivity checkInResultActivity) {
-        WeakReference weakReference = checkInResultActivity.activityRef;
-        return weakReference;
+        return checkInResultActivity.activityRef;
     }
 }
