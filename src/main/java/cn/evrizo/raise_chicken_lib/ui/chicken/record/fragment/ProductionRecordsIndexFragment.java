@@ -79,8 +79,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements OnRe
 
     // 初始化
     public static ProductionRecordsIndexFragment newInstance() {
-        ProductionRecordsIndexFragment fragment = new ProductionRecordsIndexFragment();
-        return fragment;
+        return new ProductionRecordsIndexFragment();
     }
 
     @Override
