@@ -43,8 +43,7 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
 
     // 初始化
     public static VerifyLocalHtmlFragment newInstance() {
-        VerifyLocalHtmlFragment fragment = new VerifyLocalHtmlFragment();
-        return fragment;
+        return new VerifyLocalHtmlFragment();
     }
 
     @Override
