@@ -55,8 +55,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_album, parent, false);
-        AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
-        return albumViewHolder;
+        return new AlbumViewHolder(inflate);
     }
 
     @Override
