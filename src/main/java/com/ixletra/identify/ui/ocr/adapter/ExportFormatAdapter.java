@@ -60,8 +60,7 @@ public class ExportFormatAdapter extends RecyclerView.Adapter<ExportFormatAdapte
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_ocr_export_format, parent, false);
-        OCRExportFormatViewHolder ocrExportFormatViewHolder = new OCRExportFormatViewHolder(inflate);
-        return ocrExportFormatViewHolder;
+        return new OCRExportFormatViewHolder(inflate);
     }
 
     @Override
