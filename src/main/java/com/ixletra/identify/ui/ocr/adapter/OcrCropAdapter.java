@@ -30,8 +30,7 @@ public class OcrCropAdapter extends RecyclerView.Adapter<OcrCropAdapter.OCRPicCr
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // This is the same row layout that OcrPicAdapter inflates in crop mode.
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_ocr_pic_crop, parent, false);
-        OCRPicCropViewHolder ocrPicCropViewHolder = new OCRPicCropViewHolder(inflate);
-        return ocrPicCropViewHolder;
+        return new OCRPicCropViewHolder(inflate);
     }
 
     @Override
