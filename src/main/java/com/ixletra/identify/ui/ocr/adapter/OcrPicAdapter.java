@@ -63,8 +63,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
         View inflate = from.inflate(cropMode?
                 AppResources.layout.pub_identify_4_item_layout_ocr_pic_crop :
                 AppResources.layout.pub_identify_4_item_layout_ocr_pic, parent, false);
-        OCRPicViewHolder ocrPicViewHolder = new OCRPicViewHolder(inflate);
-        return ocrPicViewHolder;
+        return new OCRPicViewHolder(inflate);
     }
 
     @Override
