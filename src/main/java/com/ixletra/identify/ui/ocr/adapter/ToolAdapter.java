@@ -71,8 +71,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.OCRToolViewHol
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(AppResources.layout.pub_identify_4_item_layout_ocr_tool, parent, false);
-        OCRToolViewHolder ocrToolViewHolder = new OCRToolViewHolder(inflate);
-        return ocrToolViewHolder;
+        return new OCRToolViewHolder(inflate);
     }
 
     @Override
