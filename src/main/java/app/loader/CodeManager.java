@@ -22,7 +22,7 @@ public class CodeManager {
             // A record running past the limit stops reading, and earlier entries stay in codeMap.
             // A repeated id overwrites the earlier entry.
             if (posBefore + length > limit) {
-                Logger.logWarn("CodeManager_TMTEST", "read string over");
+                Logger.logWarn(TAG, "read string over");
                 return false;
             }
             byte[] buffer = stream.getBuffer();
