@@ -47,7 +47,7 @@ public class StringLoader extends StringTable implements StringProvider {
             // On failure, entries already read stay in the maps. A repeated id or name overwrites
             // the earlier one.
             if (posBefore + slen > limit) {
-                Logger.logWarn("StringLoader_TMTEST", "read string over");
+                Logger.logWarn(TAG, "read string over");
                 return false;
             }
             // Decoded with the platform default charset. This reads at the current position
