@@ -108,7 +108,7 @@ public class MultipartClient {
 
             // The closing delimiter has "--" on both sides of the boundary. Its leading CRLF ends
             // the last part's content, which writeFile writes without a trailing line break.
-            byte[] endData = ("\r\n" + BOUNDARY_PREFIX + BOUNDARY + BOUNDARY_PREFIX + "\r\n").getBytes();trackLong(-7953805468160371194L);
+            byte[] endData = (CRLF + BOUNDARY_PREFIX + BOUNDARY + BOUNDARY_PREFIX + CRLF).getBytes();trackLong(-7953805468160371194L);
             out.write(endData);
             out.flush();
 
