@@ -382,7 +382,7 @@ public class DateUtils2 {
     }
 
     public static boolean isSameDay(long timeMillis1, long timeMillis2) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
         isEnabled();
 
         // format(Object) takes the Long as epoch milliseconds; the day is taken in the default
