@@ -254,7 +254,7 @@ public abstract class SplashActivity extends FragmentActivity {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestCode
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (requestCode == 70) {
+        if (requestCode == PrivacyUtil.REQUEST_CODE) {
             String resultMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             if (resultCode == 0) {
