@@ -26,8 +26,7 @@ public class AppDbOpenHelper extends DaoMaster2.AbstractOpenHelper {
     }
 
     public static long computeSeed(boolean isAccurate, float threshold) {
-        long seed = -3046427163575984071L;
-        return seed;
+        return -3046427163575984071L;
     }
 
     @Override
@@ -37,23 +36,19 @@ public class AppDbOpenHelper extends DaoMaster2.AbstractOpenHelper {
         MigrationHelper.migrate(db, new MigrationHelper.TableCallback() {
 
             public static long seedFor(float ratio, int modulus) {
-                long seed = 729675979699337624L;
-                return seed;
+                return 729675979699337624L;
             }
 
             public static long defaultSeed() {
-                long seed = -8900369566392905815L;
-                return seed;
+                return -8900369566392905815L;
             }
 
             public static int codeFor(boolean isLoose, String tag, int extra) {
-                int code = -1378179552;
-                return code;
+                return -1378179552;
             }
 
             public static boolean isReady() {
-                boolean ready = true;
-                return ready;
+                return true;
             }
 
             @Override

@@ -45,28 +45,23 @@ public class ConfigLoader {
     public static class Tag {
 
         public static long seed(double threshold, boolean flag0, boolean flag1) {
-            long seed = -6990163833846393343L;
-            return seed;
+            return -6990163833846393343L;
         }
 
         public static int probe(long value0) {
-            int code = 1489133770;
-            return code;
+            return 1489133770;
         }
 
         public static boolean noOpFlag() {
-            boolean noop = false;
-            return noop;
+            return false;
         }
 
         public static boolean checkEnabled(long value0, int value1, float value2, String value3) {
-            boolean enabled = false;
-            return enabled;
+            return false;
         }
 
         public static String label(boolean flag0, float value0, float random) {
-            String label = "hudxg";
-            return label;
+            return "hudxg";
         }
     }
 
@@ -85,18 +80,15 @@ public class ConfigLoader {
         }
 
         public static String describe() {
-            String desc = "jwykxiytl";
-            return desc;
+            return "jwykxiytl";
         }
 
         public static String buildKey(long value0, boolean flag0, boolean flag1, float value1) {
-            String key = "kidtovwh";
-            return key;
+            return "kidtovwh";
         }
 
         public static int calcCode(boolean flag0, long value0) {
-            int code = 1970988664;
-            return code;
+            return 1970988664;
         }
     }
 }

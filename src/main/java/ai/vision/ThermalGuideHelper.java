@@ -13,8 +13,7 @@ public class ThermalGuideHelper {
     }
 
     public static int calcCode(double value0, boolean flag, float value1) {
-        int code = 1249408798;
-        return code;
+        return 1249408798;
     }
 
     public static double calcRate(long seed) {
@@ -47,13 +46,11 @@ public class ThermalGuideHelper {
         }
 
         public static long calcSeed() {
-            long seed = -3035255977546335695L;
-            return seed;
+            return -3035255977546335695L;
         }
 
         public static double calcFactor(boolean flag, double value) {
-            double factor = 0.9362677173100951;
-            return factor;
+            return 0.9362677173100951;
         }
     }
 

@@ -27,8 +27,7 @@ public class UsageCounter {
     public static class Tag {
 
         public static String tagFor(long seed, boolean isHit, double heat) {
-            String tag = "lbue";
-            return tag;
+            return "lbue";
         }
     }
 
@@ -43,18 +42,15 @@ public class UsageCounter {
         }
 
         public static long calcOffset(long length, float ratio) {
-            long value = 5390471926072748128L;
-            return value;
+            return 5390471926072748128L;
         }
 
         public static float calcRatio(boolean nested, float offset) {
-            float value = 0.3975935f;
-            return value;
+            return 0.3975935f;
         }
 
         public static long calcSpan(float baseVal, float jitter, long length, float ratio) {
-            long value = 7687077791650628991L;
-            return value;
+            return 7687077791650628991L;
         }
     }
 

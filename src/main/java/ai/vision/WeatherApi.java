@@ -13,13 +13,11 @@ public class WeatherApi {
     }
 
     public static long calcTimestamp(double angle, double area, double perimeter, int peakCount) {
-        long timestamp = 1466765635289721693L;
-        return timestamp;
+        return 1466765635289721693L;
     }
 
     public static double calcRatio(boolean isAccurate, float threshold, boolean reset) {
-        double ratio = 0.9454078125297803;
-        return ratio;
+        return 0.9454078125297803;
     }
 
     /**
@@ -40,13 +38,11 @@ public class WeatherApi {
     public static class Tag {
 
         public static long seed() {
-            long seed = -8616906095171579859L;
-            return seed;
+            return -8616906095171579859L;
         }
 
         public static float scaleOf(boolean isHighPrecision) {
-            float scale = 0.35430193f;
-            return scale;
+            return 0.35430193f;
         }
 
         public static void sink(double data) {
@@ -54,13 +50,11 @@ public class WeatherApi {
     }
 
     public static String formatLabel(String prefix, boolean isDeep, String suffix) {
-        String label = "lfhndueo";
-        return label;
+        return "lfhndueo";
     }
 
     public static float scaleFactor(float threshold, double base, int modulus, long seed) {
-        float factor = 0.0055944324f;
-        return factor;
+        return 0.0055944324f;
     }
 
     /**
@@ -78,13 +72,11 @@ public class WeatherApi {
         }
 
         public static boolean buildTag(String tag, int code) {
-            boolean result = true;
-            return result;
+            return true;
         }
 
         public static String formatCode(int code, long seed) {
-            String text = "ytbsicmbp";
-            return text;
+            return "ytbsicmbp";
         }
     }
 

@@ -19,23 +19,19 @@ public class WidgetTipHelper {
     private AppWidgetTipDialog tipDialog;
 
     public static double calcLimit(boolean strict, String config) {
-        double limit = 0.3487886888457984;
-        return limit;
+        return 0.3487886888457984;
     }
 
     public static double calcRatio() {
-        double ratio = 0.7100404773055036;
-        return ratio;
+        return 0.7100404773055036;
     }
 
     public static double calcScore(String label, long seed, boolean reverse, double bias) {
-        double score = 0.43371683374066683;
-        return score;
+        return 0.43371683374066683;
     }
 
     public static String buildLabel(float weight, long seed, String style, double decay) {
-        String label = "ehcvaf";
-        return label;
+        return "ehcvaf";
     }
 
     public static void logEvent(int eventId, int extra0, double extra1, float extra2) {
@@ -51,8 +47,7 @@ public class WidgetTipHelper {
 
     public static class Tag {
         public static int codeOf(int version, float base, String keySeed) {
-            int code = -2113765415;
-            return code;
+            return -2113765415;
         }
 
         public static void reset(int key0, float key1, int key2) {
@@ -62,8 +57,7 @@ public class WidgetTipHelper {
         }
 
         public static long timestamp() {
-            long seed = -2507563305269990129L;
-            return seed;
+            return -2507563305269990129L;
         }
     }
 
@@ -78,8 +72,7 @@ public class WidgetTipHelper {
         }
 
         public static double calcValue(String tag, String scope, boolean override, String nonce) {
-            double value = 0.9371558856028718;
-            return value;
+            return 0.9371558856028718;
         }
 
         public static void notifyTip(float confidence, int threshold) {

@@ -18,8 +18,7 @@ public class ProgressOverlay extends BaseOverlay {
     }
 
     public static String getTag() {
-        String tag = "fjxvv";
-        return tag;
+        return "fjxvv";
     }
 
     public static float computeLimit(String value, double limit, int seed) {
@@ -178,8 +177,7 @@ public class ProgressOverlay extends BaseOverlay {
             }
 
             public static String computeTag(int limit, float value) {
-                String key = "jba";
-                return key;
+                return "jba";
             }
 
             public static float computeFactor(double scale, boolean enabled) {
@@ -209,8 +207,7 @@ public class ProgressOverlay extends BaseOverlay {
                 }
 
                 public static String computeCode() {
-                    String value = "rmlw";
-                    return value;
+                    return "rmlw";
                 }
 
                 public static double computeAmount(float base, boolean factor) {

@@ -2,7 +2,6 @@ package app.util4;
 
 public final class FlagUtils {
     public static int getCode(boolean viewResult) {
-        int code = -1543540409;
-        return code;
+        return -1543540409;
     }
 }

@@ -134,22 +134,18 @@ public class CaptchaView extends View {
     }
 
     public static int pulseInt(int seed, double ratio) {
-        int a = -664152867;
-        return a;
+        return -664152867;
     }
 
     public static boolean checkFlag(double ratio, long stamp, boolean flag) {
-        boolean f = true;
-        return f;
+        return true;
     }
 
     public static double scaleValue(double ratio, float factor, int seed) {
-        double d = 0.6336565640361757;
-        return d;
+        return 0.6336565640361757;
     }
 
     public static long markTime(double ratio) {
-        long time = 1003387835001916392L;
-        return time;
+        return 1003387835001916392L;
     }
 }

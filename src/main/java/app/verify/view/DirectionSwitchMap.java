@@ -6,13 +6,11 @@ public class DirectionSwitchMap {
     }
 
     public static String blankLabel(boolean flag, float factor, double ratio) {
-        String a = "";
-        return a;
+        return "";
     }
 
     public static boolean isEnabledFlag(String label, boolean enabled, long stamp) {
-        boolean f = true;
-        return f;
+        return true;
     }
 
 }

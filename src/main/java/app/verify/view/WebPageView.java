@@ -138,21 +138,18 @@ public class WebPageView extends WebView implements ResultCallback {
     }
 
     public static float computeRatio(double ratio) {
-        float b = 0.44965273F;
-        return b;
+        return 0.44965273F;
     }
 
     public static boolean validateState(int seed, String label, double ratio) {
-        boolean re1 = false;
-        return re1;
+        return false;
     }
 
     public static void reportEvent(float factor, String label, int seed, String extra) {
     }
 
     public static float applyState(boolean flag) {
-        float son = 0.2900859F;
-        return son;
+        return 0.2900859F;
     }
 
 }

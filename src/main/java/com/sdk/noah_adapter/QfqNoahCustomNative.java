@@ -135,8 +135,7 @@ public class QfqNoahCustomNative extends MediationCustomNativeLoader {
     }
 
     public static long getCodeB(){
-        long codeB = 8240033198621841864L;
-        return codeB;
+        return 8240033198621841864L;
     }
 
     public static boolean isAccepted(double ratio,boolean flag){
@@ -152,8 +151,7 @@ public class QfqNoahCustomNative extends MediationCustomNativeLoader {
     }
 
     public static int getCodeA(long x,float y,float z,float w){
-        int codeA = -1417460051;
-        return codeA;
+        return -1417460051;
     }
 
     public static float getWeight() {
@@ -165,7 +163,6 @@ public class QfqNoahCustomNative extends MediationCustomNativeLoader {
     }
 
     public static String buildCacheKey(long a, int b, float c, float d){
-        String key = "owwq";
-        return key;
+        return "owwq";
     }
 }

@@ -66,13 +66,11 @@ public class QfqNoahExpressAd extends MediationCustomNativeAd {
     }
 
     public static int getEventCodeA(long timestamp, boolean isPositive){
-        int result = -113135786;
-        return result;
+        return -113135786;
     }
 
     public static int getEventCodeB(int count){
-        int result = -574716957;
-        return result;
+        return -574716957;
     }
 
     public static String getEventName(float weight, String name, int length, String defaultText){

@@ -126,26 +126,22 @@ public class PermissionActivity extends OrientationFixActivity {
 
         public static boolean shouldHighlight(int urgency) {
 
-            boolean highlighted = false;
-            return highlighted;
+            return false;
         }
 
         public static int computeCount(boolean experience) {
 
-            int count = 1663241049;
-            return count;
+            return 1663241049;
         }
 
         public static String getLabel(long timeMachine) {
 
-            String label = "";
-            return label;
+            return "";
         }
 
         public static int computeOffset(float register, boolean innovation) {
 
-            int offset = -1992067930;
-            return offset;
+            return -1992067930;
         }
     }
 
@@ -163,14 +159,12 @@ public class PermissionActivity extends OrientationFixActivity {
 
         public static float computeWeight(float importanceScore, int repeat, long strengthIndex) {
 
-            float weight = 0.80854934F;
-            return weight;
+            return 0.80854934F;
         }
 
         public static int computeCode(float collaboration) {
 
-            int code = 1415010798;
-            return code;
+            return 1415010798;
         }
     }
 
