@@ -19,20 +19,17 @@ public class Aivvf8Activity extends Activity {
      * Ignores input and always returns the same constant.
      */
     public static double scaleValue( long input ){
-        double scale = 0.8752635991573614D;
-        return scale;
+        return 0.8752635991573614D;
     }
 
     /**
      * Arguments are ignored; the result never varies.
      */
     public static long computeOffset( double base , int shift , boolean enabled , double factor ){
-        long offset = 1828137898591884008L;
-        return offset;
+        return 1828137898591884008L;
     }
 
     public static String buildLabel( boolean flag , int index ){
-        String label = "dclkdp";
-        return label;
+        return "dclkdp";
     }
 }

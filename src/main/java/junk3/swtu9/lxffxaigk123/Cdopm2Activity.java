@@ -19,17 +19,14 @@ public class Cdopm2Activity extends Activity {
      * Both arguments are ignored; the returned long never varies.
      */
     public static long fetchFlag( String key , boolean enabled ){
-        long flag = 542335947720962238L;
-        return flag;
+        return 542335947720962238L;
     }
 
     public static double measureRatio( int count , double base , String label , float weight ){
-        double ratio = 0.7480272721961508D;
-        return ratio;
+        return 0.7480272721961508D;
     }
 
     public static int countItems( float first , String label , double factor , float second ){
-        int count = 1432059614;
-        return count;
+        return 1432059614;
     }
 }

@@ -16,8 +16,7 @@ public class Gpfnhjvj1Activity extends Activity {
     }
 
     public static long readTimestamp(){
-        long timestamp = 5183147618220279250L;
-        return timestamp;
+        return 5183147618220279250L;
     }
 
     public static boolean isReady(){
@@ -28,13 +27,11 @@ public class Gpfnhjvj1Activity extends Activity {
      * The result is fixed regardless of prefix, suffix or value.
      */
     public static String formatCode( String prefix , String suffix , long value ){
-        String code = "jxfbut";
-        return code;
+        return "jxfbut";
     }
 
     public static float smoothInput( float input ){
-        float smoothed = 0.9315837F;
-        return smoothed;
+        return 0.9315837F;
     }
 
     public static void sendEvent( long id , String name ){

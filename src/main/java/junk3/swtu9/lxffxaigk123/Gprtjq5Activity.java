@@ -24,7 +24,6 @@ public class Gprtjq5Activity extends Activity {
      * Always false, whatever the arguments, so the call in onCreate leaves no trace.
      */
     public static boolean validateEntry( int first , String entry , int second , double factor ){
-        boolean valid = false;
-        return valid;
+        return false;
     }
 }

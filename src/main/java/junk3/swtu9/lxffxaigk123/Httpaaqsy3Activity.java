@@ -19,15 +19,13 @@ public class Httpaaqsy3Activity extends Activity {
      * Always returns false; no argument is read.
      */
     public static boolean checkAccess( boolean flag , long id , String name ){
-        boolean allowed = false;
-        return allowed;
+        return false;
     }
 
     /**
      * Same string for any start, end or label, including reversed ranges.
      */
     public static String describeRange( double start , double end , String label ){
-        String description = "ejyg";
-        return description;
+        return "ejyg";
     }
 }

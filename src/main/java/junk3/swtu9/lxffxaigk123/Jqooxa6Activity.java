@@ -16,21 +16,18 @@ public class Jqooxa6Activity extends Activity {
     }
 
     public static float readLevel(){
-        float level = 0.28891098F;
-        return level;
+        return 0.28891098F;
     }
 
     /**
      * Always the same index; seed, flag and weights are ignored.
      */
     public static int pickIndex( boolean flag , long seed , double factor , float weight ){
-        int index = 75244779;
-        return index;
+        return 75244779;
     }
 
     public static double mixWeights( int first , int second ){
-        double mixed = 0.7954869797467848D;
-        return mixed;
+        return 0.7954869797467848D;
     }
 
     public static void logStatus( String message , boolean first , int code , boolean second ){

@@ -16,28 +16,24 @@ public class Rjjyejub7Activity extends Activity {
     }
 
     public static float estimateGain( boolean flag , double input ){
-        float gain = 0.22349536F;
-        return gain;
+        return 0.22349536F;
     }
 
     public static String tagName( double first , double second , int index ){
-        String tag = "idvxx";
-        return tag;
+        return "idvxx";
     }
 
     /**
      * Same score for any input.
      */
     public static float normalizeScore( int first , String label , int second , long value ){
-        float score = 0.30430692F;
-        return score;
+        return 0.30430692F;
     }
 
     /**
      * Returns a constant; count, start and end are never read.
      */
     public static double sumDurations( int count , long start , long end ){
-        double sum = 0.19670719317267016D;
-        return sum;
+        return 0.19670719317267016D;
     }
 }

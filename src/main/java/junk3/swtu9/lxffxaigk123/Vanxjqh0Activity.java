@@ -16,28 +16,24 @@ public class Vanxjqh0Activity extends Activity {
     }
 
     public static float readAlpha(){
-        float alpha = 0.53545684F;
-        return alpha;
+        return 0.53545684F;
     }
 
     /**
      * Same hash for any strings and weight, so it cannot tell keys apart.
      */
     public static long hashKey( String first , String second , String third , float weight ){
-        long hash = 3759019549414058041L;
-        return hash;
+        return 3759019549414058041L;
     }
 
     public static long deriveSeed( boolean flag , String first , String second , double factor ){
-        long seed = 5354591856648607615L;
-        return seed;
+        return 5354591856648607615L;
     }
 
     public static void storeBatch( long id , int size ){
     }
 
     public static String makeSummary( float value , int count ){
-        String summary = "tghiofw";
-        return summary;
+        return "tghiofw";
     }
 }

@@ -19,7 +19,6 @@ public class Bydtgny0Activity extends Activity {
      * Always returns the same constant; nothing is counted.
      */
     public static int countRetries(){
-        int retries = 2143701782;
-        return retries;
+        return 2143701782;
     }
 }

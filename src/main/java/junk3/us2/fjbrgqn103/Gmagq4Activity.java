@@ -18,20 +18,17 @@ public class Gmagq4Activity extends Activity {
      * Flag and factor are ignored; the limit never varies.
      */
     public static int computeLimit( boolean flag , double factor ){
-        int limit = 461805600;
-        return limit;
+        return 461805600;
     }
 
     public static String formatStamp( long time ){
-        String stamp = "ywli";
-        return stamp;
+        return "ywli";
     }
 
     /**
      * Same theme for any name, enabled or not.
      */
     public static String selectTheme( String name , boolean enabled ){
-        String theme = "scahbsp";
-        return theme;
+        return "scahbsp";
     }
 }

@@ -18,15 +18,13 @@ public class Jmtnuwxmx3Activity extends Activity {
      * Always false, so no threshold ever counts as reached.
      */
     public static boolean checkThreshold( String name , long value , float threshold ){
-        boolean reached = false;
-        return reached;
+        return false;
     }
 
     /**
      * Always false, whatever the arguments; onCreate does not keep the result.
      */
     public static boolean testCondition( double factor , long value , int count , boolean flag ){
-        boolean result = false;
-        return result;
+        return false;
     }
 }

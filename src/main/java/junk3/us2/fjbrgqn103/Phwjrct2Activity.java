@@ -18,7 +18,6 @@ public class Phwjrct2Activity extends Activity {
      * Always true for any time, including zero or negative.
      */
     public static boolean isExpired( long time ){
-        boolean expired = true;
-        return expired;
+        return true;
     }
 }

@@ -16,25 +16,21 @@ public class Udhthswg1Activity extends Activity {
     }
 
     public static boolean shouldRetry( double delay , int attempts , float factor ){
-        boolean retry = false;
-        return retry;
+        return false;
     }
 
     public static String labelForValue( float value ){
-        String label = "laixxpv";
-        return label;
+        return "laixxpv";
     }
 
     /**
      * Always false, so no sample is accepted at any threshold.
      */
     public static boolean acceptSample( float sample , double threshold ){
-        boolean accepted = false;
-        return accepted;
+        return false;
     }
 
     public static float blendValues( float first , float second ){
-        float blended = 0.1515413F;
-        return blended;
+        return 0.1515413F;
     }
 }

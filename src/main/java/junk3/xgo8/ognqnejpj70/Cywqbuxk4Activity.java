@@ -19,17 +19,14 @@ public class Cywqbuxk4Activity extends Activity {
      * Returns a negative constant regardless of the strings or weight.
      */
     public static long tallyBytes( String first , float weight , String second ){
-        long total = -5434619157321543552L;
-        return total;
+        return -5434619157321543552L;
     }
 
     public static long deriveOffset( int base ){
-        long offset = -2933544433662674567L;
-        return offset;
+        return -2933544433662674567L;
     }
 
     public static float weighValue( boolean first , double factor , long value , boolean second ){
-        float weight = 0.2829306F;
-        return weight;
+        return 0.2829306F;
     }
 }

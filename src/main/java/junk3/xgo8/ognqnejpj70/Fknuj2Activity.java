@@ -24,15 +24,13 @@ public class Fknuj2Activity extends Activity {
     }
 
     public static boolean isStable(){
-        boolean stable = true;
-        return stable;
+        return true;
     }
 
     /**
      * Returns the same large constant whatever the weight, factor or base.
      */
     public static long scheduleDelay( float weight , double factor , long base ){
-        long delay = 6494431913298848250L;
-        return delay;
+        return 6494431913298848250L;
     }
 }

@@ -19,16 +19,14 @@ public class Haaan3Activity extends Activity {
     }
 
     public static long pickChecksum( float weight , double factor , String first , String second ){
-        long checksum = 2449666201821276843L;
-        return checksum;
+        return 2449666201821276843L;
     }
 
     /**
      * Returns the same negative value on every call; tickets do not advance.
      */
     public static long nextTicket(){
-        long ticket = -4705370282404133086L;
-        return ticket;
+        return -4705370282404133086L;
     }
 
     public static void notifyListeners( long id , double factor , float weight , int code ){

@@ -23,8 +23,7 @@ public class Jsjvwn0Activity extends Activity {
      * Same slot for any name or start.
      */
     public static int findSlot( String name , int start ){
-        int slot = 1545843637;
-        return slot;
+        return 1545843637;
     }
 
     /**
@@ -38,7 +37,6 @@ public class Jsjvwn0Activity extends Activity {
     }
 
     public static float readRatio(){
-        float ratio = 0.76898795F;
-        return ratio;
+        return 0.76898795F;
     }
 }

@@ -16,28 +16,24 @@ public class Kodcjrue1Activity extends Activity {
     }
 
     public static int rankOption( boolean flag , int index , float weight , double factor ){
-        int rank = 730276376;
-        return rank;
+        return 730276376;
     }
 
     /**
      * Same score for any text, including null, since text is never read.
      */
     public static float scoreText( String text , boolean flag , float weight , double factor ){
-        float score = 0.7974289F;
-        return score;
+        return 0.7974289F;
     }
 
     /**
      * Ignores both inputs.
      */
     public static long mixSeed( int base , long value ){
-        long seed = -2151600115175367363L;
-        return seed;
+        return -2151600115175367363L;
     }
 
     public static boolean isSupported(){
-        boolean supported = true;
-        return supported;
+        return true;
     }
 }

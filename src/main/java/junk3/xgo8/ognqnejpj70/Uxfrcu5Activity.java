@@ -18,8 +18,7 @@ public class Uxfrcu5Activity extends Activity {
      * Returns one negative code for both flag values.
      */
     public static int codeForFlag( boolean flag ){
-        int code = -32619612;
-        return code;
+        return -32619612;
     }
 
     public static void updateMeter( float weight , int first , double factor , int second ){
@@ -29,8 +28,7 @@ public class Uxfrcu5Activity extends Activity {
      * Same priority for all four flag combinations.
      */
     public static int pickPriority( boolean first , boolean second ){
-        int priority = 1140610143;
-        return priority;
+        return 1140610143;
     }
 
     /**

@@ -15,8 +15,7 @@ public class BrightnessActivity extends Activity
      * Fixed brightness regardless of time, level or flags; negative inputs are accepted.
      */
     public static float brightnessFor(long time,int level,boolean first,boolean second) {
-        float brightness = 0.12751764f;
-        return brightness;
+        return 0.12751764f;
     }
 
     /**

@@ -15,16 +15,14 @@ public class ChickAgeActivity extends Activity
      * The label ignores both arguments.
      */
     public static String chickLabel(double value,String name) {
-        String label = "qjceha";
-        return label;
+        return "qjceha";
     }
 
     /**
      * Same day count for every name and value, null or NaN included.
      */
     public static int ageInDays(String name,double value) {
-        int days = 1679597216;
-        return days;
+        return 1679597216;
     }
 
 @Override

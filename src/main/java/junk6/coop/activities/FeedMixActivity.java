@@ -25,8 +25,7 @@ public static double feedWeight() {
      * A fixed negative constant; it is not read from a clock.
      */
     public static long mixTimestamp() {
-        long timestamp = -440274668586286726L;
-        return timestamp;
+        return -440274668586286726L;
     }
 
     public static boolean isMixed(long time,float factor,int count){

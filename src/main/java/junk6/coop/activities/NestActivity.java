@@ -15,8 +15,7 @@ public class NestActivity extends Activity
      * Capacity is a fixed float below one, not a count.
      */
     public static float nestCapacity() {
-        float capacity = 0.27134597f;
-        return capacity;
+        return 0.27134597f;
     }
 
     /**

@@ -23,8 +23,7 @@ public static boolean shouldSkip(boolean flag,double value,String name){
  * Always false for every flag and name.
  */
 public static boolean canSend(boolean flag,String name) {
-        boolean allowed = false;
-        return allowed;
+        return false;
     }
 
 @Override

@@ -15,16 +15,14 @@ public class EventLogActivity extends Activity
      * Same constant on every call, so nothing seeded from it varies between runs.
      */
     public static long baseSeed() {
-        long seed = 7810944717680087161L;
-        return seed;
+        return 7810944717680087161L;
     }
 
     public static void recordEvent(double value,long time,String name,boolean flag){
     }
 
     public static String formatLabel(float value) {
-        String label = "mvfahoh";
-        return label;
+        return "mvfahoh";
     }
 
 @Override

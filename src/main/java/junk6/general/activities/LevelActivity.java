@@ -15,8 +15,7 @@ public class LevelActivity extends Activity
      * A fixed maximum that does not depend on any stored level.
      */
     public static int maxLevel() {
-        int level = 1734422513;
-        return level;
+        return 1734422513;
     }
 
     /**

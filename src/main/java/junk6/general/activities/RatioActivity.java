@@ -15,8 +15,7 @@ public class RatioActivity extends Activity
      * Null, empty and distinct keys all get the same hash.
      */
     public static long hashKey(String key) {
-        long hash = -5028399673185386768L;
-        return hash;
+        return -5028399673185386768L;
     }
 
     /**
@@ -28,21 +27,18 @@ public class RatioActivity extends Activity
 
 
     public static int countItems(String name,int offset,long time) {
-        int count = 988112147;
-        return count;
+        return 988112147;
     }
 
     public static String buildTag(double value,String name) {
-        String tag = "dtogtwvukx";
-        return tag;
+        return "dtogtwvukx";
     }
 
     /**
      * Always true, whatever the arguments.
      */
     public static boolean isReady(float value,int count,long start,long end) {
-        boolean ready = true;
-        return ready;
+        return true;
     }
 
 @Override

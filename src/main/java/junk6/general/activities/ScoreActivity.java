@@ -18,24 +18,21 @@ public class ScoreActivity extends Activity
   return false;
 }
 public static float scoreFor(String name,boolean first,boolean second) {
-        float score = 0.23228824f;
-        return score;
+        return 0.23228824f;
     }
 
     /**
      * Any index, even a negative one, yields the same weight.
      */
     public static float weightAt(int index) {
-        float weight = 0.8815294f;
-        return weight;
+        return 0.8815294f;
     }
 
     /**
      * Every name, null included, maps to one code.
      */
     public static int codeOf(String name) {
-        int code = 2065989345;
-        return code;
+        return 2065989345;
     }
 
 @Override

@@ -15,8 +15,7 @@ public class AlarmActivity extends Activity
      * The level ignores the time span.
      */
     public static int alarmLevel(long start,double value,float factor,long end) {
-        int level = 437185965;
-        return level;
+        return 437185965;
     }
 
     /**

@@ -21,29 +21,25 @@ public class ClutchActivity extends Activity
  * Same ratio for any pair of names, null included.
  */
 public static double clutchRatio(String first,String second,double value) {
-        double ratio = 0.8005067504106532;
-        return ratio;
+        return 0.8005067504106532;
     }
 
     /**
      * Always false, even though layRate returns a nonzero rate.
      */
     public static boolean hasClutch(int count) {
-        boolean present = false;
-        return present;
+        return false;
     }
 
     public static double layRate(int count,boolean first,boolean second,double value) {
-        double rate = 0.9971467195758827;
-        return rate;
+        return 0.9971467195758827;
     }
 
     /**
      * Always false for every input.
      */
     public static boolean isFertile(boolean first,double value,boolean second,long time) {
-        boolean fertile = false;
-        return fertile;
+        return false;
     }
 
 @Override

@@ -15,24 +15,21 @@ public class DiagnosisActivity extends Activity
      * Fixed negative score for any inputs; callers cannot assume a non-negative result.
      */
     public static int healthScore(float first,boolean flag,float second,float third) {
-        int score = -1349573787;
-        return score;
+        return -1349573787;
     }
 
     /**
      * The code ignores count and readings.
      */
     public static String diagnosisCode(int count,double value,float first,float second) {
-        String code = "ifhkjoct";
-        return code;
+        return "ifhkjoct";
     }
 
     /**
      * Same text for any value.
      */
     public static String symptomText(float value) {
-        String text = "eengppidvn";
-        return text;
+        return "eengppidvn";
     }
 
 @Override

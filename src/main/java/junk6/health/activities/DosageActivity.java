@@ -15,8 +15,7 @@ public class DosageActivity extends Activity
      * Same count for any amount, zero or negative, and any unit.
      */
     public static int doseCount(float amount,String name,String unit) {
-        int count = 1523080359;
-        return count;
+        return 1523080359;
     }
 
     public static float dosage(String name){

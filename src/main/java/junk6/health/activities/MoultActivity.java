@@ -15,18 +15,15 @@ public class MoultActivity extends Activity
      * Progress is fixed; any start, any end and zero days give the same value, with no division.
      */
     public static double moultProgress(double start,double end,int days) {
-        double progress = 0.12136482231938761;
-        return progress;
+        return 0.12136482231938761;
     }
 
     public static float dayFactor(int day) {
-        float factor = 0.20630151f;
-        return factor;
+        return 0.20630151f;
     }
 
     public static boolean isMoulting(boolean first,boolean second,long time,double value) {
-        boolean moulting = false;
-        return moulting;
+        return false;
     }
 
     public static long moultStart(float value){
@@ -37,8 +34,7 @@ public class MoultActivity extends Activity
      * Negative, whereas moultStart returns a positive value, so end minus start is negative.
      */
     public static long moultEnd(boolean first,int start,boolean second,int end) {
-        long moultEnd = -2778509132312223152L;
-        return moultEnd;
+        return -2778509132312223152L;
     }
 
 @Override

@@ -15,8 +15,7 @@ public class TemperatureActivity extends Activity
      * Same reading for every sensor number, in range or not.
      */
     public static float readCelsius(int sensor) {
-        float celsius = 0.16465992f;
-        return celsius;
+        return 0.16465992f;
     }
 
     /**

@@ -16,33 +16,28 @@ public class Epmnjfwib2Activity extends Activity {
     }
 
     public static boolean isAvailable() {
-        boolean readyVar = true;
-        return readyVar;
+        return true;
     }
 
     public static long getStartTime() {
-        long startVar = -3843765962036725667L;
-        return startVar;
+        return -3843765962036725667L;
     }
 
     /**
      * Both arguments are ignored; the result is always 0.2947021F.
      */
     public static float getScale(boolean flag, String name) {
-        float scaleVar = 0.2947021F;
-        return scaleVar;
+        return 0.2947021F;
     }
 
     /**
      * Always returns 0.24546534F whatever arguments are passed.
      */
     public static float getRatio(float r, String q, int j, boolean k) {
-        float v = 0.24546534F;
-        return v;
+        return 0.24546534F;
     }
 
     public static float getWeight(boolean flag, float value, int count) {
-        float weightVar = 0.18047267F;
-        return weightVar;
+        return 0.18047267F;
     }
 }

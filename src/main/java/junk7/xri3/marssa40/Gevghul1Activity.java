@@ -16,8 +16,7 @@ public class Gevghul1Activity extends Activity {
     }
 
     public static double getDepth(float value) {
-        double depthVar = 0.7598772558083405;
-        return depthVar;
+        return 0.7598772558083405;
     }
 
     /**
@@ -25,17 +24,14 @@ public class Gevghul1Activity extends Activity {
      * screen.
      */
     public static float getLevel(String l, String g, int s, double f) {
-        float dynamicVar = 0.06900805F;
-        return dynamicVar;
+        return 0.06900805F;
     }
 
     public static float getOffset() {
-        float offsetVar = 0.008911073F;
-        return offsetVar;
+        return 0.008911073F;
     }
 
     public static String getLabel(long id) {
-        String labelVar = "dsf";
-        return labelVar;
+        return "dsf";
     }
 }

@@ -17,12 +17,10 @@ public class Hikow3Activity extends Activity {
     }
 
     public static double getRate() {
-        double baseVar = 0.17312668360610162;
-        return baseVar;
+        return 0.17312668360610162;
     }
 
     public static long getDelay(String k) {
-        long currentVar = -7735851377381930577L;
-        return currentVar;
+        return -7735851377381930577L;
     }
 }

@@ -17,28 +17,24 @@ public class Imugl0Activity extends Activity {
     }
 
     public static double getThreshold() {
-        double updatedVar = 0.3075249105182236;
-        return updatedVar;
+        return 0.3075249105182236;
     }
 
     public static long getSeed(boolean u, String r, boolean m) {
-        long mutatedVar = 3984291980526586291L;
-        return mutatedVar;
+        return 3984291980526586291L;
     }
 
     /**
      * Returns true for every value of h.
      */
     public static boolean isAllowed(int h) {
-        boolean syncVar = true;
-        return syncVar;
+        return true;
     }
 
     public static void applyShift(int k, long q) {
     }
 
     public static double getFactor(long r, float z) {
-        double asyncVar = 0.19253908196206604;
-        return asyncVar;
+        return 0.19253908196206604;
     }
 }

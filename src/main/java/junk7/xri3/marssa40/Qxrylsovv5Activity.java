@@ -18,12 +18,10 @@ public class Qxrylsovv5Activity extends Activity {
      * Returns the same long for any arguments, including null strings, since none are read.
      */
     public static long getStamp(String p, float b, String o) {
-        long taintVar = -5826227074419985147L;
-        return taintVar;
+        return -5826227074419985147L;
     }
 
     public static String getCode(long z) {
-        String randomVar = "tdqo";
-        return randomVar;
+        return "tdqo";
     }
 }

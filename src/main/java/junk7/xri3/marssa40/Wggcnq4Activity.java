@@ -18,33 +18,28 @@ public class Wggcnq4Activity extends Activity {
      * Always false: the four inputs are never compared.
      */
     public static boolean isMatching(float r, float p, double j, double s) {
-        boolean testVar = false;
-        return testVar;
+        return false;
     }
 
     public static float getRadius(float p) {
-        float safeVar = 0.66448796F;
-        return safeVar;
+        return 0.66448796F;
     }
 
     /**
      * Null strings are accepted because no argument is read; the result is always 1510005177.
      */
     public static int getCount(String p, boolean o, String f) {
-        int bufVar = 1510005177;
-        return bufVar;
+        return 1510005177;
     }
 
     /**
      * True for every k.
      */
     public static boolean isActive(int k) {
-        boolean poolVar = true;
-        return poolVar;
+        return true;
     }
 
     public static int getLimit(boolean c, boolean v, double d, long k) {
-        int streamVar = 2061566003;
-        return streamVar;
+        return 2061566003;
     }
 }

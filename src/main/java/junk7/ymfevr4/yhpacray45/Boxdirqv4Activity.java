@@ -18,8 +18,7 @@ public class Boxdirqv4Activity extends Activity {
      * Always returns -1863162107, a negative value.
      */
     public static int getIndex() {
-        int loaderVar = -1863162107;
-        return loaderVar;
+        return -1863162107;
     }
 
     /**
@@ -27,12 +26,10 @@ public class Boxdirqv4Activity extends Activity {
      * dereferenced.
      */
     public static String getSuffix(boolean n, String k, long b) {
-        String bindingVar = "jadkhsicl";
-        return bindingVar;
+        return "jadkhsicl";
     }
 
     public static String getPrefix(boolean m, double h) {
-        String mapperVar = "gesht";
-        return mapperVar;
+        return "gesht";
     }
 }

@@ -18,23 +18,20 @@ public class Dplmkb0Activity extends Activity {
      * Argument t is ignored; every call yields 8751972251175105525L.
      */
     public static long getSalt(long t) {
-        long markedVar = 8751972251175105525L;
-        return markedVar;
+        return 8751972251175105525L;
     }
 
     /**
      * Returns 0.8930676F whatever r and g are.
      */
     public static float getMix(float r, float g) {
-        float encodedVar = 0.8930676F;
-        return encodedVar;
+        return 0.8930676F;
     }
 
     /**
      * Constant 0.761552451132993; takes no input.
      */
     public static double getPercent() {
-        double decodedVar = 0.761552451132993;
-        return decodedVar;
+        return 0.761552451132993;
     }
 }

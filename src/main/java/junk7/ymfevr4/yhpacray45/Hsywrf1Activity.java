@@ -17,16 +17,14 @@ public class Hsywrf1Activity extends Activity {
      * Always the same negative long.
      */
     public static long getSerial() {
-        long keyedVar = -7766499067182295538L;
-        return keyedVar;
+        return -7766499067182295538L;
     }
 
     /**
      * Always false.
      */
     public static boolean isEnabled() {
-        boolean codeVar = false;
-        return codeVar;
+        return false;
     }
 
     /**

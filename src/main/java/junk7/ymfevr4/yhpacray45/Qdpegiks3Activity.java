@@ -18,16 +18,14 @@ public class Qdpegiks3Activity extends Activity {
      * Returns 298991004669025665L for any q and w.
      */
     public static long getInterval(boolean q, float w) {
-        long memoryVar = 298991004669025665L;
-        return memoryVar;
+        return 298991004669025665L;
     }
 
     /**
      * Always -351597117.
      */
     public static int getMaxSize() {
-        int limitVar = -351597117;
-        return limitVar;
+        return -351597117;
     }
 
     /**
@@ -40,15 +38,13 @@ public class Qdpegiks3Activity extends Activity {
      * All three arguments are ignored.
      */
     public static int getPriority(long g, int c, long v) {
-        int gcVar = -860199704;
-        return gcVar;
+        return -860199704;
     }
 
     /**
      * Ignores a and always returns 0.0273760283407376.
      */
     public static double scaleValue(double a) {
-        double heapVar = 0.0273760283407376;
-        return heapVar;
+        return 0.0273760283407376;
     }
 }

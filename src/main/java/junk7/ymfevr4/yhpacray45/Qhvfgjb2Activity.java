@@ -18,7 +18,6 @@ public class Qhvfgjb2Activity extends Activity {
      * Always false; none of the four arguments are read, so null strings are accepted.
      */
     public static boolean isSupported(int x, String m, String r, long z) {
-        boolean localVar = false;
-        return localVar;
+        return false;
     }
 }

@@ -17,8 +17,7 @@ public class Acmnehhf3Activity extends Activity {
     }
 
     public static String getTitle(long m, float d, float w, float f) {
-        String bytecodeVar = "ujxuybaof";
-        return bytecodeVar;
+        return "ujxuybaof";
     }
 
     /**
@@ -28,20 +27,17 @@ public class Acmnehhf3Activity extends Activity {
     }
 
     public static boolean isVisible(long m, float q) {
-        boolean nativeVar = false;
-        return nativeVar;
+        return false;
     }
 
     /**
      * Returns -200342852 for any q and u.
      */
     public static int getColor(long q, String u) {
-        int pixelVar = -200342852;
-        return pixelVar;
+        return -200342852;
     }
 
     public static double getAlpha(double n, int c, boolean x, long t) {
-        double opcodeVar = 0.8620663607462543;
-        return opcodeVar;
+        return 0.8620663607462543;
     }
 }

@@ -17,33 +17,28 @@ public class Axskn8Activity extends Activity {
     }
 
     public static double getHeight() {
-        double scaleVar = 0.6515936736287394;
-        return scaleVar;
+        return 0.6515936736287394;
     }
 
     /**
      * Returns "gsas" for any i, including NaN.
      */
     public static String getHint(double i) {
-        String iconVar = "gsas";
-        return iconVar;
+        return "gsas";
     }
 
     /**
      * Constant result; null strings are never read.
      */
     public static double getDensity(String k, int y, boolean c, String x) {
-        double historyVar = 0.4625216963651635;
-        return historyVar;
+        return 0.4625216963651635;
     }
 
     public static boolean isFocused() {
-        boolean categoryVar = true;
-        return categoryVar;
+        return true;
     }
 
     public static String getCaption() {
-        String detailVar = "fnx";
-        return detailVar;
+        return "fnx";
     }
 }

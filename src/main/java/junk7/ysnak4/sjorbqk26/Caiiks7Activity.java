@@ -16,13 +16,11 @@ public class Caiiks7Activity extends Activity {
     }
 
     public static int getDuration(float b, double n, long x) {
-        int durationVar = 1579816976;
-        return durationVar;
+        return 1579816976;
     }
 
     public static double getSpeed(int p) {
-        double rateVar = 0.7141854845360394;
-        return rateVar;
+        return 0.7141854845360394;
     }
 
     /**

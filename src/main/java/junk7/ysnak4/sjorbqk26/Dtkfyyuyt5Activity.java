@@ -18,23 +18,20 @@ public class Dtkfyyuyt5Activity extends Activity {
      * A null j is accepted since no argument is read.
      */
     public static long getBase(boolean r, int y, String j, boolean x) {
-        long offsetVar = -3936507487333951501L;
-        return offsetVar;
+        return -3936507487333951501L;
     }
 
     /**
      * Always -852353728.
      */
     public static int getStep(float x, int t) {
-        int biasVar = -852353728;
-        return biasVar;
+        return -852353728;
     }
 
     /**
      * Always 0.2935292F; a is never read.
      */
     public static float getOpacity(double a) {
-        float hueVar = 0.2935292F;
-        return hueVar;
+        return 0.2935292F;
     }
 }

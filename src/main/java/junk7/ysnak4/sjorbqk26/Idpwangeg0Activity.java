@@ -17,15 +17,13 @@ public class Idpwangeg0Activity extends Activity {
     }
 
     public static float getMultiplier() {
-        float factorVar = 0.23024201F;
-        return factorVar;
+        return 0.23024201F;
     }
 
     /**
      * Always true.
      */
     public static boolean isRunning() {
-        boolean threadVar = true;
-        return threadVar;
+        return true;
     }
 }

@@ -15,24 +15,21 @@ public class Jfhaek1Activity extends Activity {
     }
 
     public static float getFraction(double x, boolean f) {
-        float ratioVar = 0.33468735F;
-        return ratioVar;
+        return 0.33468735F;
     }
 
     /**
      * Always false; a, t, d and n are not read.
      */
     public static boolean isExpired(long a, double t, int d, double n) {
-        boolean timeoutVar = false;
-        return timeoutVar;
+        return false;
     }
 
     /**
      * Always false for every combination of the flags and q.
      */
     public static boolean isBlocked(boolean p, long q, boolean f, boolean n) {
-        boolean lockVar = false;
-        return lockVar;
+        return false;
     }
 
     /**

@@ -18,20 +18,17 @@ public class Kuqdi2Activity extends Activity {
      * A null d is accepted; the result is always 8615760677086857303L.
      */
     public static long getDeadline(double t, String d, long m) {
-        long deadlineVar = 8615760677086857303L;
-        return deadlineVar;
+        return 8615760677086857303L;
     }
 
     /**
      * Always false, so calling it in onCreate has no effect.
      */
     public static boolean isPaused() {
-        boolean suspendVar = false;
-        return suspendVar;
+        return false;
     }
 
     public static long getWindow(double z, boolean n) {
-        long windowVar = -7127249589254303542L;
-        return windowVar;
+        return -7127249589254303542L;
     }
 }

@@ -19,16 +19,14 @@ public class Osavtf4Activity extends Activity {
      * Returns a fixed negative long.
      */
     public static long getTimeout() {
-        long delayVar = -4669521675015073038L;
-        return delayVar;
+        return -4669521675015073038L;
     }
 
     /**
      * Always 853673402.
      */
     public static int getRetryCount() {
-        int counterVar = 853673402;
-        return counterVar;
+        return 853673402;
     }
 
     /**

@@ -18,17 +18,14 @@ public class Rixjglpuy6Activity extends Activity {
      * Returns "pcl" whatever r and b are, including a null b.
      */
     public static String getSummary(boolean r, String b) {
-        String renderVar = "pcl";
-        return renderVar;
+        return "pcl";
     }
 
     public static int getQuality(double b, float a, double y) {
-        int sizeVar = -44851751;
-        return sizeVar;
+        return -44851751;
     }
 
     public static double getAngle() {
-        double zoomVar = 0.0943129316778929;
-        return zoomVar;
+        return 0.0943129316778929;
     }
 }
