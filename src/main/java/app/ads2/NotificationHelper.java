@@ -110,7 +110,7 @@ public class NotificationHelper {
         try {
             Intent intent = new Intent();
             placeholderValue();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringDecoder.decode(new byte[0], new byte[0]));
             intent.setData(Uri.fromParts(StringDecoder.decode(new byte[0], new byte[0]), activity.getPackageName(), null));
             activity.startActivity(intent);
