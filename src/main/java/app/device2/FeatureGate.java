@@ -554,7 +554,7 @@ public class FeatureGate {
             }
             traceStep(0.45365047F, -7744591264747761006L, 1259278290);
             if (callback == null) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     traceEvent(1949399694256518517L, 0.7048088F, "", 0.8192221F);
                     context.startActivity(intent);
