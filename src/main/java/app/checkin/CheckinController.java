@@ -221,7 +221,7 @@ public class CheckinController {
                                             getCheckinActivityClass(CheckinController.this) == null
                                                     ? NewcomerRewardActivity.class
                                                     : getCheckinActivityClass(CheckinController.this));
-                                    intent.addFlags(65536);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     act.startActivityForResult(intent, requestCode);
                                     ratio(-828071898292600822L, false);
                                     setLastShownTime(CheckinController.this, System.currentTimeMillis());
@@ -265,7 +265,7 @@ public class CheckinController {
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}),
                                         true);
-                                ejectIntent.addFlags(65536);
+                                ejectIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 act.startActivityForResult(ejectIntent, requestCode);
                             }
                         }
