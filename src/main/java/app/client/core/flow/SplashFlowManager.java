@@ -143,7 +143,7 @@ public class SplashFlowManager {
             intent = new Intent(activity, NewcomerCheckinActivity.class);
         }
 
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 
@@ -251,7 +251,7 @@ public class SplashFlowManager {
 
     private void openRewardDialog() {
         Intent intent = new Intent(activity, NewcomerRewardDialog.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 
@@ -501,7 +501,7 @@ public class SplashFlowManager {
 
     private void openCountdownDialog() {
         Intent intent = new Intent(activity, RewardCountdownDialog.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 
