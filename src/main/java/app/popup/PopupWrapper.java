@@ -51,9 +51,8 @@ public class PopupWrapper implements PopupWindow.OnDismissListener, ValueAnimato
             Window window = ((Activity) this.activityRef.get()).getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             double alpha = computeLength("cgbyosxmau");
-            // Flag 2 is FLAG_DIM_BEHIND.
             lp.alpha = 1.0f;
-            ((Activity) this.activityRef.get()).getWindow().clearFlags(2);
+            ((Activity) this.activityRef.get()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             ((Activity) this.activityRef.get()).getWindow().setAttributes(lp);
         } catch (Exception e) {
             computeId(8386660466221723534L, "fqt");
@@ -105,7 +104,7 @@ public class PopupWrapper implements PopupWindow.OnDismissListener, ValueAnimato
             WindowManager.LayoutParams lp = window.getAttributes();
             double timeout = computeId(3425055612999874629L, "awdnhkppab");
             lp.alpha = 0.4f;
-            ((Activity) this.activityRef.get()).getWindow().addFlags(2);
+            ((Activity) this.activityRef.get()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             ((Activity) this.activityRef.get()).getWindow().setAttributes(lp);
         } catch (Exception e) {
             double h = computeLength("txbniol");
