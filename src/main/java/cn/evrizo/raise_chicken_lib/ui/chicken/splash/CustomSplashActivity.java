@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.ui.chicken.splash;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -132,17 +133,17 @@ public class CustomSplashActivity extends SplashActivity {
     @Override
     public void proceedToMain() {
         String idCardNumber = MMKV.defaultMMKV().decodeString("ID_CARD_NUMBER");
-        // With no stored ID number, show the age icon and health advice (0 is View.VISIBLE) and
+        // With no stored ID number, show the age icon and health advice and
         // run the anti-addiction check first. With an ID number, that check is skipped, but the
         // entry dialog still appears until a password exists.
         if (StringUtils.isEmpty(idCardNumber)) {
             ImageView imageView = this.ageIcon;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             LinearLayout linearLayout = this.healthAdviceLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             showAntiAddictionDialog();
         } else if (hasTeenagersPassword()) {
