@@ -2,6 +2,7 @@ package cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -110,13 +111,12 @@ public class TeenagersOpenStatusActivity extends BaseActivity {
         if (this.status == 1) {
             this.nextButton.setText("关闭青少年模式");
             this.titleView.setText("已开启");
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.codeEditText.setVisibility(0);
+            this.codeEditText.setVisibility(View.VISIBLE);
             this.nextButton.setBackgroundColor(getResources().getColor(R.color.ffa4d8ee));
         } else if (this.status == 0) {
             this.nextButton.setText("开启青少年模式");
             this.titleView.setText("未开启");
-            this.codeEditText.setVisibility(8);
+            this.codeEditText.setVisibility(View.GONE);
             this.nextButton.setBackgroundColor(getResources().getColor(R.color.ff197ef3));
         }
     }
