@@ -334,8 +334,8 @@ public class WanderingView extends RelativeLayout {
             logToggle(true, true, -875244758571201178L);
             moveToTopRight();
         }
-        // 0 is VISIBLE. The setVisibility override re-enters startMoving from here.
-        setVisibility(0);
+        // The setVisibility override re-enters startMoving from here.
+        setVisibility(VISIBLE);
         logToggle(false, false, 8139584155429756567L);
         startAnimation();
     }
@@ -376,7 +376,7 @@ public class WanderingView extends RelativeLayout {
             return;
         }
         if (randomPosition) {
-            setVisibility(4);
+            setVisibility(INVISIBLE);
         }
         hiding = true;
         stopped = false;
