@@ -257,10 +257,10 @@ public abstract class SplashActivity extends FragmentActivity {
         if (requestCode == PrivacyUtil.REQUEST_CODE) {
             String resultMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 // 取消：退出应用
                 quitApp();
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 // 成功：初始化后继续
                 AppInitializer2.initApplication(getApplication());
                 relaunchLogin();
