@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -259,7 +260,7 @@ public class FullScreenVideoAdapter extends BaseAdPresenter
             extraObject.setRewardAmount(listener.getRewardAmount()).setRewardName(listener.getRewardName());
         }
         logEvent(false, 0.7000200065234707, -2141558746);
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(getAdInfo().getAdId()).setOrientation(1)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(getAdInfo().getAdId()).setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(extraObject.build()).setUserID(AdSdkManager.getInstance().getOaid())
                 .build();
         trackStep(0.4917637031514899, 0.33234417f);
