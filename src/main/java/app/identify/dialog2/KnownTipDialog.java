@@ -83,9 +83,8 @@ public class KnownTipDialog extends BaseDialogFragment2 {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 getTimestamp(0.47383237F);
                 layoutParams.gravity = Gravity.CENTER;
-                // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 checkFlag(false, false, 8825456781355972671L, 0.13976538220671708);
                 // The edited params are applied to the window only when passed back here.
