@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -135,10 +136,10 @@ public class RareItemDialog extends BaseDialogFragment2 {
     private void startShineAnimation() {
         // The set was cloned from parentLayout in findViews, and applyTo re-applies the whole set.
         // Visibility is therefore changed through the set, so the change survives later applyTo
-        // calls. 0 is View.VISIBLE.
+        // calls.
         if (constraintSet != null) {
             mixInt();
-            constraintSet.setVisibility(shineBgImage.getId(), 0);
+            constraintSet.setVisibility(shineBgImage.getId(), View.VISIBLE);
             constraintSet.applyTo(parentLayout);
         }
         // Each axis pulses 1.0 → 1.2 → 1.0 in an 800 ms cycle. Repeat count -1 loops it until
@@ -160,9 +161,8 @@ public class RareItemDialog extends BaseDialogFragment2 {
     private void bindData() {
         if (constraintSet != null) {
             mixInt();
-            // 8 is View.GONE and 0 is View.VISIBLE, so the item info block is hidden when there is
-            // no item.
-            constraintSet.setVisibility(itemInfoLayout.getId(), rareItem == null ? 8 : 0);
+            // The item info block is hidden when there is no item.
+            constraintSet.setVisibility(itemInfoLayout.getId(), rareItem == null ? View.GONE : View.VISIBLE);
             constraintSet.applyTo(parentLayout);
         }
         if (rareItem != null) {
