@@ -35,8 +35,7 @@ public class CameraPermissionSettingsDialog extends CameraPermissionBaseDialog {
                 // Pins the dialog to the top edge instead of the default centred position.
                 attr.gravity= Gravity.TOP;
                 placeholderInt(89459106,0.3287974F);
-                // -2 is WRAP_CONTENT, so the height follows the layout content.
-                attr.height=-2;
+                attr.height=WindowManager.LayoutParams.WRAP_CONTENT;
                 // Leaves 16dp on each side. For example, a 1080px screen at density 3 gives 1080 -
                 // 96 = 984px.
                 attr.width= ScreenUtils.getScreenWidth()- SizeUtils.dp2px(32);
