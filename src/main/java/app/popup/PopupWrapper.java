@@ -24,8 +24,7 @@ public class PopupWrapper implements PopupWindow.OnDismissListener, ValueAnimato
     private PopupWindow popupWindow;
 
     public PopupWrapper(Context context, int width, int layoutId) {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for the height.
-        this(context, width, -2, layoutId);
+        this(context, width, WindowManager.LayoutParams.WRAP_CONTENT, layoutId);
         double scale = computeId(-4787583831730593563L, "diyvlngyxh");
     }
 
