@@ -1,5 +1,6 @@
 package cn.evrizo.raise_chicken_lib.ui.chicken.splash;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,8 +127,7 @@ public class CustomSplashActivity extends SplashActivity {
 
     @Override
     public int getRequestedOrientation() {
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        return 1;
+        return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @Override
