@@ -1,8 +1,10 @@
 package loading.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,12 +87,11 @@ public class LoadingDialog extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 ignoreState(true, "khpwukrjt", 0.9262444409396302);
-                // 17 is Gravity.CENTER and -2 is WRAP_CONTENT for both sizes. Colour 0 is fully
-                // transparent, so only the loading content shows.
-                wlp.gravity = 17;
-                wlp.width = -2;
-                wlp.height = -2;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the loading content shows.
+                wlp.gravity = Gravity.CENTER;
+                wlp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ignoreLabel("qmdaki", 0.84454775F);
                 window.setAttributes(wlp);
             }
