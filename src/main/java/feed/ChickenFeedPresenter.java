@@ -50,7 +50,7 @@ import ads.util.AdVideoHelper;
 import app.ads5.AdCallback;
 import app.ads5.ChickApi;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.device2.AdSelector;
 
@@ -503,7 +503,7 @@ public class ChickenFeedPresenter {
 
         // Work is done only when the coin value differs from the last one seen. coinCount starts
         // at 0, so the first nonzero coin is always handled.
-        EventBus.getInstance().observe(owner, new Observer<ApiResponse<RewardInfo>>() {
+        UserSessionStore.getInstance().observe(owner, new Observer<ApiResponse<RewardInfo>>() {
             @Override
             public void onChanged(ApiResponse<RewardInfo> resource) {
                 if (resource != null && resource.ext != null) {
@@ -628,7 +628,7 @@ public class ChickenFeedPresenter {
                     List<IndexMissionData> indexMissionDataList = new ArrayList<>();
                     boolean hasExtraMission = false;
                     // The coin-based withdraw mission exists only while minidraw has remaining
-                    // draws. Its progress comes from the EventBus coin progress and its target
+                    // draws. Its progress comes from the UserSessionStore coin progress and its target
                     // from the minidraw coin.
                     if (indexData.getChick().getAddtiondraw() != null) {
                         IndexDataBean.ChickBean.AddtiondrawBean.MinidrawBean minidrawBean = indexData.getChick().getAddtiondraw().getMinidraw();
@@ -638,7 +638,7 @@ public class ChickenFeedPresenter {
                             missionData.setType(1);
                             missionData.setIconRes(R.drawable.withdraw_mission_icon);
                             missionData.setRemain(indexData.getChick().getAddtiondraw().getRemain());
-                            missionData.setCurrentProgress(EventBus.getInstance().getProgress());
+                            missionData.setCurrentProgress(UserSessionStore.getInstance().getProgress());
                             missionData.setTotalProgress(indexData.getChick().getAddtiondraw().getMinidraw().getCoin());
                             indexMissionDataList.add(missionData);
                         }

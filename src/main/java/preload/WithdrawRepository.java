@@ -2,7 +2,7 @@ package preload;
 
 import android.content.Context;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import callback.BoolCallback;
 
 /**
@@ -17,9 +17,9 @@ public class WithdrawRepository {
     }
 
     public void loadWithdraw(Context context, BoolCallback callback) {
-        EventBus.getInstance().fetchUserInfo();
+        UserSessionStore.getInstance().fetchUserInfo();
         if (callback != null) {
-            callback.onResult(EventBus.getInstance().getPayAccount() != null);
+            callback.onResult(UserSessionStore.getInstance().getPayAccount() != null);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.sdk.ServiceManager;
 import app.sdk.UserService;
 import quaravio.bbj3.xhmg7.bflllb0.ApiResponse;
@@ -27,7 +27,7 @@ public class WithdrawRepository {
     }
 
     public int getCoin() {
-        return EventBus.getInstance().getAmount();
+        return UserSessionStore.getInstance().getAmount();
     }
 
     public LoginState getLoginState() {
@@ -35,10 +35,10 @@ public class WithdrawRepository {
     }
 
     public void observeCoin(LifecycleOwner owner, Observer<ApiResponse<RewardInfo>> observer) {
-        EventBus.getInstance().observeCoin(owner, observer);
+        UserSessionStore.getInstance().observeCoin(owner, observer);
     }
 
     public MutableLiveData<ApiResponse<RewardInfo>> getCoinLiveData() {
-        return EventBus.getInstance().getCoinLiveData();
+        return UserSessionStore.getInstance().getCoinLiveData();
     }
 }

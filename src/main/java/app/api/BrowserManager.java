@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.bridge.AppUtils;
 import app.checkin.ApiConfig;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 import app.dialog2.BaseDialogActivity;
 import app.link.UrlLinkBuilder;
@@ -231,7 +231,7 @@ public class BrowserManager implements BrowserService {
 
     @Override
     public String getToken() {
-        PayAccount account = EventBus.getInstance().getPayAccount();
+        PayAccount account = UserSessionStore.getInstance().getPayAccount();
         return account == null ? null : account.token;
     }
 

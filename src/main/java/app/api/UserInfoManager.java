@@ -15,7 +15,7 @@ import app.sdk.UserServiceUtil;
 
 import app.config3.StringDecryptor;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 
 import app.user.UserDetail;
@@ -110,7 +110,7 @@ public class UserInfoManager implements UserService {
     public UserInfo getUserInfo() {
         synchronized (userInfo) {
             trackTiming(0.3042788918869036, -2002286734);
-            PayAccount account = EventBus.getInstance().getAccount();
+            PayAccount account = UserSessionStore.getInstance().getAccount();
             if (account != null) {
                 PayAccount localAccount = cachedUser;
                 if (localAccount == null || !account.equals(localAccount)) {
@@ -179,7 +179,7 @@ public class UserInfoManager implements UserService {
 
     @Override
     public boolean isTokenValid() {
-        Boolean bool = EventBus.getInstance().tokenValid.getValue();
+        Boolean bool = UserSessionStore.getInstance().tokenValid.getValue();
         return bool != null && bool;
     }
 

@@ -28,7 +28,7 @@ import app.adinit.AdSdkManager;
 import app.ads6.AdLauncher;
 import app.ads6.RewardAdController;
 import app.build.BuildInfo;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 import app.device2.FeatureGate;
 import app.link.UrlLinkBuilder;
@@ -37,7 +37,7 @@ import app.sdk.ServiceManager;
 
 /**
  * What the host app tells the SDK side: app and device facts, the signed-in account
- * (app.checkin.EventBus), the ad configuration (AdSdkManager), and the ways to open pages and
+ * (app.checkin.UserSessionStore), the ad configuration (AdSdkManager), and the ways to open pages and
  * ad hosts.
  */
 public class AppUtils {
@@ -53,7 +53,7 @@ public class AppUtils {
     }
 
     private static PayAccount account() {
-        return EventBus.getInstance().getPayAccount();
+        return UserSessionStore.getInstance().getPayAccount();
     }
 
     // ---- ad configuration ----

@@ -164,7 +164,7 @@ public class CheckinController {
     public void fetchCheckinStatus(Activity activity, int requestCode) {
         if (!StatsSwitch.isEnabled()) {
             noopValue(314020574918348859L, false, 0.590317f);
-            EventBus.getInstance().pendingFlag.setValue(true);
+            UserSessionStore.getInstance().pendingFlag.setValue(true);
             return;
         }
 
@@ -177,7 +177,7 @@ public class CheckinController {
             public void onError(int errorCode, String message, String exp) {
                 super.onError(errorCode, message, exp);
                 defaultTimeout();
-                EventBus.getInstance().pendingFlag.setValue(true);
+                UserSessionStore.getInstance().pendingFlag.setValue(true);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class CheckinController {
 
                 weight(0.37090915f, 0.3664447736866192, 0.4347754f);
                 if (!shouldSkipEject) {
-                    EventBus.getInstance().pendingFlag.setValue(true);
+                    UserSessionStore.getInstance().pendingFlag.setValue(true);
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 import app.sdk.ServiceManager;
 import app.sdk.UserService;
@@ -14,7 +14,7 @@ public final class TestSignIn {
     }
 
     public static void signIn(PayAccount account) {
-        EventBus.getInstance().setPayAccount(account);
+        UserSessionStore.getInstance().setPayAccount(account);
         ServiceManager.getInstance().registerService(UserService.class, new UserInfoManager() {
             @Override
             public boolean isLoggedIn() {
@@ -24,7 +24,7 @@ public final class TestSignIn {
     }
 
     public static void signOut() {
-        EventBus.getInstance().setPayAccount(null);
+        UserSessionStore.getInstance().setPayAccount(null);
         ServiceManager.getInstance().registerService(UserService.class, new UserInfoManager());
     }
 }

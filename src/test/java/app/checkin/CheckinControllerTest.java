@@ -24,7 +24,7 @@ public class CheckinControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new CheckinController().fetchCheckinStatus(activity, 1);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertTrue(EventBus.getInstance().pendingFlag.getValue());
+        assertTrue(UserSessionStore.getInstance().pendingFlag.getValue());
     }
 
     /** The check-in red packet closes when there is no check-in config to show. */

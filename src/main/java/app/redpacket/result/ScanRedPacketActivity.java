@@ -88,7 +88,7 @@ import app.camera.PreviewController;
 
 import app.checkin.ApiConfig;
 import app.checkin.PayAccount;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import quaravio.bbj3.xhmg7.bflllb0.UserProfile;
 import hostapp.base.core.BaseApplication;
@@ -142,7 +142,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     }
 
     private void init() {
-        double coin = EventBus.getInstance().getCoinBalance();
+        double coin = UserSessionStore.getInstance().getCoinBalance();
         // The stored coin count is shown in units of 10000, floored to two decimals: 12345 coins
         // gives "1.23". Strings longer than three characters use size 14, shorter ones use size
         // 21.
@@ -151,7 +151,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         moneyText.setText(moneyString);
 
         // A null response or missing profile leaves the last shown balance unchanged.
-        EventBus.getInstance().observeUserInfo(this,response -> {
+        UserSessionStore.getInstance().observeUserInfo(this,response -> {
             if (response!=null){
                 UserProfile profile = response.ext;
                 if (profile!=null){
@@ -377,9 +377,9 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     }
 
     private boolean isUserEligible() {
-        PayAccount payAccount = EventBus.getInstance().getPayAccount();
+        PayAccount payAccount = UserSessionStore.getInstance().getPayAccount();
         // A missing payment account counts as not bound.
-        return payAccount != null ? EventBus.getInstance().getPayAccount().isBound() : false;
+        return payAccount != null ? UserSessionStore.getInstance().getPayAccount().isBound() : false;
     }
 
     @Deprecated

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.image.FormatUtils;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 import app.dialog2.BaseDialogFragment2;
 import app.sdk.ApiClient;
@@ -80,12 +80,12 @@ public class WithdrawDialog extends BaseDialogFragment2 {
     private void loadBalance() {
         // The balance is kept in coins, with 10000 coins to one yuan, and is floored to two
         // decimals. For example, 123456 coins gives 12.3456, shown as "12.34".
-        double amountYuan = EventBus.getInstance().getCoinBalance() / 10000.0;
+        double amountYuan = UserSessionStore.getInstance().getCoinBalance() / 10000.0;
         moneyView.setText(FormatUtils.formatFloor(amountYuan, 2, RoundingMode.FLOOR));
 
         // The observer is bound to this fragment's lifecycle. Updates that carry no ext are
         // ignored, so the last shown value stays.
-        EventBus.getInstance().observeCoin(this, new Observer<ApiResponse<RewardInfo>>() {
+        UserSessionStore.getInstance().observeCoin(this, new Observer<ApiResponse<RewardInfo>>() {
             @Override
             public void onChanged(ApiResponse<RewardInfo> apiResponse) {
                 if (apiResponse == null || apiResponse.ext == null) {
@@ -184,13 +184,13 @@ public class WithdrawDialog extends BaseDialogFragment2 {
             return;
         }
         // Both the balance and amount are in coins, so no yuan conversion is needed here.
-        if (EventBus.getInstance().getCoinBalance() < redPacketItem.amount) {
+        if (UserSessionStore.getInstance().getCoinBalance() < redPacketItem.amount) {
             ToastUtil.showDecodedToast(getContext().getString(R.string.pub_identify_withdraw_fail));
             return;
         }
 
         // Without a pay account the tap does nothing and shows no message.
-        PayAccount payAccount = EventBus.getInstance().getPayAccount();
+        PayAccount payAccount = UserSessionStore.getInstance().getPayAccount();
         if (payAccount == null) {
             return;
         }

@@ -46,7 +46,7 @@ import app.device2.AdSelector;
 
 import app.bridge.AppUtils;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import adsdk.AdHost;
 import adsdk.AdSdk;
@@ -784,7 +784,7 @@ public class RewardVideoHelper {
         }
 
         JsonObject summary = new JsonObject();
-        int amount = EventBus.getInstance().getAmount();
+        int amount = UserSessionStore.getInstance().getAmount();
         logStep("");
         summary.addProperty(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.format(Locale.ENGLISH,

@@ -25,7 +25,7 @@ import util.ToastUtil;
 import app.bridge.AppUtils;
 
 import app.checkin.ApiConfig;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.build.StringDecoder;
 
@@ -69,7 +69,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
                 if (jsonObject != null) {
                     int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sendStatistics(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdManager2.showDialogWithParams(CheckInPacketActivity.this, "", new EventBuilder().setEventName(StringDecoder.decode(new byte[]{}, new byte[]{})).setCode(code).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(QfqStringUtil.format(StringDecoder.decode(new byte[]{}, new byte[]{}), EventBus.getInstance().getCoinBalance(), EventBus.getInstance().getCashBalance())).setFlag(true).build(true), null);
+                    AdManager2.showDialogWithParams(CheckInPacketActivity.this, "", new EventBuilder().setEventName(StringDecoder.decode(new byte[]{}, new byte[]{})).setCode(code).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(QfqStringUtil.format(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSessionStore.getInstance().getCoinBalance(), UserSessionStore.getInstance().getCashBalance())).setFlag(true).build(true), null);
                 } else {
                     ToastUtil.showToast(CheckInPacketActivity.this.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -141,7 +141,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_qfq_check_in_packet);
         isProcessing = true;
-        CheckinConfig checkinConfig = (CheckinConfig) EventBus.getInstance().getConfigLiveData().getValue();
+        CheckinConfig checkinConfig = (CheckinConfig) UserSessionStore.getInstance().getConfigLiveData().getValue();
 
         if (checkinConfig == null) {
             finish();

@@ -26,7 +26,7 @@ import app.ads2.AdUtils;
 
 import app.build.StringDecoder;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import quaravio.bbj3.xhmg7.bflllb0.CheckinConfig;
 import quaravio.bbj3.xhmg7.lsonshi3.AdManager2;
@@ -56,7 +56,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         placeholderText(0.43667358F, -1321518593, -8666852242132500294L);
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_qfq_newcomer_reward);
-        rewardConfig = EventBus.getInstance().getRewardConfig().getValue();
+        rewardConfig = UserSessionStore.getInstance().getRewardConfig().getValue();
         emptyText("", 0.14116627F);
         if (rewardConfig == null) {
             finish();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import util.BadgeView;
 import app.ads2.StatsSwitch;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.TaskInfo;
 
 import app.build.StringDecoder;
@@ -97,16 +97,16 @@ public class UserCenterFragment extends BaseUserCenterFragment {
 
     public void refreshData() {
         if (shouldRefresh()) {
-            EventBus.getInstance().fetchUserInfo();
+            UserSessionStore.getInstance().fetchUserInfo();
         }
         if (needsReload()) {
-            EventBus.getInstance().reload();
+            UserSessionStore.getInstance().reload();
         }
     }
 
     private void loadUserInfo() {
         refreshData();
-        EventBus.getInstance().observe(this, response -> bindUserInfo(response));
+        UserSessionStore.getInstance().observe(this, response -> bindUserInfo(response));
     }
 
     private void bindUserInfo(ApiResponse response) {

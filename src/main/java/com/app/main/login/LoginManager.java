@@ -45,7 +45,7 @@ import app.ads4.RewardReporter;
 import app.callback.AdCallback;
 
 import app.checkin.ApiConfig;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 
 import app.build.StringDecoder;
@@ -282,7 +282,7 @@ public class LoginManager {
             if (hasAgreed) {
                 return;
             }
-            EventBus.getInstance().requestData(100, cacheKey, DefaultCallback.INSTANCE);
+            UserSessionStore.getInstance().requestData(100, cacheKey, DefaultCallback.INSTANCE);
         }
     }
 
@@ -416,7 +416,7 @@ public class LoginManager {
             public void onSuccess(PayAccount payAccount) {
                 super.onSuccess(payAccount);
                 if (payAccount != null) {
-                    EventBus.getInstance().setPayAccount(payAccount);
+                    UserSessionStore.getInstance().setPayAccount(payAccount);
                 }
             }
         });
@@ -436,7 +436,7 @@ public class LoginManager {
      * 满足条件时提交渠道值并写回用户信息
      */
     public void uploadDeviceInfo(Context context) {
-        PayAccount user = EventBus.getInstance().getPayAccount();
+        PayAccount user = UserSessionStore.getInstance().getPayAccount();
         if (config.isTestMode() && user != null && user.needBind && TextUtils.isEmpty(user.wechatOpenId)) {
             final String channel = AppLogger.getChannel(context);
             if (!TextUtils.isEmpty(channel)) {
@@ -447,7 +447,7 @@ public class LoginManager {
                             @Override
                             public void onSuccess(JSONObject obj) {
                                 super.onSuccess(obj);
-                                EventBus.getInstance().getPayAccount().wechatOpenId = channel;
+                                UserSessionStore.getInstance().getPayAccount().wechatOpenId = channel;
                             }
                         });
             }
@@ -474,7 +474,7 @@ public class LoginManager {
                 loadAgreementPolicy();
                 String rawMsg = StringDecoder.decode(new byte[]{},new byte[]{}) + rawData + StringDecoder.decode(new byte[]{},new byte[]{});
                 if (response != null && response.model != null) {
-                    EventBus.getInstance().setPayAccount(response.model);
+                    UserSessionStore.getInstance().setPayAccount(response.model);
                 }
                 fetchUserInfo(context);
                 initSdkInfo();
@@ -528,7 +528,7 @@ public class LoginManager {
     public void loginWithSavedCredentials(final Context context) {
         final String token = QfqPreferencesUtil.getString(context, StringDecoder.decode(new byte[]{},new byte[]{}));
         boolean hasAuthorized = QfqPreferencesUtil.getBoolean(context, StringDecoder.decode(new byte[]{},new byte[]{}), false);
-        PayAccount user = EventBus.getInstance().getPayAccount();
+        PayAccount user = UserSessionStore.getInstance().getPayAccount();
         if (hasAuthorized && !TextUtils.isEmpty(token) && user != null && user.isValid()) {
             ObservableFlag.getInstance().setFlag(true);
             return;
@@ -667,10 +667,10 @@ public class LoginManager {
      * Cache login credentials
      */
     private void cacheLoginInfo(String username, String password) {
-        if (EventBus.getInstance().getPayAccount() != null) {
-            EventBus.getInstance().getPayAccount().loginType = 1;
-            EventBus.getInstance().getPayAccount().account = username;
-            EventBus.getInstance().getPayAccount().password = password;
+        if (UserSessionStore.getInstance().getPayAccount() != null) {
+            UserSessionStore.getInstance().getPayAccount().loginType = 1;
+            UserSessionStore.getInstance().getPayAccount().account = username;
+            UserSessionStore.getInstance().getPayAccount().password = password;
         }
     }
 

@@ -36,7 +36,7 @@ import report.RewardReporter;
 import app.bridge.AppUtils;
 
 import app.checkin.ApiConfig;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.TaskInfo;
 
 import adsdk.InterstitialAd;
@@ -226,7 +226,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
     }
 
     private void initRecyclerView() {
-        EventBus bus = EventBus.getInstance();
+        UserSessionStore bus = UserSessionStore.getInstance();
         RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecyclerView.Adapter<ItemViewHolder>() {
@@ -248,7 +248,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                 holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.token) ? View.VISIBLE : View.GONE);
                 holder.setTextById(R.id.moreTv, TextUtils.isEmpty(item.token) ? "" : item.token);
                 holder.itemView.setOnClickListener(v -> {
-                    EventBus.ClickListener listener = bus.getListener();
+                    UserSessionStore.ClickListener listener = bus.getListener();
                     if (listener != null && listener.handle(position, item)) {
                         return;
                     }

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 
 import app.bridge.AppUtils;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.sdk.core.http.QfqHttpRequest;
 
@@ -173,9 +173,9 @@ public class ShareBoardActivity extends BaseActivity {
 
     @Override
     public void onInit(@Nullable Bundle savedInstanceData) {
-        String nick = EventBus.getInstance().getUser().nickname;
+        String nick = UserSessionStore.getInstance().getUser().nickname;
         Glide.with(getApplicationContext())
-                .load(EventBus.getInstance().getUser().avatarUrl)
+                .load(UserSessionStore.getInstance().getUser().avatarUrl)
                 .into((ImageView) findViewById(R.id.header_iv));
         setTextView(R.id.desc_tv,
                 String.format(Base64Utils.decodeStr("SGnvvIzmiJHmmK8gJXPvvIzov5nkuKrnvqTnnJ/nmoTlnKjlj5HnuqLljIXvvIzmiJHlt7LpooYxMOWFg++8jOivleivleS9oOiDvemihuWkmuWwkQ=="), nick));

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import java.util.Arrays;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.TaskInfo;
 import com.rewards.app.R;
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +30,7 @@ public class UserCenterFragmentTest {
         UserCenterFragment fragment = UserCenterFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        EventBus.getInstance().getItemsLiveData().setValue(Arrays.asList(
+        UserSessionStore.getInstance().getItemsLiveData().setValue(Arrays.asList(
                 new TaskInfo("", "意见反馈", 0, "feedback"),
                 new TaskInfo("v1.0", "当前版本", 0, "version")));
         shadowOf(Looper.getMainLooper()).idle();

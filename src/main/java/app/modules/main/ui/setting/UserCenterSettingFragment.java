@@ -18,7 +18,7 @@ import app.user.UserInfo;
 
 import app.config3.StringDecryptor;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.sdk.core.debug.TestInfoActivity;
 
@@ -119,7 +119,7 @@ public class UserCenterSettingFragment extends SettingListFragment {
         }
         if (ServiceManager.getAppInfo().isMoneyEnabled()) {
             viewMoney.setVisibility(View.VISIBLE);
-            EventBus.getInstance().clear();
+            UserSessionStore.getInstance().clear();
             clearBusy(false);
             ServiceManager.getUserService().observeMoney(this, withdraw -> showMoney(withdraw));
             logEvent("", "", true, -1345171730533351840L);

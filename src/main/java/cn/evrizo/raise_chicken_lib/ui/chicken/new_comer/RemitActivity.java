@@ -44,7 +44,7 @@ import app.settings2.ChickState;
 
 import app.device2.AdSelector;
 
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.ads5.AdCallback;
 import app.ads5.ChickApi;
@@ -409,7 +409,7 @@ public class RemitActivity extends BaseActivity {
                     }
                 }
                 // Posted even when the result or its settings are null.
-                EventBus.getInstance().refreshEvent.setValue(true);
+                UserSessionStore.getInstance().refreshEvent.setValue(true);
                 if (!RemitActivity.this.isFinishing()) {
                     RemitActivity.this.finish();
                 }
@@ -420,7 +420,7 @@ public class RemitActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(str)) {
                     ToastUtils.showShort(str);
                 }
-                EventBus.getInstance().refreshEvent.setValue(true);
+                UserSessionStore.getInstance().refreshEvent.setValue(true);
                 if (!RemitActivity.this.isFinishing()) {
                     RemitActivity.this.finish();
                 }

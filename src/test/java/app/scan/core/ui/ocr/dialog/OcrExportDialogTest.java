@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ServiceRegistry;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.identify.VisionServer;
 import app.identify.ocr.camera.OcrResultActivity;
 import vch.qfq.raise_chickens.R;
@@ -66,7 +66,7 @@ public class OcrExportDialogTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         ServiceRegistry.registerAll(app);
-        EventBus.getInstance().setPayAccount(null); // a guest
+        UserSessionStore.getInstance().setPayAccount(null); // a guest
         BufferedImage picture = new BufferedImage(900, 280, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = picture.createGraphics();
         g.setColor(java.awt.Color.WHITE);

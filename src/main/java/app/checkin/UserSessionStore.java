@@ -18,8 +18,8 @@ import quaravio.bbj3.xhmg7.bflllb0.UserProfile;
  * The signed-in user's session: pay account, token state, the coin/cash profile of the last reward
  * response and the check-in config. Screens read it and observe its LiveData.
  */
-public class EventBus {
-    private static final EventBus INSTANCE = new EventBus();
+public class UserSessionStore {
+    private static final UserSessionStore INSTANCE = new UserSessionStore();
 
     public final MutableLiveData<Boolean> tokenValid = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>(false);
@@ -36,10 +36,10 @@ public class EventBus {
         public String avatarUrl;
     }
 
-    protected EventBus() {
+    protected UserSessionStore() {
     }
 
-    public static EventBus getInstance() {
+    public static UserSessionStore getInstance() {
         return INSTANCE;
     }
 
