@@ -64,7 +64,7 @@ public class JsAdBridge {
         return null;
     }
 
-    private Activity getActivity2() {
+    private Activity getActivity() {
         WeakReference<PageCallback> weakReference = this.callbackRef;
         if (weakReference != null) {
             return weakReference.get().getActivity();
@@ -98,7 +98,7 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void openCaptchaDialog() {
-        CaptchaActivity.start(getActivity2(), (z, str) -> onCaptchaResult(z, str));
+        CaptchaActivity.start(getActivity(), (z, str) -> onCaptchaResult(z, str));
     }
 
     private void onCaptchaResult(boolean z, String str) {
@@ -118,18 +118,18 @@ public class JsAdBridge {
             adInfo.fromUrl = str;
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo);
-            intent.setClass(getActivity2(), RewardPopupActivity.class);
-            getActivity2().startActivity(intent);
+            intent.setClass(getActivity(), RewardPopupActivity.class);
+            getActivity().startActivity(intent);
         } catch (Exception unused) {
         }
     }
 
     @JavascriptInterface
     public int getStatusBarHeight() {
-        if (ImmersiveHelper.getInstance().isImmersive(getActivity2().getWindow())) {
-            return ImmersiveHelper.getInstance().getStatusBarHeight(getActivity2().getWindow());
+        if (ImmersiveHelper.getInstance().isImmersive(getActivity().getWindow())) {
+            return ImmersiveHelper.getInstance().getStatusBarHeight(getActivity().getWindow());
         }
-        return ImmersiveHelper.getInstance().getNotchHeight(getActivity2().getWindow());
+        return ImmersiveHelper.getInstance().getNotchHeight(getActivity().getWindow());
     }
 
     @JavascriptInterface
@@ -139,7 +139,7 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void openDialogWithType(int i, String str, String str2) {
-        NavigationHelper.openByPageType(i, str, getActivity2(), str2);
+        NavigationHelper.openByPageType(i, str, getActivity(), str2);
     }
 
     @JavascriptInterface
@@ -147,9 +147,9 @@ public class JsAdBridge {
         if (z) {
             return;
         }
-        Activity activity2 = getActivity2();
+        Activity activity2 = getActivity();
         if (activity2 != null) {
-            if ((activity2 instanceof BrowserActivity) && ((BrowserActivity) getActivity2()).getWebView() != null) {
+            if ((activity2 instanceof BrowserActivity) && ((BrowserActivity) getActivity()).getWebView() != null) {
                 BrowserActivity browserActivity = (BrowserActivity) activity2;
                 browserActivity.getWebView().post(new Runnable() {
                     @Override
@@ -179,7 +179,7 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void stopPullToRefresh() {
-        Activity activity2 = getActivity2();
+        Activity activity2 = getActivity();
         if (activity2 instanceof BrowserActivity) {
             BrowserActivity browserActivity = (BrowserActivity) activity2;
             if (browserActivity.getSwipeRefreshLayout() != null) {
@@ -187,7 +187,7 @@ public class JsAdBridge {
             }
         }
         if (getWebPage() != null) {
-            getActivity2().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (JsAdBridge.this.getWebPage().getSwipeRefreshLayout() != null) {
@@ -201,9 +201,9 @@ public class JsAdBridge {
     @JavascriptInterface
     public void showToastWithType(int i, String str) {
         if (i == 1) {
-            ToastUtil.show(getActivity2(), "" + str);
+            ToastUtil.show(getActivity(), "" + str);
         } else if (i == 2 || i == 3) {
-            ViewGroup viewGroup = (ViewGroup) getActivity2().getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             if (viewGroup != null) {
                 BaseOverlay progressOverlay = new ProgressOverlay();
                 progressOverlay.attach(viewGroup);
@@ -265,21 +265,21 @@ public class JsAdBridge {
             }
         }
         if (z) {
-            Activity activity2 = getActivity2();
+            Activity activity2 = getActivity();
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str5);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str6);
-            intent.setClass(getActivity2(), AdDisplayActivity.class);
+            intent.setClass(getActivity(), AdDisplayActivity.class);
             activity2.startActivity(intent);
         } else {
-            getActivity2().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AdRequestParams.Builder adCode = new AdRequestParams.Builder().adCode(str);
                     AdRequestParams build = adCode.interactionType(i2).build();
-                    InterstitialAd showInterstitial = AdSdk.getFeature().createInterstitial(build, JsAdBridge.this.getActivity2());
+                    InterstitialAd showInterstitial = AdSdk.getFeature().createInterstitial(build, JsAdBridge.this.getActivity());
                     if (showInterstitial != null) {
                         showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
                             @Override
@@ -297,7 +297,7 @@ public class JsAdBridge {
                             // Falls back to a second interstitial source when the first one fails.
                             @Override
                             public void onError(int i, String str) {
-                                InterstitialAd showVideoAd = AdSdk.getFeature().createInterstitialForced(build, JsAdBridge.this.getActivity2());
+                                InterstitialAd showVideoAd = AdSdk.getFeature().createInterstitialForced(build, JsAdBridge.this.getActivity());
                                 if (showVideoAd != null) {
                                     showVideoAd.showInterstitial(new InterstitialAd.InterstitialListener() {
                                         @Override
@@ -330,8 +330,8 @@ public class JsAdBridge {
     }
 
     private void runVideoAd(final int i, final String str, final String str2) {
-        if (getActivity2() != null) {
-            getActivity2().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (i == 4) {
@@ -357,7 +357,7 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        RewardAd startWithCallback = AdSdk.getFeature().createRewardAd(buildAdRequestParams, getActivity2());
+        RewardAd startWithCallback = AdSdk.getFeature().createRewardAd(buildAdRequestParams, getActivity());
         if (startWithCallback == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -413,7 +413,7 @@ public class JsAdBridge {
     }
 
     private void showFallbackRewardAd(AdRequestParams adRequestParams) {
-        RewardAd rewardAd = AdSdk.getFeature().createRewardAdFallback(adRequestParams, getActivity2());
+        RewardAd rewardAd = AdSdk.getFeature().createRewardAdFallback(adRequestParams, getActivity());
         if (rewardAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -482,7 +482,7 @@ public class JsAdBridge {
             }
         }
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
-        VideoAd loadRewardAd = AdSdk.getFeature().createVideoAd(buildAdRequestParams, getActivity2());
+        VideoAd loadRewardAd = AdSdk.getFeature().createVideoAd(buildAdRequestParams, getActivity());
         if (loadRewardAd == null) {
             return;
         }
@@ -518,7 +518,7 @@ public class JsAdBridge {
     }
 
     private void showFallbackVideoAd(AdRequestParams adRequestParams) {
-        VideoAd videoAd = AdSdk.getFeature().createVideoFallback(adRequestParams, getActivity2());
+        VideoAd videoAd = AdSdk.getFeature().createVideoFallback(adRequestParams, getActivity());
         if (videoAd == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -560,12 +560,12 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void hideLoading() {
-        TipOverlay.getInstance().hideFrom(getActivity2());
+        TipOverlay.getInstance().hideFrom(getActivity());
     }
 
     @JavascriptInterface
     public void showLoading(String str, String str2) {
-        TipOverlay.getInstance().showIn(getActivity2(), str);
+        TipOverlay.getInstance().showIn(getActivity(), str);
     }
 
     @JavascriptInterface
@@ -623,24 +623,24 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void openWebModuleWithType(int i, String str, String str2) {
-        NavigationHelper.openByType(i, str, str2, getActivity2());
+        NavigationHelper.openByType(i, str, str2, getActivity());
     }
 
     @JavascriptInterface
     public void openWebModuleWithType(int i, String str) {
-        NavigationHelper.openByType(i, str, (String) null, getActivity2());
+        NavigationHelper.openByType(i, str, (String) null, getActivity());
     }
 
     @JavascriptInterface
     public void reinstallApk(String str, final String str2, String str3) {
         String decryptString = StringDecoder.decode(new byte[]{}, new byte[]{});
         reportAdEvent(str3, decryptString, str, -1);
-        final boolean z = getActivity2() instanceof BrowserActivity;
-        AppUtils.openFileWithIntent(z ? getActivity2() : getWebPage().getActivity(), str, new StatusCallback() {
+        final boolean z = getActivity() instanceof BrowserActivity;
+        AppUtils.openFileWithIntent(z ? getActivity() : getWebPage().getActivity(), str, new StatusCallback() {
             @Override
             public void onStatus(int i) {
                 if (z) {
-                    ((BrowserActivity) JsAdBridge.this.getActivity2()).getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ((BrowserActivity) JsAdBridge.this.getActivity()).getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 JsAdBridge.this.getWebPage().getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
