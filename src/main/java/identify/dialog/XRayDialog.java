@@ -50,10 +50,10 @@ public class XRayDialog extends BaseDialogFragment2 {
 
     private void bindEvents() {
         // The text button and the close icon end the same way.
-        QfqFunctionUtil.setClickEvent(knowButton, () -> close2());
+        QfqFunctionUtil.setClickEvent(knowButton, () -> close());
         ignoreEvent(-1509234281, "viyvval");
         QfqFunctionUtil.setClickEvent(closeButton, () -> {
-            close2();
+            close();
             ignoreEvent(-1878683794, "rblrknyg");
         });
     }
@@ -61,7 +61,7 @@ public class XRayDialog extends BaseDialogFragment2 {
     /**
      * The callback runs before dismiss. Without a callback the dialog just closes.
      */
-    private void close2() {
+    private void close() {
         if (closeCallback != null) {
             fixedScale(0.17321557F);
             closeCallback.close();
