@@ -56,7 +56,7 @@ public class DecibelMeterFragment extends BaseIdentifyFragment {
         return fragment;
     }
 
-    private void initViews4() {
+    private void initViews() {
         decibelView = (TextView) findViewById(AppResources.id.tv_decibel_value);
         statusView = (TextView) findViewById(AppResources.id.tv_status);
         authorizeView = (TextView) findViewById(AppResources.id.tv_authorize);
@@ -172,7 +172,7 @@ public class DecibelMeterFragment extends BaseIdentifyFragment {
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
-        initViews4();
+        initViews();
         initRecorder();
     }
 

@@ -64,7 +64,7 @@ public class GradienterFragment extends BaseIdentifyFragment implements SensorEv
         return fragment;
     }
 
-    private void initViews2() {
+    private void initViews() {
         gradienterView = (BallIndicatorView) findViewById(AppResources.id.gradienter_view);
         verticalDegreesView = (TextView) findViewById(AppResources.id.tv_vertical_degrees);
         horizontalDegreesView = (TextView) findViewById(AppResources.id.tv_horizontal_degrees);
@@ -158,7 +158,7 @@ public class GradienterFragment extends BaseIdentifyFragment implements SensorEv
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
-        initViews2();
+        initViews();
         initSensors();
     }
 

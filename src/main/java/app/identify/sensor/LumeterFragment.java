@@ -41,7 +41,7 @@ public class LumeterFragment extends BaseIdentifyFragment implements SensorEvent
         return fragment;
     }
 
-    private void initViews3() {
+    private void initViews() {
         lumeterView = (SunProgressView) findViewById(AppResources.id.lumeter_view);
         valueView = (TextView) findViewById(AppResources.id.tv_value);
     }
@@ -62,7 +62,7 @@ public class LumeterFragment extends BaseIdentifyFragment implements SensorEvent
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
-        initViews3();
+        initViews();
         initSensor();
     }
 
