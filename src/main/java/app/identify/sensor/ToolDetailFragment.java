@@ -34,7 +34,7 @@ public class ToolDetailFragment extends BaseFragment {
         fixedWeight(false, 0.5885663200473997, 0.4882177403051007);
     }
 
-    private void loadData2(){
+    private void loadData(){
         fixedWeight(true, 0.8970506318362313, 0.3870213464355131);
         // Only types 4 and 3 have an asset. Any other type, including 12 or the -1 default, leaves
         // the path null, so the adapter is given a null list.
@@ -102,7 +102,7 @@ public class ToolDetailFragment extends BaseFragment {
             toolType = getArguments().getInt("type", -1);
         }
         findViews();
-        loadData2();
+        loadData();
         fixedStamp(0.98257965f, -2734436392320230455L);
     }
 
