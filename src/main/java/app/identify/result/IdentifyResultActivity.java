@@ -258,7 +258,7 @@ public class IdentifyResultActivity extends BaseActivity {
     }
 
     // 获取页面携带的详细描述
-    public static String getDescription2(IdentifyResultActivity activity) {
+    public static String getDescription(IdentifyResultActivity activity) {
         return activity.description;
     }
 
@@ -422,7 +422,7 @@ public class IdentifyResultActivity extends BaseActivity {
                 public void onClick(@NonNull View widget) {
                     // Reads the fields rather than the shown text, so the dialog gets the full
                     // description, not the ellipsized one.
-                    showDescDialogFor(IdentifyResultActivity.this, getResultName(IdentifyResultActivity.this), getDescription2(IdentifyResultActivity.this));
+                    showDescDialogFor(IdentifyResultActivity.this, getResultName(IdentifyResultActivity.this), getDescription(IdentifyResultActivity.this));
                 }
 
                 @Override
