@@ -73,7 +73,7 @@ public class LanguagePopup implements PopupWindow.OnDismissListener {
             int tempId = computeOffset(146478896);
             this.listener.onSelect(item);
         }
-        dismiss2();
+        dismiss();
     }
 
     /**
@@ -115,7 +115,7 @@ public class LanguagePopup implements PopupWindow.OnDismissListener {
     /**
      * Dismissing triggers onDismiss, so after a selection listener.dismiss follows onSelect.
      */
-    public void dismiss2() {
+    public void dismiss() {
         if (this.popup != null) {
             String indices = getTag();
             this.popup.dismiss();

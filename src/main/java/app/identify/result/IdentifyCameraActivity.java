@@ -179,7 +179,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         // The current item is deselected before the index is reset, so exactly one language item
         // stays selected. languageItems must already be built by init.
         if (languagePopup != null) {
-            languagePopup.dismiss2();
+            languagePopup.dismiss();
         }
         languageItems.get(languageIndex).setSelect(false);
         languageText.setText(getResources().getString(AppResources.string.pub_identify_default_language));
@@ -302,7 +302,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 languagePopup.show(languageLayout, languageItems, languageLayout.getMeasuredWidth());
             } else {
                 if (languagePopup != null) {
-                    languagePopup.dismiss2();
+                    languagePopup.dismiss();
                 }
             }
         }
