@@ -303,7 +303,7 @@ public class CountCameraActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnimationEnd2() {
+            public void onAnimationEnd() {
                 // Writing the offset into the ConstraintSet keeps it in place when later applyTo()
                 // calls rebuild the layout.
                 constraintSet.setTranslationX(countSampleView.getId(), countSampleView.getDiff());

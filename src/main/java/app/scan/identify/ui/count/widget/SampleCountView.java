@@ -192,7 +192,7 @@ public class SampleCountView extends FrameLayout {
                     triangleImage.setVisibility(View.INVISIBLE);
                 }
                 if (listener != null) {
-                    listener.onAnimationEnd2();
+                    listener.onAnimationEnd();
                 }
             }
         });
@@ -228,6 +228,6 @@ public class SampleCountView extends FrameLayout {
 
         void onSampleClick();
 
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 }
