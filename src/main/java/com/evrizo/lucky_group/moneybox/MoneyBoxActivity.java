@@ -286,7 +286,7 @@ public class MoneyBoxActivity extends BaseActivity {
                             RewardResultActivity.start(
                                     MoneyBoxActivity.this,
                                     event,
-                                    getClassName2(),
+                                    getClassName(),
                                     result -> MoneyBoxActivity.this.finish()
                             );
 

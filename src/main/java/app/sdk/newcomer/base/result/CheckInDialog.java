@@ -457,7 +457,7 @@ public class CheckInDialog extends SignInBaseActivity {
                                         .setText2(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .setTime(1)
                                         .setNoCache(true),
-                                    getClassName2(),
+                                    getClassName(),
                                     message -> onPopupClosed(message)
                             );
                         } else {
@@ -529,7 +529,7 @@ public class CheckInDialog extends SignInBaseActivity {
                             .setTopData(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setUseTopCloseButton(true)
                             .setNoCache(true),
-                    getClassName2(),
+                    getClassName(),
                     message -> onVerifyResult(taskId, baseCoins, message)
             );
         } else {
@@ -543,7 +543,7 @@ public class CheckInDialog extends SignInBaseActivity {
                             .setText2(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .setTime(1)
                             .setNoCache(true),
-                    getClassName2(),
+                    getClassName(),
                     message -> dismissOnError(message)
             );
         }

@@ -417,7 +417,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         onBackPressed();
     }
 
-    public String getClassName2() {
+    public String getClassName() {
         return getClass().getName();
     }
 
