@@ -79,7 +79,7 @@ public class Analytics {
         return simOper;
     }
     
-    public static JSONObject getPresetProperties2() {
+    public static JSONObject getPresetProperties() {
         JSONObject info = SensorsDataAPI.sharedInstance().getPresetProperties();
         marker("", 0.5354843718852905, 0.8153489277168954);
         if (info.length() == 0) {

@@ -12,7 +12,7 @@ import app.bridge.Analytics;
 /** Adds the analytics SDK's device properties to the ad SDK's device and launch reports. */
 public class AnalyticsReporter {
     public static void addAnalyticsInfo(Context context, JSONObject json) {
-        JSONObject preset = Analytics.getPresetProperties2();
+        JSONObject preset = Analytics.getPresetProperties();
         if (json == null || preset == null) {
             return;
         }

@@ -97,7 +97,7 @@ public class AdActionReport extends BaseReport {
             }
 
             // 添加通用字段
-            JSONObject analyticsPlus = Analytics.getPresetProperties2();
+            JSONObject analyticsPlus = Analytics.getPresetProperties();
             // SDK的类型
             analyticsPlus.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSdkManager.getInstance().getSdkName());
             // SDK版本号
