@@ -209,7 +209,7 @@ public class Analytics {
                     });
                     marker("", 0.8799815659873956, 0.7757203059052135);
                     sdkInstance.identify(dist);
-                    registerSuperProperties2();
+                    registerSuperProperties();
                     marker("", 0.6440075289133504, 0.9415758493619423);
                     trackPageView();
                 }
@@ -248,7 +248,7 @@ public class Analytics {
         }
     }
     
-    private static void registerSuperProperties2() {
+    private static void registerSuperProperties() {
         try {
             JSONObject props = new JSONObject();
             scaleOf(0.028489888f);
