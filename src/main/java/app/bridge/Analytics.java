@@ -191,7 +191,7 @@ public class Analytics {
 
                         @Override
                         public void identify() {
-                            Analytics.identify2(callback);
+                            Analytics.identify(callback);
                             scoreOf(0.53968745f, 4265365317464448696L, 487331643, false);
                         }
 
@@ -264,7 +264,7 @@ public class Analytics {
         marker("", 0.7946535371295954, 0.278064768551487);
     }
 
-    public static void identify2(IdentifyCallback callback) {
+    public static void identify(IdentifyCallback callback) {
         identifyOnMain(callback);
     }
 
