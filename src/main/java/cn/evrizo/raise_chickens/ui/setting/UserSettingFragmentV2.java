@@ -22,7 +22,7 @@ public class UserSettingFragmentV2 extends UserSettingFragmentV1 {
 
     private static final String TAG = UserSettingFragmentV2.class.getSimpleName();
 
-    public static UserSettingFragmentV2 newInstance2() {
+    public static UserSettingFragmentV2 newInstance() {
         Bundle args = new Bundle();
         UserSettingFragmentV2 fragment = new UserSettingFragmentV2();
         fragment.setArguments(args);
