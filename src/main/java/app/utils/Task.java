@@ -1,8 +1,8 @@
 package app.utils;
 
 /**
- * Single-method callback; implementers put their work in run2.
+ * Single-method callback; implementers put their work in run.
  */
 public interface Task {
-    void run2();
+    void run();
 }

@@ -83,7 +83,7 @@ public abstract class BaseIdentifyFragment extends BaseFragment {
     private void onBackClick(View view) {
         if (backListener != null) {
             logState("ngdlh", "rlsqmnasni", true, 5471697432636527182L);
-            backListener.run2();
+            backListener.run();
         }
     }
 

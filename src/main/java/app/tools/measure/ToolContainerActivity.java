@@ -28,7 +28,7 @@ import app.utils.Task;
 
 /**
  * Hosts exactly one sensor tool fragment chosen by the "toolType" extra. The Task callback
- * run2() closes it.
+ * run() closes it.
  */
 public class ToolContainerActivity extends BaseActivity implements Task {
 
@@ -122,7 +122,7 @@ public class ToolContainerActivity extends BaseActivity implements Task {
      * Task callback (the tool fragment's back button) that closes this screen.
      */
     @Override
-    public void run2() {
+    public void run() {
         finish();
     }
 }

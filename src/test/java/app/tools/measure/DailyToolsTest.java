@@ -129,7 +129,7 @@ public class DailyToolsTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         ToolContainerActivity container = Robolectric.buildActivity(ToolContainerActivity.class, intent).setup().get();
         assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof RulerFragment);
-        container.run2();
+        container.run();
         assertTrue(container.isFinishing());
 
         ToolDetailActivity.launch(home, 3);
