@@ -193,12 +193,12 @@ public class WebJsBridge extends AdJsBridge {
             // type 为 0 时在 MyWebViewActivity 中打开该地址
             openWebPage(url, title, MyWebViewActivity.class);
         } else {
-            runWithActivity((activity) -> openWebModule2(type, url, title, activity));
+            runWithActivity((activity) -> openWebModule(type, url, title, activity));
         }
         logEvent(false, "xckbuwq", 2056635227);
     }
 
-    private void openWebModule2(int type, String url, String title, Activity activity) {
+    private void openWebModule(int type, String url, String title, Activity activity) {
         AppUtils.openWebModule(type, url, title, getActivity());
     }
 
