@@ -120,8 +120,8 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
      */
     @Override
     @JavascriptInterface
-    public void openInnerWeb(String url, String p1) {
-        openWeb(url, p1, ServiceManager.getBrowserService().getHostActivity());
+    public void openInnerWeb(String url, String title) {
+        openWeb(url, title, ServiceManager.getBrowserService().getHostActivity());
         track(118645020, -1380598759, "", false);
     }
 
