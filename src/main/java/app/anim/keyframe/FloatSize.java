@@ -12,21 +12,21 @@ public class FloatSize {
         this(1.0F, 1.0F);
     }
 
-    public FloatSize(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public FloatSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public void set(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public void set(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
     /**
      * Exact float comparison with no tolerance, so 0.1f + 0.2f will not match 0.3f.
      */
-    public boolean equalsSize(float f, float f2) {
-        return this.width == f && this.height == f2;
+    public boolean equalsSize(float width, float height) {
+        return this.width == width && this.height == height;
     }
 
     public float getHeight() {
