@@ -326,12 +326,12 @@ public class HeightMeasureActivity extends BaseActivity {
     private void onAimCaptured(float angle) {
         // The angle is rounded to two decimals, half up. For example, 37.4567 becomes 37.46.
         BigDecimal b = new BigDecimal(angle);
-        float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float roundedAngle = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
         // Capture order: ground mode takes bottom and then top; the other mode takes ground, then
         // bottom (midPoleAngle), then top. The booleans record which stage has been reached.
         if(!isBottomCompel){//未获取底部角度
-            bottomAngle = f1;
+            bottomAngle = roundedAngle;
             isBottomCompel = true;
             reportCaptureStep(isGroundMode ? "place1" : "place2");
 
@@ -352,7 +352,7 @@ public class HeightMeasureActivity extends BaseActivity {
         }else {
             //获取到底部后  获取杆头
             if(!isGroundMode && !hasMidPoleAngle){
-                midPoleAngle = f1;
+                midPoleAngle = roundedAngle;
                 hasMidPoleAngle = true;
                 reportCaptureStep("place1");
                 showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_aiming_at_the_bottom_complete)));
@@ -368,7 +368,7 @@ public class HeightMeasureActivity extends BaseActivity {
 
 
             }else {
-                poleAngle = f1;
+                poleAngle = roundedAngle;
                 hasPoleAngle = true;
                 // startResultActivity calls resetMeasure, so the calls that follow here and
                 // updatePartText below run on a measurement that has already been reset.
