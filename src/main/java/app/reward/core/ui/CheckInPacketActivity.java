@@ -150,30 +150,30 @@ public class CheckInPacketActivity extends AppCompatActivity {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             int continuousCheckInDays = checkinConfig.getCheckinKeepDays();
             CharSequence str;
-            int i2;
+            int spanEnd;
             if (continuousCheckInDays == 4) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 3;
+                spanEnd = 3;
             } else if (continuousCheckInDays == 7) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 4;
+                spanEnd = 4;
             } else if (checkinConfig.getCheckinCoinList() != null && checkinConfig.getCheckinCoinList().size() == 7) {
                 try {
                     String coinStr = checkinConfig.getCheckinCoinList().get(continuousCheckInDays).toString();
                     str = StringDecoder.decode(new byte[]{}, new byte[]{}) + coinStr + StringDecoder.decode(new byte[]{}, new byte[]{});
                     spannableStringBuilder.append(str);
-                    i2 = coinStr.length() + 2;
+                    spanEnd = coinStr.length() + 2;
                 } catch (Exception unused) {
-                    i2 = 3;
+                    spanEnd = 3;
                 }
             } else {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 3;
+                spanEnd = 3;
             }
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.8f), 2, i2, 17);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.8f), 2, spanEnd, 17);
             ((TextView) findViewById(R.id.tv_content)).setText(spannableStringBuilder);
             findViewById(R.id.iv_open).setOnClickListener(CheckInPacketActivity.this::onOpenClick);
             handler.postDelayed(() -> {
