@@ -71,7 +71,7 @@ public class CardMaskView extends View {
    * maskRect must already be sized by onSizeChanged. The bank card and unknown types draw no icon,
    * and unknown types show no text.
    */
-  private void getDrawable() {
+  private void loadHint() {
     switch (maskType) {
       case MASK_ID_CARD_FRONT:
         hintText = getResources().getString(R.string.pub_identify_take_id_card_front);
@@ -266,7 +266,7 @@ public class CardMaskView extends View {
     canvas.drawPath(maskPath, borderPaint);
 
     // 绘制提示图标
-    getDrawable();
+    loadHint();
     if (null != hintDrawable) {
       hintDrawable.draw(canvas);
     }
