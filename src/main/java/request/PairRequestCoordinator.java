@@ -4,12 +4,12 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
 
-public final class PairRequestCoordinator implements RequestCoordinator, Request2 {
+public final class PairRequestCoordinator implements RequestCoordinator, Request {
 
     @Nullable
     private final RequestCoordinator parentCoordinator;
 
-    private volatile Request2 thumbRequest, fullRequest;
+    private volatile Request thumbRequest, fullRequest;
     @GuardedBy("requestLock")
     private RequestState thumbState = RequestState.CLEARED;
     @GuardedBy("requestLock")
@@ -21,7 +21,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
         this.parentCoordinator = parentCoordinator;
     }
 
-    public void setRequests(Request2 fullRequest, Request2 thumbRequest) {
+    public void setRequests(Request fullRequest, Request thumbRequest) {
         this.fullRequest = fullRequest;
         this.thumbRequest = thumbRequest;
     }
@@ -34,7 +34,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 o) {
+    public boolean isEquivalentTo(Request o) {
         if (o instanceof PairRequestCoordinator) {
             PairRequestCoordinator other = (PairRequestCoordinator) o;
             return fullRequest.isEquivalentTo(other.fullRequest)
@@ -59,7 +59,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @GuardedBy("requestLock")
-    private boolean canNotifyRequest(Request2 request) {
+    private boolean canNotifyRequest(Request request) {
         return fullState != RequestState.FAILED
                 ? request.equals(fullRequest)
                 : request.equals(thumbRequest)
@@ -67,7 +67,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean canSetImage(Request2 request) {
+    public boolean canSetImage(Request request) {
         synchronized (requestLock) {
             return parentCanSetImage()
                     && (request.equals(fullRequest)
@@ -76,14 +76,14 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public boolean canNotifyCleared(Request2 request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (requestLock) {
             return parentCanNotifyCleared() && request.equals(fullRequest);
         }
     }
 
     @Override
-    public boolean canNotifyStatusChanged(Request2 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         synchronized (requestLock) {
             return parentCanNotifyStatusChanged() && canNotifyRequest(request);
         }
@@ -97,7 +97,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public void onRequestSuccess(Request2 request) {
+    public void onRequestSuccess(Request request) {
         synchronized (requestLock) {
             if (request.equals(fullRequest)) {
                 fullState = RequestState.SUCCESS;
@@ -111,7 +111,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
     }
 
     @Override
-    public void onRequestFailed(Request2 request) {
+    public void onRequestFailed(Request request) {
         synchronized (requestLock) {
             if (!request.equals(thumbRequest)) {
                 fullState = RequestState.FAILED;

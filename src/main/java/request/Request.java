@@ -1,12 +1,12 @@
 package request;
 
-public interface Request2 {
+public interface Request {
     void clear();
     boolean isRunning();
     void pause();
     boolean isCleared();
     boolean isResourceSet();
-    boolean isEquivalentTo(Request2 other);
+    boolean isEquivalentTo(Request other);
     void begin();
     boolean isComplete();
 }

@@ -5,15 +5,15 @@ package request;
  * may set the image or report, and hears when one succeeds or fails.
  */
 public interface RequestCoordinator {
-    boolean canSetImage(Request2 request);
+    boolean canSetImage(Request request);
 
-    boolean canNotifyStatusChanged(Request2 request);
+    boolean canNotifyStatusChanged(Request request);
 
-    boolean canNotifyCleared(Request2 request);
+    boolean canNotifyCleared(Request request);
 
-    void onRequestSuccess(Request2 request);
+    void onRequestSuccess(Request request);
 
-    void onRequestFailed(Request2 request);
+    void onRequestFailed(Request request);
 
     RequestCoordinator getRoot();
 
