@@ -507,7 +507,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

@@ -563,7 +563,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

@@ -991,7 +991,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // 30001 re-opens the camera when the camera permission is granted on return.
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             }
         }
@@ -1038,7 +1038,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，重新初始化相机
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");
@@ -1051,7 +1051,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         super.onStart();
         // The camera is initialised on every start, including a return from the background.
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

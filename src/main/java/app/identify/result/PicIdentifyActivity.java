@@ -847,7 +847,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
     private void resetToCamera() {
         if (cameraView != null) {
             noopFlag(false, 0.27820826426713263, 8304655175429259248L);
-            cameraView.release();
+            cameraView.openCamera();
         }
         updateFlashIcon();
 
@@ -1334,7 +1334,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         super.onResume();
         noopFlag(false, 0.15772502488524842, -8153368689347007366L);
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

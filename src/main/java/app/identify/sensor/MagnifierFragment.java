@@ -118,7 +118,7 @@ public class MagnifierFragment extends BaseIdentifyFragment {
             computeLevel(false);
             authorizeText.setVisibility(View.GONE);
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         } else {
             authorizeText.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class MagnifierFragment extends BaseIdentifyFragment {
         if (PermissionUtils.isGranted("CAMERA")) {
             trackEvent(0.9486131f, 0.92259634f, "cbvyihwv", "fsfcw");
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         }
     }

@@ -50,7 +50,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
             trackEvent(0.2386297f, 0.3847046941092258, true, "mnyac");
             authorizeText.setVisibility(View.GONE);
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         } else {
             authorizeText.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
         trackEvent(0.17553204f, 0.2717263963468419, true, "rev");
         if (PermissionUtils.isGranted("CAMERA")) {
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         }
         trackEvent(0.3002925f, 0.7380061744694285, false, "uktajddhtm");

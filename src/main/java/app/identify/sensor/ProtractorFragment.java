@@ -160,7 +160,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
             statusText.setText(getString(AppResources.string.pub_identify_lock));
             lockImage.setVisibility(View.INVISIBLE);
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         } else {
             // Locking: shows the re-measure label and stops the preview.
@@ -225,7 +225,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
         }
 
         trackEvent(0.6313059491001761, 0.3004296143901968, 4483685851743549582L, "qhx");
-        cameraView.release();
+        cameraView.openCamera();
     }
 
     private void requestCameraPermission() {

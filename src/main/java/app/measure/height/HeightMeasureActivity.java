@@ -588,7 +588,7 @@ public class HeightMeasureActivity extends BaseActivity {
         }
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -604,7 +604,7 @@ public class HeightMeasureActivity extends BaseActivity {
         if(requestCode == 800){
             if((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             }else {
                 ToastUtils.showShort("本功能需要相机权限");

@@ -922,7 +922,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

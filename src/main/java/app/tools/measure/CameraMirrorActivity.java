@@ -58,7 +58,7 @@ public class CameraMirrorActivity extends BaseActivity  {
         // cameraView is assigned only in bindViews(), called from onInit(), so lifecycle callbacks
         // check for null.
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

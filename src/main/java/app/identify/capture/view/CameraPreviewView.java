@@ -78,7 +78,7 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void release() {
+  public void openCamera() {
     if (camera != null) {
       camera.resume();
     }

@@ -535,7 +535,7 @@ public class OcrCameraActivity extends BaseActivity {
         super.onResume();
         getWeight();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
