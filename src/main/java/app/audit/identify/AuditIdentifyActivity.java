@@ -515,7 +515,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

@@ -571,7 +571,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

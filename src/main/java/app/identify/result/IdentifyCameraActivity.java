@@ -1064,7 +1064,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
 
     }

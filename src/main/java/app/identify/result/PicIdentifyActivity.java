@@ -333,7 +333,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             cameraView.setFlashMode(0);
             noopScale(0.7297572854905164, false, true, 0.04589769051844961);
             // 停止预览
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
 
         updateFlashIcon();
@@ -1343,7 +1343,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         super.onStop();
         noopScale(0.6236851353222701, false, false, 0.027732230585783224);
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

@@ -131,7 +131,7 @@ public class MagnifierFragment extends BaseIdentifyFragment {
         super.onPause();
         computeLevel(false);
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

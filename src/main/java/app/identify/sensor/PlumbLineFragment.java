@@ -135,7 +135,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
         super.onPause();
         trackEvent(0.8690847f, 0.8401640375137057, true, "xoviibj");
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
         if (sensorManager != null) {
             trackEvent(0.6620126f, 0.9542067399030708, false, "wnhvnhss");

@@ -69,7 +69,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
         super.onPause();
         recordMetric(0.16970291941989624, 0.2615524232369205, 0.15437913F);
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
@@ -119,7 +119,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
             lockImage.setImageBitmap(bitmap);
             lockImage.setVisibility(View.VISIBLE);
             if (cameraView != null) {
-                cameraView.focusCamera();
+                cameraView.releaseCamera();
             }
         }
 

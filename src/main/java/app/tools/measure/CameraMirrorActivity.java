@@ -66,7 +66,7 @@ public class CameraMirrorActivity extends BaseActivity  {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 }

@@ -102,7 +102,7 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void focusCamera() {
+  public void releaseCamera() {
     if (camera != null) {
       camera.release();
     }

@@ -544,7 +544,7 @@ public class OcrCameraActivity extends BaseActivity {
         super.onStop();
         getThreshold();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

@@ -375,7 +375,7 @@ public class BodyScanActivity extends BaseActivity {
         setFlashState(flashOn);
         pauseAnimator();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
