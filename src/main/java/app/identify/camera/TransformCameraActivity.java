@@ -962,7 +962,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void onSwitchCameraClick() {
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.switchCamera();
         }
     }
 

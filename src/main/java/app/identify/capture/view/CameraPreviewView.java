@@ -90,7 +90,7 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void startPreview() {
+  public void switchCamera() {
     if (camera != null) {
       camera.switchCamera();
     }
