@@ -214,7 +214,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     private void onTakePicClick() {
         if (checkDailyLimit()) return;
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 

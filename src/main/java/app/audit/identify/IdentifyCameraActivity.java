@@ -356,7 +356,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // This only stops the preview. Crop mode starts when onPictureTaken delivers a
             // non-null bitmap.
             if (cameraView != null) {
-                cameraView.stopPreview();
+                cameraView.takePicture();
             }
         }
     };

@@ -335,7 +335,7 @@ public class CountCameraActivity extends BaseActivity {
         String message = "startTime--->" + startTime;
         //拍照。
         hideSampleView();
-        cameraView.stopPreview();
+        cameraView.takePicture();
     }
 
     private void onFlashClick() {

@@ -946,7 +946,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void takePicture() {
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 

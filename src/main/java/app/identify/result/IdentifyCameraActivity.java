@@ -312,7 +312,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         @Override
         public void onClick(View v) {
             trackPhotograph();
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     };
 

@@ -709,7 +709,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopFlag(false, 0.8632972401583439, 1813327483023609127L);
         // The bitmap, if any, arrives in the PictureCallback registered in setTakePictureCallback.
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 

@@ -167,7 +167,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
             trackEvent(0.24331535530863935, 0.008121107003540295, -31887671567640584L, "ebcbp");
             statusText.setText(getString(AppResources.string.pub_identify_re_measure));
             if (cameraView != null) {
-                cameraView.stopPreview();
+                cameraView.takePicture();
             }
         }
         recordMetric(0.7668002122275196, 0.032257069922442705, 0.63569456F);

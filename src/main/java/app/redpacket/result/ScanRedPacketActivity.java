@@ -885,7 +885,7 @@ public class ScanRedPacketActivity extends BaseDialogActivity {
         if (cameraView != null) {
             // Scanning stops the preview and opens the search dialog. Recognition starts only when
             // that dialog closes, and it uses the last compressed file.
-            cameraView.stopPreview();
+            cameraView.takePicture();
             showSearchLoading();
         }
     }

@@ -96,7 +96,7 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void stopPreview() {
+  public void takePicture() {
     if (camera != null) {
       camera.takePicture();
     }

@@ -271,7 +271,7 @@ public class OcrCameraActivity extends BaseActivity {
         }
         if (cameraView != null) {
             getThreshold();
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
