@@ -79,11 +79,6 @@ public class DataRecord extends data.DataRecord implements danmaku.AdConfig3 {
         return isClickable();
     }
 
-    /** Still moving across the view; a view drops the tracked items that are not. */
-    public boolean isFinished() {
-        return isRunning();
-    }
-
     @Override
     public boolean contains(float x, float y) {
         return visible && x >= this.x && x <= this.x + getWidth() && y >= getTop() && y <= getTop() + getHeight();

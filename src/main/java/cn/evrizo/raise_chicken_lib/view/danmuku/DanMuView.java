@@ -248,11 +248,11 @@ public class DanMuView extends View implements ChartView {
         return danMuList.size() > 0;
     }
 
-    //移除isFinished()为false的弹幕，并通知弹幕是否存在
+    //移除isRunning()为false的弹幕，并通知弹幕是否存在
     public void removeFinished() {
         // The i-- revisits the slot the next element shifted into after remove().
         for (int i = 0; i < danMuList.size(); i++) {
-            if (!((DataRecord) danMuList.get(i)).isFinished()) {
+            if (!((DataRecord) danMuList.get(i)).isRunning()) {
                 danMuList.remove(i);
                 i--;
             }
