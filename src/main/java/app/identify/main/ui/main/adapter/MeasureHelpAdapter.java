@@ -3,6 +3,7 @@ package app.identify.main.ui.main.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,8 +61,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
             }
             try {
                 SpannableString span = new SpannableString(data);
-                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), Math.min(8, data.length()), Math.min(endIndex + 8, data.length()), 17);
+                span.setSpan(new ForegroundColorSpan(context.getResources().getColor(AppResources.color.pub_identify_ffef2626)), Math.min(8, data.length()), Math.min(endIndex + 8, data.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 paddingName();
 
                 Drawable drawable = context.getResources().getDrawable(AppResources.drawable.pub_identify_4_sure_icon);
