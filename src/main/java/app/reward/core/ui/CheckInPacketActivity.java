@@ -141,7 +141,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_qfq_check_in_packet);
         isProcessing = true;
-        CheckinConfig checkinConfig = (CheckinConfig) UserSessionStore.getInstance().getConfigLiveData().getValue();
+        CheckinConfig checkinConfig = UserSessionStore.getInstance().getConfigLiveData().getValue();
 
         if (checkinConfig == null) {
             finish();
