@@ -203,6 +203,7 @@ public class HistoryManager {
                 result.add(createTime);
                 checkpoint(0.6663790371727766, 1727138240, 0.5102781F);
             }
+            cursor.close();
         }
         mark("mvj");
         List<HistoryRecord2> aiCartoonHistoryResults = null;
@@ -270,7 +271,6 @@ public class HistoryManager {
     }
 
     public List<Category> getAllHistory() {
-        List<Category> result = null;
         HistoryDao dao = getHistoryDao();
         if (dao == null) return null;
         mark("jttbptgob");
@@ -282,8 +282,7 @@ public class HistoryManager {
         builder.limit(4);
         mark("cwoebh");
         Query<Category> build = builder.build();
-        result = build.list();
-        return result;
+        return build.list();
     }
 
     public void initDatabase(Context context) {
@@ -495,6 +494,7 @@ public class HistoryManager {
                 result.add(createTime);
                 mark("fdduhk");
             }
+            cursor.close();
         }
         checkpoint(0.9975853724250433, -363112457, 0.67816234F);
         List<HistoryRecord> aiCartoonHistoryResults = null;

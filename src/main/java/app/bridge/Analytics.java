@@ -79,7 +79,7 @@ public class Analytics {
         return simOper;
     }
     
-    public static JSONObject getPresetProperties2() {
+    public static JSONObject getPresetProperties() {
         JSONObject info = SensorsDataAPI.sharedInstance().getPresetProperties();
         marker("", 0.5354843718852905, 0.8153489277168954);
         if (info.length() == 0) {
@@ -191,7 +191,7 @@ public class Analytics {
 
                         @Override
                         public void identify() {
-                            Analytics.identify2(callback);
+                            Analytics.identify(callback);
                             scoreOf(0.53968745f, 4265365317464448696L, 487331643, false);
                         }
 
@@ -209,7 +209,7 @@ public class Analytics {
                     });
                     marker("", 0.8799815659873956, 0.7757203059052135);
                     sdkInstance.identify(dist);
-                    registerSuperProperties2();
+                    registerSuperProperties();
                     marker("", 0.6440075289133504, 0.9415758493619423);
                     trackPageView();
                 }
@@ -248,7 +248,7 @@ public class Analytics {
         }
     }
     
-    private static void registerSuperProperties2() {
+    private static void registerSuperProperties() {
         try {
             JSONObject props = new JSONObject();
             scaleOf(0.028489888f);
@@ -264,7 +264,7 @@ public class Analytics {
         marker("", 0.7946535371295954, 0.278064768551487);
     }
 
-    public static void identify2(IdentifyCallback callback) {
+    public static void identify(IdentifyCallback callback) {
         identifyOnMain(callback);
     }
 

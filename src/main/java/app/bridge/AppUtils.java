@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -27,7 +28,7 @@ import app.adinit.AdSdkManager;
 import app.ads6.AdLauncher;
 import app.ads6.RewardAdController;
 import app.build.BuildInfo;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 import app.checkin.PayAccount;
 import app.device2.FeatureGate;
 import app.link.UrlLinkBuilder;
@@ -36,7 +37,7 @@ import app.sdk.ServiceManager;
 
 /**
  * What the host app tells the SDK side: app and device facts, the signed-in account
- * (app.checkin.EventBus), the ad configuration (AdSdkManager), and the ways to open pages and
+ * (app.checkin.UserSessionStore), the ad configuration (AdSdkManager), and the ways to open pages and
  * ad hosts.
  */
 public class AppUtils {
@@ -52,7 +53,7 @@ public class AppUtils {
     }
 
     private static PayAccount account() {
-        return EventBus.getInstance().getPayAccount();
+        return UserSessionStore.getInstance().getPayAccount();
     }
 
     // ---- ad configuration ----
@@ -289,7 +290,10 @@ public class AppUtils {
         if (!TextUtils.isEmpty(packageName)) {
             intent.setPackage(packageName);
         }
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     /** Type 1 opens the URL in the phone's browser; other types in the app's web page. */

@@ -164,7 +164,7 @@ public class CheckinController {
     public void fetchCheckinStatus(Activity activity, int requestCode) {
         if (!StatsSwitch.isEnabled()) {
             noopValue(314020574918348859L, false, 0.590317f);
-            EventBus.getInstance().pendingFlag.setValue(true);
+            UserSessionStore.getInstance().pendingFlag.setValue(true);
             return;
         }
 
@@ -177,7 +177,7 @@ public class CheckinController {
             public void onError(int errorCode, String message, String exp) {
                 super.onError(errorCode, message, exp);
                 defaultTimeout();
-                EventBus.getInstance().pendingFlag.setValue(true);
+                UserSessionStore.getInstance().pendingFlag.setValue(true);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class CheckinController {
                                             getCheckinActivityClass(CheckinController.this) == null
                                                     ? NewcomerRewardActivity.class
                                                     : getCheckinActivityClass(CheckinController.this));
-                                    intent.addFlags(65536);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     act.startActivityForResult(intent, requestCode);
                                     ratio(-828071898292600822L, false);
                                     setLastShownTime(CheckinController.this, System.currentTimeMillis());
@@ -265,7 +265,7 @@ public class CheckinController {
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{}),
                                         true);
-                                ejectIntent.addFlags(65536);
+                                ejectIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 act.startActivityForResult(ejectIntent, requestCode);
                             }
                         }
@@ -274,7 +274,7 @@ public class CheckinController {
 
                 weight(0.37090915f, 0.3664447736866192, 0.4347754f);
                 if (!shouldSkipEject) {
-                    EventBus.getInstance().pendingFlag.setValue(true);
+                    UserSessionStore.getInstance().pendingFlag.setValue(true);
                 }
             }
 

@@ -214,7 +214,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     private void onTakePicClick() {
         if (checkDailyLimit()) return;
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -507,7 +507,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -515,7 +515,7 @@ public class AuditIdentifyActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

@@ -356,7 +356,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // This only stops the preview. Crop mode starts when onPictureTaken delivers a
             // non-null bitmap.
             if (cameraView != null) {
-                cameraView.stopPreview();
+                cameraView.takePicture();
             }
         }
     };
@@ -416,6 +416,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 // A null or false save result stops the chain here, so compression and upload
                 // never see a missing or partial file.
                 if (imgFile == null || !imgFile) {
+                    dismissDialog();
                     ToastUtils.showShort("识别失败");
                 } else {
                     compressImage();
@@ -562,7 +563,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -570,7 +571,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

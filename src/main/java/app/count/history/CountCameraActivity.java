@@ -303,7 +303,7 @@ public class CountCameraActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnimationEnd2() {
+            public void onAnimationEnd() {
                 // Writing the offset into the ConstraintSet keeps it in place when later applyTo()
                 // calls rebuild the layout.
                 constraintSet.setTranslationX(countSampleView.getId(), countSampleView.getDiff());
@@ -335,7 +335,7 @@ public class CountCameraActivity extends BaseActivity {
         String message = "startTime--->" + startTime;
         //拍照。
         hideSampleView();
-        cameraView.stopPreview();
+        cameraView.takePicture();
     }
 
     private void onFlashClick() {
@@ -468,7 +468,7 @@ public class CountCameraActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
@@ -479,7 +479,7 @@ public class CountCameraActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 

@@ -946,7 +946,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void takePicture() {
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -962,7 +962,7 @@ public class TransformCameraActivity extends BaseActivity {
      */
     private void onSwitchCameraClick() {
         if (cameraView != null) {
-            cameraView.startPreview();
+            cameraView.switchCamera();
         }
     }
 
@@ -970,7 +970,7 @@ public class TransformCameraActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -978,7 +978,7 @@ public class TransformCameraActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

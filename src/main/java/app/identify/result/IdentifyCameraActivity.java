@@ -179,7 +179,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         // The current item is deselected before the index is reset, so exactly one language item
         // stays selected. languageItems must already be built by init.
         if (languagePopup != null) {
-            languagePopup.dismiss2();
+            languagePopup.dismiss();
         }
         languageItems.get(languageIndex).setSelect(false);
         languageText.setText(getResources().getString(AppResources.string.pub_identify_default_language));
@@ -302,7 +302,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                 languagePopup.show(languageLayout, languageItems, languageLayout.getMeasuredWidth());
             } else {
                 if (languagePopup != null) {
-                    languagePopup.dismiss2();
+                    languagePopup.dismiss();
                 }
             }
         }
@@ -312,7 +312,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         @Override
         public void onClick(View v) {
             trackPhotograph();
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     };
 
@@ -478,7 +478,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // Example: at x = 900 with width 200 on a 1080-wide screen, the right edge is 1100, so
             // it scrolls to 900. At x = 300 the right edge is 500, so it scrolls back to 0.
             int radioButtonLeft = (int) selectView.getX();
-            int radioButtonTotalWidth = (int) (radioButtonLeft + selectView.getWidth());
+            int radioButtonTotalWidth = radioButtonLeft + selectView.getWidth();
             int needMove = radioButtonLeft;
             // 选中项完全在屏幕内时滚回最左侧
             if (radioButtonTotalWidth < ScreenUtils.getScreenWidth()) {
@@ -595,6 +595,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                     compressPicture();
                 }else {
                     isRecognizing = false;
+                    dismissDialog();
                     ToastUtils.showShort("识别失败");
                 }
             }
@@ -646,8 +647,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
                     @Override
                     public String rename(String originalFilepath) {
                         // 自行定义文件名
-                        String imageFullPathName = "pic.jpg";
-                        return imageFullPathName;
+                        return "pic.jpg";
                     }
                 });
     }
@@ -674,6 +674,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         if (parser == null) {
             ToastUtils.showShort("未知识别类型");
             isRecognizing = false;
+            dismissDialog();
             return;
         }
 
@@ -990,7 +991,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             // 30001 re-opens the camera when the camera permission is granted on return.
             if (PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             }
         }
@@ -1037,7 +1038,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，重新初始化相机
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             } else {
                 ToastUtils.showShort("本功能需要相机权限");
@@ -1050,7 +1051,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
         super.onStart();
         // The camera is initialised on every start, including a return from the background.
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -1063,7 +1064,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
 
     }

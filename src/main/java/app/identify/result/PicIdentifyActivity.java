@@ -59,6 +59,7 @@ import app.camera.image.ImageCompressor;
 import app.camera.image.KeyValueStore;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -332,7 +333,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             cameraView.setFlashMode(0);
             noopScale(0.7297572854905164, false, true, 0.04589769051844961);
             // 停止预览
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
 
         updateFlashIcon();
@@ -708,7 +709,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         noopFlag(false, 0.8632972401583439, 1813327483023609127L);
         // The bitmap, if any, arrives in the PictureCallback registered in setTakePictureCallback.
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -846,7 +847,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
     private void resetToCamera() {
         if (cameraView != null) {
             noopFlag(false, 0.27820826426713263, 8304655175429259248L);
-            cameraView.release();
+            cameraView.openCamera();
         }
         updateFlashIcon();
 
@@ -965,6 +966,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
                 } else {
                     noopInt(-679739183, 0.7127500867172779, -1835425309807294401L, false);
                     ToastUtils.showShort("识别失败");
+                    dismissDialog();
                 }
             }
 
@@ -1253,6 +1255,16 @@ public class PicIdentifyActivity extends BaseDialogActivity {
             if (resultCode == RESULT_OK) {
                 Uri imageUri = data.getData();
                 Bitmap selectedBitmap = ImageUtils.getBitmap(getPathFromUri(imageUri));
+                if (selectedBitmap == null) {
+                    try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                        selectedBitmap = ImageUtils.getBitmap(in);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (selectedBitmap == null) {
+                    return;
+                }
                 noopFlag(true, 0.2434663270568287, -4372642432776268838L);
                 cropView.setBitmap(selectedBitmap);
                 cropView.post(() -> updateCropMatrix());
@@ -1295,6 +1307,10 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         // Sets loadingState to true before the base class tears down.
         IdentifyManager.getInstance().loadingState.setValue(true);
         noopToggle(0.18985182f);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -1318,7 +1334,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         super.onResume();
         noopFlag(false, 0.15772502488524842, -8153368689347007366L);
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -1327,7 +1343,7 @@ public class PicIdentifyActivity extends BaseDialogActivity {
         super.onStop();
         noopScale(0.6236851353222701, false, false, 0.027732230585783224);
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

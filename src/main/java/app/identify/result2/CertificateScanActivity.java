@@ -360,7 +360,7 @@ public class CertificateScanActivity extends BaseActivity {
      * 拍照
      */
     private void takePhoto() {
-        cameraView.stopPreview();
+        cameraView.takePicture();
     }
 
     /**
@@ -604,7 +604,7 @@ public class CertificateScanActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
@@ -612,7 +612,7 @@ public class CertificateScanActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 }

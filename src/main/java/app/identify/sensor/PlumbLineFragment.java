@@ -50,7 +50,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
             trackEvent(0.2386297f, 0.3847046941092258, true, "mnyac");
             authorizeText.setVisibility(View.GONE);
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         } else {
             authorizeText.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
         super.onPause();
         trackEvent(0.8690847f, 0.8401640375137057, true, "xoviibj");
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
         if (sensorManager != null) {
             trackEvent(0.6620126f, 0.9542067399030708, false, "wnhvnhss");
@@ -151,7 +151,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
         trackEvent(0.17553204f, 0.2717263963468419, true, "rev");
         if (PermissionUtils.isGranted("CAMERA")) {
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         }
         trackEvent(0.3002925f, 0.7380061744694285, false, "uktajddhtm");

@@ -69,7 +69,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
         super.onPause();
         recordMetric(0.16970291941989624, 0.2615524232369205, 0.15437913F);
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
@@ -119,7 +119,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
             lockImage.setImageBitmap(bitmap);
             lockImage.setVisibility(View.VISIBLE);
             if (cameraView != null) {
-                cameraView.focusCamera();
+                cameraView.releaseCamera();
             }
         }
 
@@ -160,14 +160,14 @@ public class ProtractorFragment extends BaseIdentifyFragment {
             statusText.setText(getString(AppResources.string.pub_identify_lock));
             lockImage.setVisibility(View.INVISIBLE);
             if (cameraView != null) {
-                cameraView.release();
+                cameraView.openCamera();
             }
         } else {
             // Locking: shows the re-measure label and stops the preview.
             trackEvent(0.24331535530863935, 0.008121107003540295, -31887671567640584L, "ebcbp");
             statusText.setText(getString(AppResources.string.pub_identify_re_measure));
             if (cameraView != null) {
-                cameraView.stopPreview();
+                cameraView.takePicture();
             }
         }
         recordMetric(0.7668002122275196, 0.032257069922442705, 0.63569456F);
@@ -225,7 +225,7 @@ public class ProtractorFragment extends BaseIdentifyFragment {
         }
 
         trackEvent(0.6313059491001761, 0.3004296143901968, 4483685851743549582L, "qhx");
-        cameraView.release();
+        cameraView.openCamera();
     }
 
     private void requestCameraPermission() {

@@ -326,12 +326,12 @@ public class HeightMeasureActivity extends BaseActivity {
     private void onAimCaptured(float angle) {
         // The angle is rounded to two decimals, half up. For example, 37.4567 becomes 37.46.
         BigDecimal b = new BigDecimal(angle);
-        float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float roundedAngle = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
         // Capture order: ground mode takes bottom and then top; the other mode takes ground, then
         // bottom (midPoleAngle), then top. The booleans record which stage has been reached.
         if(!isBottomCompel){//未获取底部角度
-            bottomAngle = f1;
+            bottomAngle = roundedAngle;
             isBottomCompel = true;
             reportCaptureStep(isGroundMode ? "place1" : "place2");
 
@@ -352,7 +352,7 @@ public class HeightMeasureActivity extends BaseActivity {
         }else {
             //获取到底部后  获取杆头
             if(!isGroundMode && !hasMidPoleAngle){
-                midPoleAngle = f1;
+                midPoleAngle = roundedAngle;
                 hasMidPoleAngle = true;
                 reportCaptureStep("place1");
                 showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_aiming_at_the_bottom_complete)));
@@ -368,7 +368,7 @@ public class HeightMeasureActivity extends BaseActivity {
 
 
             }else {
-                poleAngle = f1;
+                poleAngle = roundedAngle;
                 hasPoleAngle = true;
                 // startResultActivity calls resetMeasure, so the calls that follow here and
                 // updatePartText below run on a measurement that has already been reset.
@@ -588,7 +588,7 @@ public class HeightMeasureActivity extends BaseActivity {
         }
         super.onResume();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -604,7 +604,7 @@ public class HeightMeasureActivity extends BaseActivity {
         if(requestCode == 800){
             if((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)){
                 if (cameraView != null) {
-                    cameraView.release();
+                    cameraView.openCamera();
                 }
             }else {
                 ToastUtils.showShort("本功能需要相机权限");
@@ -616,7 +616,7 @@ public class HeightMeasureActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
@@ -627,8 +627,7 @@ public class HeightMeasureActivity extends BaseActivity {
     private float calcDistance(int bodyHeight, float angle){
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(angle)));
         BigDecimal b2 = new BigDecimal(bodyHeight);
-        float distance = b1.multiply(b2).divide(BigDecimal.TEN).divide(BigDecimal.TEN).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return distance;
+        return b1.multiply(b2).divide(BigDecimal.TEN).divide(BigDecimal.TEN).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     private float calcHeight(float distance, float angle){
@@ -648,9 +647,7 @@ public class HeightMeasureActivity extends BaseActivity {
      * 1.60 m, 0.92 is added to 1.60, giving 2.52.
      */
     private float calcHeightAbove90(float distance, float angle){
-        float H;
         float h1;
-        float h2;
         //===杆的高度浮点===
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(angle-90)));
         BigDecimal b2 = new BigDecimal(distance);
@@ -660,9 +657,7 @@ public class HeightMeasureActivity extends BaseActivity {
         BigDecimal b5 = new BigDecimal(h1);
         // b4 was already divided by ten once, so dividing again here converts centimetres to
         // metres.
-        h2 = b4.divide(BigDecimal.TEN).add(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        H = h2;
-        return H;
+        return b4.divide(BigDecimal.TEN).add(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
@@ -670,9 +665,7 @@ public class HeightMeasureActivity extends BaseActivity {
      * 1.60 m, 0.92 is subtracted from 1.60, giving 0.68.
      */
     private float calcHeightBelow90(float distance, float angle){
-        float H;
         float h1;
-        float h2;
         //===杆的高度浮点===
         BigDecimal b1 = new BigDecimal(Math.tan(Math.toRadians(90-angle)));
         BigDecimal b2 = new BigDecimal(distance);
@@ -680,9 +673,7 @@ public class HeightMeasureActivity extends BaseActivity {
         h1 = b3.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         BigDecimal b4 = new BigDecimal(bodyHeight);
         BigDecimal b5 = new BigDecimal(h1);
-        h2 = b4.divide(BigDecimal.TEN).divide(BigDecimal.TEN).subtract(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        H = h2;
-        return H;
+        return b4.divide(BigDecimal.TEN).divide(BigDecimal.TEN).subtract(b5).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     private void updatePartText() {

@@ -78,7 +78,7 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void release() {
+  public void openCamera() {
     if (camera != null) {
       camera.resume();
     }
@@ -90,19 +90,19 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void startPreview() {
+  public void switchCamera() {
     if (camera != null) {
       camera.switchCamera();
     }
   }
 
-  public void stopPreview() {
+  public void takePicture() {
     if (camera != null) {
       camera.takePicture();
     }
   }
 
-  public void focusCamera() {
+  public void releaseCamera() {
     if (camera != null) {
       camera.release();
     }

@@ -271,7 +271,7 @@ public class OcrCameraActivity extends BaseActivity {
         }
         if (cameraView != null) {
             getThreshold();
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -535,7 +535,7 @@ public class OcrCameraActivity extends BaseActivity {
         super.onResume();
         getWeight();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -544,7 +544,7 @@ public class OcrCameraActivity extends BaseActivity {
         super.onStop();
         getThreshold();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 

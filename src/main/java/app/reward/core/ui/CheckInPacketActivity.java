@@ -25,7 +25,7 @@ import util.ToastUtil;
 import app.bridge.AppUtils;
 
 import app.checkin.ApiConfig;
-import app.checkin.EventBus;
+import app.checkin.UserSessionStore;
 
 import app.build.StringDecoder;
 
@@ -69,7 +69,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
                 if (jsonObject != null) {
                     int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sendStatistics(code, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdManager2.showDialogWithParams(CheckInPacketActivity.this, "", new EventBuilder().setEventName(StringDecoder.decode(new byte[]{}, new byte[]{})).setCode(code).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(QfqStringUtil.format(StringDecoder.decode(new byte[]{}, new byte[]{}), EventBus.getInstance().getCoinBalance(), EventBus.getInstance().getCashBalance())).setFlag(true).build(true), null);
+                    AdManager2.showDialogWithParams(CheckInPacketActivity.this, "", new EventBuilder().setEventName(StringDecoder.decode(new byte[]{}, new byte[]{})).setCode(code).setCategory(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(QfqStringUtil.format(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSessionStore.getInstance().getCoinBalance(), UserSessionStore.getInstance().getCashBalance())).setFlag(true).build(true), null);
                 } else {
                     ToastUtil.showToast(CheckInPacketActivity.this.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -141,7 +141,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_qfq_check_in_packet);
         isProcessing = true;
-        CheckinConfig checkinConfig = (CheckinConfig) EventBus.getInstance().getConfigLiveData().getValue();
+        CheckinConfig checkinConfig = UserSessionStore.getInstance().getConfigLiveData().getValue();
 
         if (checkinConfig == null) {
             finish();
@@ -150,30 +150,30 @@ public class CheckInPacketActivity extends AppCompatActivity {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             int continuousCheckInDays = checkinConfig.getCheckinKeepDays();
             CharSequence str;
-            int i2;
+            int spanEnd;
             if (continuousCheckInDays == 4) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 3;
+                spanEnd = 3;
             } else if (continuousCheckInDays == 7) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 4;
+                spanEnd = 4;
             } else if (checkinConfig.getCheckinCoinList() != null && checkinConfig.getCheckinCoinList().size() == 7) {
                 try {
                     String coinStr = checkinConfig.getCheckinCoinList().get(continuousCheckInDays).toString();
                     str = StringDecoder.decode(new byte[]{}, new byte[]{}) + coinStr + StringDecoder.decode(new byte[]{}, new byte[]{});
                     spannableStringBuilder.append(str);
-                    i2 = coinStr.length() + 2;
+                    spanEnd = coinStr.length() + 2;
                 } catch (Exception unused) {
-                    i2 = 3;
+                    spanEnd = 3;
                 }
             } else {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
                 spannableStringBuilder.append(str);
-                i2 = 3;
+                spanEnd = 3;
             }
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.8f), 2, i2, 17);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.8f), 2, spanEnd, 17);
             ((TextView) findViewById(R.id.tv_content)).setText(spannableStringBuilder);
             findViewById(R.id.iv_open).setOnClickListener(CheckInPacketActivity.this::onOpenClick);
             handler.postDelayed(() -> {

@@ -305,7 +305,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                                     percentage = new BigDecimal(withDrawListBean.getAdditional().getAwardweight())
                                             .divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 } else {
-                                    percentage = new BigDecimal(weight).
+                                    percentage = BigDecimal.valueOf(weight).
                                             divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 }
                                 if (!StringUtils.isEmpty(percentage)) {
@@ -354,7 +354,13 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void error(int code, String msg) {
-
+                if (withDrawItems == null || withDrawItems.isEmpty()) {
+                    balanceConstraints.setVisibility(emptyText.getId(), View.VISIBLE);
+                    balanceConstraints.applyTo(contentLayout);
+                }
+                if (!StringUtils.isEmpty(msg)) {
+                    ToastUtils.showShort(msg);
+                }
             }
         });
     }

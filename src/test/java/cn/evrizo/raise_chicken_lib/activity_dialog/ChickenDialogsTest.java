@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.activity_dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
+import app.userinfo.ObjectCache;
+import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
 import feed.IndexViewModel;
@@ -75,6 +78,19 @@ public class ChickenDialogsTest {
         assertEquals("+1.00元", ((TextView) coins.findViewById(R.id.tv_money)).getText().toString());
     }
 
+    /** Feed success rounds the decimal amounts half up: 0.015 jin is 0.002 yuan, 0.15 jin is 0.02 yuan. */
+    @Test
+    public void feedSuccessRoundsTheDecimalAmountsHalfUp() {
+        IndexData data = new IndexData();
+        data.setWeight(0.15);
+        data.setAddWeight(0.015);
+        data.setAwardweight(200);
+        IndexViewModel.getInstance().setIndexData(data);
+        FeedSuccessActivityDialog dialog = open(FeedSuccessActivityDialog.class, intent(FeedSuccessActivityDialog.class));
+        assertEquals("余额+0.002元", ((TextView) dialog.findViewById(R.id.tv_add_money)).getText().toString());
+        assertEquals("提现进度0.02/20元", ((TextView) dialog.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+    }
+
     /** Extra red packet: the withdraw mission's progress, capped at 100 %. */
     @Test
     public void extraRedPacketShowsTheWithdrawMissionProgress() {
@@ -101,6 +117,20 @@ public class ChickenDialogsTest {
         AnswerActivityDialog question = open(AnswerActivityDialog.class, next);
         assertTrue(((TextView) question.findViewById(R.id.tv_question)).getText().length() > 0);
         assertTrue(((TextView) question.findViewById(R.id.tv_answer_one)).getText().length() > 0);
+    }
+
+    /** A question with a single answer: a tap on the empty second answer does nothing. */
+    @Test
+    public void tapOnAMissingAnswerDoesNothing() {
+        CustomAnswerBean question = new CustomAnswerBean();
+        question.setQuestion("1+1=?");
+        CustomAnswerBean.AnswerData only = new CustomAnswerBean.AnswerData();
+        only.setAnswerContent("2");
+        question.setData(Collections.singletonList(only));
+        ObjectCache.getInstance().put("answer_data", question);
+        AnswerActivityDialog dialog = open(AnswerActivityDialog.class, intent(AnswerActivityDialog.class));
+        dialog.findViewById(R.id.cl_answer_two).performClick();
+        assertFalse(dialog.isFinishing());
     }
 
     /** Withdraw success shows the amount it was given. */

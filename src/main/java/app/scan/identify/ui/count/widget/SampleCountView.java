@@ -192,7 +192,7 @@ public class SampleCountView extends FrameLayout {
                     triangleImage.setVisibility(View.INVISIBLE);
                 }
                 if (listener != null) {
-                    listener.onAnimationEnd2();
+                    listener.onAnimationEnd();
                 }
             }
         });
@@ -200,6 +200,10 @@ public class SampleCountView extends FrameLayout {
     }
 
     public void reset() {
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         clearAnimation();
         tryText.setAlpha(1f);
         descText.setAlpha(0f);
@@ -224,6 +228,6 @@ public class SampleCountView extends FrameLayout {
 
         void onSampleClick();
 
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 }

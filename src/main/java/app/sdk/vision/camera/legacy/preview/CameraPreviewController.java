@@ -120,7 +120,8 @@ public class CameraPreviewController implements CameraController {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-          return false;
+          CameraPreviewController.this.stopPreview();
+          return true;
         }
 
         @Override
@@ -180,7 +181,9 @@ public class CameraPreviewController implements CameraController {
         } catch (Throwable e) {
           e.printStackTrace();
           // With the camera permission missing, this forced start notifies the status listener.
-          startPreview(true);
+          if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            startPreview(true);
+          }
           return;
         }
       }
@@ -261,11 +264,11 @@ public class CameraPreviewController implements CameraController {
     }
   };
   private Camera.Size chooseSize(List<Camera.Size> sizes) {
-    int viewWidth = (int) this.previewView.textureView.getWidth();
-    int viewHeight = (int) this.previewView.textureView.getHeight();
+    int viewWidth = this.previewView.textureView.getWidth();
+    int viewHeight = this.previewView.textureView.getHeight();
 
     // Throws if the list is empty.
-    Camera.Size fallback = (Camera.Size) sizes.get(0);
+    Camera.Size fallback = sizes.get(0);
     ArrayList matching = new ArrayList();
     Iterator iterator = sizes.iterator();
     while (iterator.hasNext()) {
@@ -303,7 +306,7 @@ public class CameraPreviewController implements CameraController {
     }
 
     // Of the matches, the smallest area is used.
-    return (Camera.Size) Collections.min(matching, this.sizeComparator);
+    return Collections.min(matching, this.sizeComparator);
   }
 
   @Override
@@ -460,6 +463,7 @@ public class CameraPreviewController implements CameraController {
     applyFlashMode(flashMode);
   }
   private void applyFlashMode(int mode) {
+    if (this.parameters == null) return;
     switch (mode) {
       case 0: {
         this.parameters.setFlashMode("off");
@@ -481,7 +485,9 @@ public class CameraPreviewController implements CameraController {
       }
     }
 
-    this.camera.setParameters(this.parameters);
+    if (this.camera != null) {
+      this.camera.setParameters(this.parameters);
+    }
   }
   @Override
   public View getPreviewView() {

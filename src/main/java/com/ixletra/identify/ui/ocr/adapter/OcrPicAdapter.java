@@ -63,8 +63,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
         View inflate = from.inflate(cropMode?
                 AppResources.layout.pub_identify_4_item_layout_ocr_pic_crop :
                 AppResources.layout.pub_identify_4_item_layout_ocr_pic, parent, false);
-        OCRPicViewHolder ocrPicViewHolder = new OCRPicViewHolder(inflate);
-        return ocrPicViewHolder;
+        return new OCRPicViewHolder(inflate);
     }
 
     @Override
@@ -91,9 +90,11 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     private void bindItem(OCRPicViewHolder holder, int position) {
         PicBean picBean = items.get(position);
         Bitmap bitmap = picBean.getBitmap();
-        // A null bitmap skips this call, so the view keeps whatever image it already holds.
+        // A null bitmap clears the view, so a recycled row does not keep the previous item's image.
         if (bitmap != null) {
             holder.imageView.setImageBitmap(bitmap);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         if (cropMode) {

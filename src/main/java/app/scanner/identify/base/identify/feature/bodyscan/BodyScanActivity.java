@@ -362,7 +362,7 @@ public class BodyScanActivity extends BaseActivity {
         super.onResume();
         startScanAnimation();
         if (cameraView != null) {
-            cameraView.release();
+            cameraView.openCamera();
         }
     }
 
@@ -375,7 +375,7 @@ public class BodyScanActivity extends BaseActivity {
         setFlashState(flashOn);
         pauseAnimator();
         if (cameraView != null) {
-            cameraView.focusCamera();
+            cameraView.releaseCamera();
         }
     }
 
