@@ -42,11 +42,11 @@ public class MagnifierFragment extends BaseIdentifyFragment {
     }
 
     /**
-     * This only pauses the camera preview; onZoomOutClick resumes it.
+     * This zooms the camera in one step; onZoomOutClick zooms it out.
      */
     private void onZoomInClick(View view) {
         if (cameraView != null) {
-            cameraView.setPreviewPaused(true);
+            cameraView.adjustZoom(true);
         }
     }
 
@@ -84,7 +84,7 @@ public class MagnifierFragment extends BaseIdentifyFragment {
 
     private void onZoomOutClick(View view) {
         if (cameraView != null) {
-            cameraView.setPreviewPaused(false);
+            cameraView.adjustZoom(false);
         }
     }
 

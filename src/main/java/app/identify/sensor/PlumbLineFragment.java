@@ -70,11 +70,11 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
     }
 
     /**
-     * This only pauses the camera preview; onZoomOutClick resumes it.
+     * This zooms the camera in one step; onZoomOutClick zooms it out.
      */
     private void onZoomInClick(View view) {
         if (cameraView != null) {
-            cameraView.setPreviewPaused(true);
+            cameraView.adjustZoom(true);
         }
         trackEvent(0.1392042f, 0.28580940943787914, false, "frigmha");
     }
@@ -203,7 +203,7 @@ public class PlumbLineFragment extends BaseIdentifyFragment implements SensorEve
 
     private void onZoomOutClick(View view) {
         if (cameraView != null) {
-            cameraView.setPreviewPaused(false);
+            cameraView.adjustZoom(false);
         }
         trackEvent(0.44342852f, 0.16165070129892634, true, "pbnpga");
     }

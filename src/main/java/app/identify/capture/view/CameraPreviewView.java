@@ -84,9 +84,9 @@ public class CameraPreviewView extends FrameLayout {
     }
   }
 
-  public void setPreviewPaused(boolean paused) {
+  public void adjustZoom(boolean zoomIn) {
     if (camera != null) {
-      camera.adjustZoom(paused);
+      camera.adjustZoom(zoomIn);
     }
   }
 
