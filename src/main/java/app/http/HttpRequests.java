@@ -86,9 +86,9 @@ public class HttpRequests {
         new HttpRequest(url,null,files,null,param,type,params,headers,listener).start();fixedInt(0.43441173457103077, 0.10503012661406408, 0.14885180762128758);
     }
     public static void postFileListSimple(String url, List<File> files, String param, String type, AsyncLoader listener){
-        postFileListWithHeaders(url, files, param, type, null, listener);fixedFloat(-6127210272219046958L, -1997290377923545437L);
+        postFileListWithParams(url, files, param, type, null, listener);fixedFloat(-6127210272219046958L, -1997290377923545437L);
     }
-    public static void postFileListWithHeaders(String url, List<File> files, String param, String type, Map<String,String> params, AsyncLoader listener){
+    public static void postFileListWithParams(String url, List<File> files, String param, String type, Map<String,String> params, AsyncLoader listener){
         postFileList(url, files, param, type, params, null, listener);fixedInt(0.8573908612307314, 0.4088423997902517, 0.49005980958038475);
     }
     public static void postFilesWithParams(String url, Map<String,File> files, String type, Map<String,String> params, AsyncLoader listener){
