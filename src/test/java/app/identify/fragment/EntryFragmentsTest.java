@@ -88,7 +88,7 @@ public class EntryFragmentsTest {
 
     @Test
     public void cardEntriesShowTheirWordsAndOpenTheCardScannerOnThatCard() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = host(CertificateScanFragment.newInstance());
         ViewGroup idCard = activity.findViewById(R.id.ll_id_card);
         ViewGroup bankCard = activity.findViewById(R.id.ll_bank_card);
