@@ -82,13 +82,13 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public String formatParams(String str) {
-        return AesCrypto.decryptWithDefaults(str);
+    public String formatParams(String text) {
+        return AesCrypto.decryptWithDefaults(text);
     }
 
     @JavascriptInterface
-    public String formatParams2(String str) {
-        return AesCrypto.encryptWithAltKey(str);
+    public String formatParams2(String text) {
+        return AesCrypto.encryptWithAltKey(text);
     }
 
     @JavascriptInterface
@@ -98,24 +98,24 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void openCaptchaDialog() {
-        CaptchaActivity.start(getActivity(), (z, str) -> onCaptchaResult(z, str));
+        CaptchaActivity.start(getActivity(), (success, result) -> onCaptchaResult(success, result));
     }
 
-    private void onCaptchaResult(boolean z, String str) {
+    private void onCaptchaResult(boolean success, String result) {
         PageCallback pageCallback;
         WeakReference<PageCallback> weakReference = this.callbackRef;
         if (weakReference != null && (pageCallback = weakReference.get()) != null) {
-            pageCallback.onCaptcha(z, str);
+            pageCallback.onCaptcha(success, result);
         }
     }
 
     @JavascriptInterface
-    public void openExpPopDialog(String str, String str2) {
+    public void openExpPopDialog(String fromUrl, String adJson) {
         try {
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject jSONObject = new JSONObject(adJson);
             AdInfo adInfo = new AdInfo();
             adInfo.jsonToObject(jSONObject);
-            adInfo.fromUrl = str;
+            adInfo.fromUrl = fromUrl;
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo);
             intent.setClass(getActivity(), RewardPopupActivity.class);
@@ -133,13 +133,13 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void closeDialog(String str) {
-        NavigationHelper.saveBackupFlag(str);
+    public void closeDialog(String flag) {
+        NavigationHelper.saveBackupFlag(flag);
     }
 
     @JavascriptInterface
-    public void openDialogWithType(int i, String str, String str2) {
-        NavigationHelper.openByPageType(i, str, getActivity(), str2);
+    public void openDialogWithType(int type, String url, String title) {
+        NavigationHelper.openByPageType(type, url, getActivity(), title);
     }
 
     @JavascriptInterface
@@ -171,9 +171,9 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void pullVideoWithDialog(int i, String str) {
+    public void pullVideoWithDialog(int type, String params) {
         if (this.callbackRef != null) {
-            this.callbackRef.get().pullVideoWithDialog(i, str);
+            this.callbackRef.get().pullVideoWithDialog(type, params);
         }
     }
 
@@ -199,15 +199,15 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void showToastWithType(int i, String str) {
-        if (i == 1) {
-            ToastUtil.show(getActivity(), "" + str);
-        } else if (i == 2 || i == 3) {
+    public void showToastWithType(int type, String message) {
+        if (type == 1) {
+            ToastUtil.show(getActivity(), "" + message);
+        } else if (type == 2 || type == 3) {
             ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             if (viewGroup != null) {
                 BaseOverlay progressOverlay = new ProgressOverlay();
                 progressOverlay.attach(viewGroup);
-                progressOverlay.setState(i);
+                progressOverlay.setState(type);
                 // A toast goes away: nothing else calls show(), which removes the overlay, so each
                 // success/failure toast would otherwise stay over (and block) the page for good.
                 viewGroup.postDelayed(progressOverlay::show, 1500);
@@ -224,9 +224,9 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void setupWebPageConfig(String str) {
+    public void setupWebPageConfig(String config) {
         if (this.callbackRef != null) {
-            this.callbackRef.get().updateConfig(str);
+            this.callbackRef.get().updateConfig(config);
         }
     }
 
@@ -236,7 +236,7 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void showVideoAdWithType(int i, String str, String str2) {
+    public void showVideoAdWithType(int type, String adCode, String params) {
         if (!AppUtils.isCachedFlagSet()) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
             if (weakReference != null) {
@@ -245,18 +245,18 @@ public class JsAdBridge {
             }
             return;
         }
-        runVideoAd(i, str, str2);
+        runVideoAd(type, adCode, params);
     }
 
     @JavascriptInterface
-    public void openInteractionDialog(final String str, int i, String str2) {
+    public void openInteractionDialog(final String adCode, int i, String params) {
         final int i2 = i;
         String str5 = "";
         String str6 = "";
         boolean z = true;
-        if (!AppUtils.isNullOrEmpty(str2)) {
+        if (!AppUtils.isNullOrEmpty(params)) {
             try {
-                JSONObject jSONObject = new JSONObject(str2);
+                JSONObject jSONObject = new JSONObject(params);
                 str5 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 str6 = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 z = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class JsAdBridge {
             Activity activity2 = getActivity();
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str5);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str6);
             intent.setClass(getActivity(), AdDisplayActivity.class);
@@ -277,8 +277,8 @@ public class JsAdBridge {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdRequestParams.Builder adCode = new AdRequestParams.Builder().adCode(str);
-                    AdRequestParams build = adCode.interactionType(i2).build();
+                    AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
+                    AdRequestParams build = builder.interactionType(i2).build();
                     InterstitialAd showInterstitial = AdSdk.getFeature().createInterstitial(build, JsAdBridge.this.getActivity());
                     if (showInterstitial != null) {
                         showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
@@ -325,38 +325,38 @@ public class JsAdBridge {
         }
     }
 
-    private AdRequestParams buildAdRequestParams(String str, String str2, String str3) {
-        return new AdRequestParams.Builder().adCode(str).adViewAcceptedSize(1080, 1920).userId(AdSdkManager.getInstance().getModelId()).actionId(str3).taskId(str2).build();
+    private AdRequestParams buildAdRequestParams(String adCode, String taskId, String actionId) {
+        return new AdRequestParams.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920).userId(AdSdkManager.getInstance().getModelId()).actionId(actionId).taskId(taskId).build();
     }
 
-    private void runVideoAd(final int i, final String str, final String str2) {
+    private void runVideoAd(final int type, final String adCode, final String params) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (i == 4) {
-                        JsAdBridge.this.goAdByCode(str, str2);
-                    } else if (i == 5) {
-                        JsAdBridge.this.getAdByCode(str, str2);
+                    if (type == 4) {
+                        JsAdBridge.this.goAdByCode(adCode, params);
+                    } else if (type == 5) {
+                        JsAdBridge.this.getAdByCode(adCode, params);
                     }
                 }
             });
         }
     }
 
-    private void goAdByCode(String str, String str2) {
+    private void goAdByCode(String adCode, String params) {
         String actionId = "";
         String taskId = "";
-        if (!AppUtils.isNullOrEmpty(str2)) {
+        if (!AppUtils.isNullOrEmpty(params)) {
             try {
-                JSONObject jSONObject = new JSONObject(str2);
+                JSONObject jSONObject = new JSONObject(params);
                 actionId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 taskId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
+        final AdRequestParams buildAdRequestParams = buildAdRequestParams(adCode, taskId, actionId);
         RewardAd startWithCallback = AdSdk.getFeature().createRewardAd(buildAdRequestParams, getActivity());
         if (startWithCallback == null) {
             WeakReference<PageCallback> weakReference = this.callbackRef;
@@ -379,14 +379,14 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdShow(String str) {
-                this.showId = str;
+            public void onAdShow(String showId) {
+                this.showId = showId;
             }
 
             @Override
-            public void onAdLoaded(String str) {
+            public void onAdLoaded(String adType) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(adType, this.showId);
                 }
             }
 
@@ -436,14 +436,14 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdShow(String str) {
-                this.showId = str;
+            public void onAdShow(String showId) {
+                this.showId = showId;
             }
 
             @Override
-            public void onAdLoaded(String str) {
+            public void onAdLoaded(String adType) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(adType, this.showId);
                 }
             }
 
@@ -469,19 +469,19 @@ public class JsAdBridge {
         });
     }
 
-    private void getAdByCode(String str, String str2) {
+    private void getAdByCode(String adCode, String params) {
         String actionId = "";
         String taskId = "";
-        if (!AppUtils.isNullOrEmpty(str2)) {
+        if (!AppUtils.isNullOrEmpty(params)) {
             try {
-                JSONObject jSONObject = new JSONObject(str2);
+                JSONObject jSONObject = new JSONObject(params);
                 actionId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 taskId = jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        final AdRequestParams buildAdRequestParams = buildAdRequestParams(str, taskId, actionId);
+        final AdRequestParams buildAdRequestParams = buildAdRequestParams(adCode, taskId, actionId);
         VideoAd loadRewardAd = AdSdk.getFeature().createVideoAd(buildAdRequestParams, getActivity());
         if (loadRewardAd == null) {
             return;
@@ -496,8 +496,8 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdShow(String str) {
-                this.showId = str;
+            public void onAdShow(String showId) {
+                this.showId = showId;
             }
 
             @Override
@@ -509,9 +509,9 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onLoaded(String str) {
+            public void onLoaded(String adType) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(adType, this.showId);
                 }
             }
         }, true);
@@ -537,8 +537,8 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onAdShow(String str) {
-                this.showId = str;
+            public void onAdShow(String showId) {
+                this.showId = showId;
             }
 
             @Override
@@ -550,9 +550,9 @@ public class JsAdBridge {
             }
 
             @Override
-            public void onLoaded(String str) {
+            public void onLoaded(String adType) {
                 if (JsAdBridge.this.callbackRef != null) {
-                    JsAdBridge.this.callbackRef.get().onAdSuccess(str, this.showId);
+                    JsAdBridge.this.callbackRef.get().onAdSuccess(adType, this.showId);
                 }
             }
         }, true);
@@ -564,8 +564,8 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void showLoading(String str, String str2) {
-        TipOverlay.getInstance().showIn(getActivity(), str);
+    public void showLoading(String tipText, String str2) {
+        TipOverlay.getInstance().showIn(getActivity(), tipText);
     }
 
     @JavascriptInterface
@@ -579,41 +579,41 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void track(String str, String str2) {
-        String str3 = str2;
-        if (TextUtils.isEmpty(str2)) {
-            str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public void track(String eventName, String props) {
+        String propsJson = props;
+        if (TextUtils.isEmpty(props)) {
+            propsJson = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         try {
             if (AdSdkManager.getInstance().isFtEnabled()) {
-                Analytics.track(str, new JSONObject(str3));
+                Analytics.track(eventName, new JSONObject(propsJson));
             }
         } catch (Throwable unused) {
         }
     }
 
     @JavascriptInterface
-    public void trackStrict(String str, JSONObject jSONObject) {
+    public void trackStrict(String eventName, JSONObject props) {
         try {
-            Analytics.track(str, jSONObject);
+            Analytics.track(eventName, props);
         } catch (Exception unused) {
         }
     }
 
-    public void reportAdEvent(String str, String str2, String str3, int i) {
-        String str4;
+    public void reportAdEvent(String params, String methodName, String paramValue, int result) {
+        String returnValue;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(params);
             AdEventBuilder className = AdEventBuilder.create().actionId(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).taskId(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).code(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})) == null ? "" : jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).className(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdEventBuilder paramValue = className.methodName(str2).paramValue(str3);
-            if (i < 0) {
-                str4 = "";
-            } else if (i > 0) {
-                str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            AdEventBuilder builder = className.methodName(methodName).paramValue(paramValue);
+            if (result < 0) {
+                returnValue = "";
+            } else if (result > 0) {
+                returnValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                str4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                returnValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            paramValue.returnValue(str4).report();
+            builder.returnValue(returnValue).report();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e2) {
@@ -622,28 +622,28 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void openWebModuleWithType(int i, String str, String str2) {
-        NavigationHelper.openByType(i, str, str2, getActivity());
+    public void openWebModuleWithType(int type, String url, String title) {
+        NavigationHelper.openByType(type, url, title, getActivity());
     }
 
     @JavascriptInterface
-    public void openWebModuleWithType(int i, String str) {
-        NavigationHelper.openByType(i, str, (String) null, getActivity());
+    public void openWebModuleWithType(int type, String url) {
+        NavigationHelper.openByType(type, url, (String) null, getActivity());
     }
 
     @JavascriptInterface
-    public void reinstallApk(String str, final String str2, String str3) {
+    public void reinstallApk(String path, final String str2, String params) {
         String decryptString = StringDecoder.decode(new byte[]{}, new byte[]{});
-        reportAdEvent(str3, decryptString, str, -1);
-        final boolean z = getActivity() instanceof BrowserActivity;
-        AppUtils.openFileWithIntent(z ? getActivity() : getWebPage().getActivity(), str, new StatusCallback() {
+        reportAdEvent(params, decryptString, path, -1);
+        final boolean inBrowser = getActivity() instanceof BrowserActivity;
+        AppUtils.openFileWithIntent(inBrowser ? getActivity() : getWebPage().getActivity(), path, new StatusCallback() {
             @Override
-            public void onStatus(int i) {
-                if (z) {
-                    ((BrowserActivity) JsAdBridge.this.getActivity()).getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            public void onStatus(int status) {
+                if (inBrowser) {
+                    ((BrowserActivity) JsAdBridge.this.getActivity()).getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                JsAdBridge.this.getWebPage().getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                JsAdBridge.this.getWebPage().getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
