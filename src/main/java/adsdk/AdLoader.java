@@ -1,7 +1,7 @@
 package adsdk;
 
 public interface AdLoader {
-    ad.config.AdResult findError(int i, String str);
+    ad.config.AdResult findError(int type, String adCode);
 
     boolean hasAd(String adType);
 
@@ -22,24 +22,24 @@ public interface AdLoader {
         return false;
     }
 
-    AdLoader preloadAd(String str, LoadCallback adLoadCallback);
+    AdLoader preloadAd(String adCode, LoadCallback adLoadCallback);
 
-    AdLoader requestAd(String str, LoadCallback adLoadCallback);
+    AdLoader requestAd(String adCode, LoadCallback adLoadCallback);
 
-    AdLoader requestAdWithFlag(String str, boolean z, LoadCallback adLoadCallback);
+    AdLoader requestAdWithFlag(String adCode, boolean showFlag, LoadCallback adLoadCallback);
 
     AdLoader requestInterstitial(String adType, LoadCallback adLoadCallback);
 
-    AdLoader requestNative(String str, LoadCallback adLoadCallback);
+    AdLoader requestNative(String adCode, LoadCallback adLoadCallback);
 
     AdLoader requestReward(String adType, LoadCallback adLoadCallback);
 
     AdLoader requestSplash(String adType, LoadCallback adLoadCallback);
 
-    AdLoader showAd(String str, LoadCallback adLoadCallback);
+    AdLoader showAd(String adCode, LoadCallback adLoadCallback);
 
     public interface LoadCallback {
-        void onError(int i, String str);
+        void onError(int code, String msg);
 
         void onSuccess();
     }
