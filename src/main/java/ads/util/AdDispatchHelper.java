@@ -26,9 +26,9 @@ public final class AdDispatchHelper {
     }
 
     @MainThread
-    public static void dispatchError(AdListeners.InterstitialListener listener, int i, String str) {
+    public static void dispatchError(AdListeners.InterstitialListener listener, int errorCode, String errorMsg) {
         // The formatted message is built but not used.
-        String.format("onError[error:%d, msg:%s]", Integer.valueOf(i), str);
+        String.format("onError[error:%d, msg:%s]", Integer.valueOf(errorCode), errorMsg);
         // The result is dropped, and computeHash returns the same constant for any input.
         computeHash(-565397409, 5727683294384971087L);
     }
