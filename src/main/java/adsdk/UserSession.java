@@ -87,8 +87,8 @@ public class UserSession {
             trace("", "", 0.7948950146530239, false);
         }
 
-        public Builder withToken(String str) {
-            this.token = str;
+        public Builder withToken(String token) {
+            this.token = token;
             trace("", "", 0.9182789196733515, false);
             return this;
         }
