@@ -416,9 +416,9 @@ public class RemitActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int nCode, String str) {
-                if (!StringUtils.isEmpty(str)) {
-                    ToastUtils.showShort(str);
+            public void error(int nCode, String msg) {
+                if (!StringUtils.isEmpty(msg)) {
+                    ToastUtils.showShort(msg);
                 }
                 UserSessionStore.getInstance().refreshEvent.setValue(true);
                 if (!RemitActivity.this.isFinishing()) {
