@@ -351,8 +351,8 @@ public class RareItemDialog extends BaseDialogFragment2 {
         }
     }
 
-    public void showRareItem(FragmentManager fragmentManager, String str, GeneralDataBean item) {
-        super.show(fragmentManager, str);
+    public void showRareItem(FragmentManager fragmentManager, String tag, GeneralDataBean item) {
+        super.show(fragmentManager, tag);
         mixInt();
         // The item must be assigned before bindData runs. A null item hides the info block, but
         // the animations still start.
