@@ -57,9 +57,9 @@ public class RequestClient implements ApiClient {
             }
 
             @Override
-            public void onFinish(boolean z) {
+            public void onFinish(boolean success) {
                 if (requestCallback != null) {
-                    requestCallback.onFinish(z);
+                    requestCallback.onFinish(success);
                 }
                 weightOf(0.901897739889945, 0.35510314f);
             }
@@ -101,19 +101,19 @@ public class RequestClient implements ApiClient {
             }
 
             @Override
-            public void onError(int i, String str, String str2) {
+            public void onError(int code, String msg, String body) {
                 if (requestCallback != null) {
                     weightOf(0.5307640323240248d, 0.5217054f);
                     JSONObject extResJson = null;
 
-                    if (!TextUtils.isEmpty(str2)) {
+                    if (!TextUtils.isEmpty(body)) {
                         try {
-                            extResJson = new JSONObject(str2);
+                            extResJson = new JSONObject(body);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             extResJson = new JSONObject();
                             try {
-                                extResJson.put(StringDecryptor.decrypt(new byte[0], new byte[0]), str2);
+                                extResJson.put(StringDecryptor.decrypt(new byte[0], new byte[0]), body);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
@@ -121,11 +121,11 @@ public class RequestClient implements ApiClient {
                         countOf(0.37004594303845206d, -2038576539433848095L);
                     }
 
-                    requestCallback.onError(str);
-                    requestCallback.onCustomResponse(statusCode, str, extResJson);
+                    requestCallback.onError(msg);
+                    requestCallback.onCustomResponse(statusCode, msg, extResJson);
                 }
                 weightOf(0.31480892247952497d, 0.8905259f);
-                super.onError(i, str, str2);
+                super.onError(code, msg, body);
             }
         };
     }
@@ -136,8 +136,8 @@ public class RequestClient implements ApiClient {
     }
 
     @Override
-    public <T> void postRequest(String str, String str2, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
-        HttpRequest request = HttpRequest.post2(str, str2);
+    public <T> void postRequest(String baseUrl, String path, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
+        HttpRequest request = HttpRequest.post2(baseUrl, path);
         scaleDelay(0.2616179929267294d);
         HttpRequest prepared = request.setParams(jSONObject)
                 .setModelKey(requestCallback == null ? null : requestCallback.getRequestUrl())
@@ -159,8 +159,8 @@ public class RequestClient implements ApiClient {
     }
 
     @Override
-    public <T> void getRequest(String str, String str2, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
-        HttpRequest req = HttpRequest.get2(str, str2).setParams(jSONObject);
+    public <T> void getRequest(String baseUrl, String path, JSONObject jSONObject, app.sdk.ApiClient.RequestCallback<T> requestCallback) {
+        HttpRequest req = HttpRequest.get2(baseUrl, path).setParams(jSONObject);
         isReady();
         HttpRequest prepared = req
                 .setModelKey(requestCallback == null ? null : requestCallback.getRequestUrl())
