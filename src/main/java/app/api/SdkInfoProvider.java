@@ -42,13 +42,13 @@ public class SdkInfoProvider implements AppInfo2 {
     }
 
     @Override
-    public String getMetaValue(String str) {
-        return AppUtils.getMetaValue(str);
+    public String getMetaValue(String key) {
+        return AppUtils.getMetaValue(key);
     }
 
     @Override
-    public String getProperty(String str) {
-        return AppUtils.getProperty(str);
+    public String getProperty(String key) {
+        return AppUtils.getProperty(key);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SdkInfoProvider implements AppInfo2 {
     }
 
     @Override
-    public int mapVersionCode(int i) {
-        return AppUtils.mapVersionCode(i);
+    public int mapVersionCode(int appCode) {
+        return AppUtils.mapVersionCode(appCode);
     }
 
     @Override
