@@ -76,14 +76,14 @@ public class CheckInPacketActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int i, String str, String str2) {
-                super.onError(i, str, str2);
-                ToastUtil.showToast(CheckInPacketActivity.this.getApplicationContext(), TextUtils.isEmpty(str) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : str);
+            public void onError(int code, String msg, String body) {
+                super.onError(code, msg, body);
+                ToastUtil.showToast(CheckInPacketActivity.this.getApplicationContext(), TextUtils.isEmpty(msg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : msg);
             }
 
             @Override
-            public void onFinish(boolean z) {
-                super.onFinish(z);
+            public void onFinish(boolean success) {
+                super.onFinish(success);
                 CheckInPacketActivity.this.finish();
             }
         });
@@ -101,9 +101,9 @@ public class CheckInPacketActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(boolean z, String str) {
-                if (z) {
-                    requestCheckIn(str);
+            public void onResponse(boolean success, String sequence) {
+                if (success) {
+                    requestCheckIn(sequence);
                 } else {
                     CheckInPacketActivity.this.finish();
                 }
@@ -117,10 +117,10 @@ public class CheckInPacketActivity extends AppCompatActivity {
         });
     }
 
-    private void sendStatistics(int i, String str) {
+    private void sendStatistics(int code, String str) {
         QfqStatistics create = QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (i != 0) {
-            create.params(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        if (code != 0) {
+            create.params(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
         }
         if (!QfqStringUtil.isStringEmpty(str)) {
             create.params(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
