@@ -66,10 +66,10 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, String str) {
+    public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         placeholderLong(0.6196001F, 673909856890869852L, -1990994113, "");
-        ft.add(this, str);
+        ft.add(this, tag);
         ft.commitAllowingStateLoss();
         placeholderBoolean(true, 0.7788566410776177, -331167782388537926L, 0.9835115775258894);
         manager.executePendingTransactions();
