@@ -73,9 +73,9 @@ public class RemoteConfigManager implements ConfigService {
     }
 
     @Override
-    public void fetchConfigByKey(String str, app.sdk.ConfigService.ConfigResponse iConfigResponse) {
+    public void fetchConfigByKey(String appKey, app.sdk.ConfigService.ConfigResponse iConfigResponse) {
         ConfigCache cache = ensureCache();
-        int intKey = NumberFormatUtil.getIntFromLocale(str);
+        int intKey = NumberFormatUtil.getIntFromLocale(appKey);
         cache.fetch(intKey, jsonObject -> {
             if (iConfigResponse != null) {
                 String result = jsonObject == null ? "" : jsonObject.optString(StringDecryptor.decrypt(new byte[0], new byte[0]));
