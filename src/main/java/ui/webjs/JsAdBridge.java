@@ -147,10 +147,10 @@ public class JsAdBridge {
         if (z) {
             return;
         }
-        Activity activity2 = getActivity();
-        if (activity2 != null) {
-            if ((activity2 instanceof BrowserActivity) && ((BrowserActivity) getActivity()).getWebView() != null) {
-                BrowserActivity browserActivity = (BrowserActivity) activity2;
+        Activity activity = getActivity();
+        if (activity != null) {
+            if ((activity instanceof BrowserActivity) && ((BrowserActivity) getActivity()).getWebView() != null) {
+                BrowserActivity browserActivity = (BrowserActivity) activity;
                 browserActivity.getWebView().post(new Runnable() {
                     @Override
                     public void run() {
@@ -159,8 +159,8 @@ public class JsAdBridge {
                 });
             }
         }
-        WebPage webPage2 = getWebPage();
-        if (!(webPage2 == null || webPage2.getWebView() == null)) {
+        WebPage webPage = getWebPage();
+        if (!(webPage == null || webPage.getWebView() == null)) {
             getWebPage().getWebView().post(new Runnable() {
                 @Override
                 public void run() {
@@ -179,9 +179,9 @@ public class JsAdBridge {
 
     @JavascriptInterface
     public void stopPullToRefresh() {
-        Activity activity2 = getActivity();
-        if (activity2 instanceof BrowserActivity) {
-            BrowserActivity browserActivity = (BrowserActivity) activity2;
+        Activity activity = getActivity();
+        if (activity instanceof BrowserActivity) {
+            BrowserActivity browserActivity = (BrowserActivity) activity;
             if (browserActivity.getSwipeRefreshLayout() != null) {
                 browserActivity.getSwipeRefreshLayout().setRefreshing(false);
             }
@@ -249,8 +249,8 @@ public class JsAdBridge {
     }
 
     @JavascriptInterface
-    public void openInteractionDialog(final String adCode, int i, String params) {
-        final int i2 = i;
+    public void openInteractionDialog(final String adCode, int type, String params) {
+        final int interactionType = type;
         String str5 = "";
         String str6 = "";
         boolean z = true;
@@ -265,20 +265,20 @@ public class JsAdBridge {
             }
         }
         if (z) {
-            Activity activity2 = getActivity();
+            Activity activity = getActivity();
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), interactionType);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adCode);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str5);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str6);
             intent.setClass(getActivity(), AdDisplayActivity.class);
-            activity2.startActivity(intent);
+            activity.startActivity(intent);
         } else {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AdRequestParams.Builder builder = new AdRequestParams.Builder().adCode(adCode);
-                    AdRequestParams build = builder.interactionType(i2).build();
+                    AdRequestParams build = builder.interactionType(interactionType).build();
                     InterstitialAd showInterstitial = AdSdk.getFeature().createInterstitial(build, JsAdBridge.this.getActivity());
                     if (showInterstitial != null) {
                         showInterstitial.showInterstitial(new InterstitialAd.InterstitialListener() {
