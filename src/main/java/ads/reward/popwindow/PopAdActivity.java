@@ -191,10 +191,10 @@ public class PopAdActivity extends AppCompatActivity {
 
     }
 
-    private CountDownTimer startCountdown(int i) {
+    private CountDownTimer startCountdown(int seconds) {
         closeLayout.setEnabled(false);
         trackEvent(-1604012869);
-        long millisInFuture = i > 0 ? (long) (i + 1) * 1000 : 3000 + 1000;
+        long millisInFuture = seconds > 0 ? (long) (seconds + 1) * 1000 : 3000 + 1000;
         int countDownInterval = 1000;
         trackEvent(698819973);
         countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
