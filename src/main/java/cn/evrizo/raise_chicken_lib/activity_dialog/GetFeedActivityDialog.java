@@ -189,8 +189,8 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
         }
     }
 
-    private void highlightSignItem(int i) {
-        final View siView = signRecycler.getChildAt(i);
+    private void highlightSignItem(int itemIndex) {
+        final View siView = signRecycler.getChildAt(itemIndex);
         if (siView != null) {
             final SignAdapter.SignViewHolder itemHold = (SignAdapter.SignViewHolder) signRecycler.getChildViewHolder(siView);
             final TextView btnView = itemHold.itemView.findViewById(R.id.tv_get_feed);
