@@ -68,12 +68,7 @@ public class ConvertApi {
 
             @Override
             public void onSuccess(String body) {
-                ConvertProgressResult resultBean;
-                try {
-                    resultBean = GsonUtils.fromJson(body, ConvertProgressResult.class);
-                } catch (Exception e) {
-                    resultBean = null;
-                }
+                ConvertProgressResult resultBean = parse(body, ConvertProgressResult.class);
                 if (resultBean != null) {
                     if (resultBean.getCode() == SUCCESS_CODE) {
                         if (resultBean.getResult() != null) {
@@ -144,12 +139,7 @@ public class ConvertApi {
 
             @Override
             public void onSuccess(String body) {
-                ConvertTokenResult resultBean;
-                try {
-                    resultBean = GsonUtils.fromJson(body, ConvertTokenResult.class);
-                } catch (Exception e) {
-                    resultBean = null;
-                }
+                ConvertTokenResult resultBean = parse(body, ConvertTokenResult.class);
                 if (resultBean != null) {
                     if (resultBean.getCode() == SUCCESS_CODE) {
                         if (callback != null) {
@@ -165,6 +155,15 @@ public class ConvertApi {
                 }
             }
         });
+    }
+
+    /** The body read as the given type, or null when it is empty or not that JSON. */
+    private static <T> T parse(String body, Class<T> type) {
+        try {
+            return GsonUtils.fromJson(body, type);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The address under the "vision.server" setting, as HttpUtil.routed gives it. */
