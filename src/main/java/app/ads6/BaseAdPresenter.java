@@ -131,7 +131,7 @@ public class BaseAdPresenter {
                 }
             }
             emptyTag();
-            if (!methodName.equals(StringDecoder.decryptString(new byte[]{}, new byte[]{}))) {
+            if (!StringDecoder.decryptString(new byte[]{}, new byte[]{}).equals(methodName)) {
                 logDebug(0.87923443F, true, "");
                 AdEventBuilder builder = eventBuilder.clone().actionId(listener.getActionId()).taskId(listener.getTaskId()).className(className);
                 emptyTag();
