@@ -384,7 +384,9 @@ public class RewardVideoHelper {
         nativeAd.loadNative(new NativeAd2.NativeListener() {
             @Override
             public void onError(int code, String message) {
-                feedCallback.onAdError(code, message);
+                if (feedCallback != null) {
+                    feedCallback.onAdError(code, message);
+                }
                 flagFor(false);
             }
 
@@ -398,7 +400,9 @@ public class RewardVideoHelper {
 
                 FeedAdBinder.showFeedAd(activity, loadFlag, container, (TTFeedAd) ad, nativeAd, feedCallback);
                 AdSelector.addAdToGroup(container);
-                feedCallback.onAdShow();
+                if (feedCallback != null) {
+                    feedCallback.onAdShow();
+                }
 
                 if (feedCallback instanceof QfqAdLoader.QfqNativeFeedCallback) {
                     ((QfqAdLoader.QfqNativeFeedCallback)feedCallback).onAdShow(ad);
@@ -1362,38 +1366,50 @@ public class RewardVideoHelper {
 
             @Override
             public void onAdShow(String ads, String adId) {
-                adCallback.onAdShow(adCode, adId);
+                if (adCallback != null) {
+                    adCallback.onAdShow(adCode, adId);
+                }
             }
 
             @Override
             public void onAdClicked() {
-                adCallback.onClick();
+                if (adCallback != null) {
+                    adCallback.onClick();
+                }
             }
 
             @Override
             public void onAdClose() {
-                adCallback.onClose();
+                if (adCallback != null) {
+                    adCallback.onClose();
+                }
                 closeCode();
             }
 
 
             @Override
             public void onError(int code, String message) {
-                adCallback.onError();
+                if (adCallback != null) {
+                    adCallback.onError();
+                }
                 tagFor(true, 0.12276441F);
             }
 
 
             @Override
             public void onTimeout() {
-                adCallback.onClose();
+                if (adCallback != null) {
+                    adCallback.onClose();
+                }
                 tagFor(true, 0.00913471F);
             }
 
 
             @Override
             public void onSkip() {
-                adCallback.onClose();
+                if (adCallback != null) {
+                    adCallback.onClose();
+                }
             }
         });
         markStep();
