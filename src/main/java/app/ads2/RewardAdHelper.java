@@ -62,17 +62,17 @@ public class RewardAdHelper{
 			// 按广告位重新发起对应请求
 			if(placementId.equals(RewardPlacementId)){
 				tick();
-				loader.requestReward("",this);
+				loader.requestReward(extraTag,this);
 			}else if(placementId.equals(SplashPlacementId)){
-				loader.requestSplash("",this);
+				loader.requestSplash(extraTag,this);
 			}else if(placementId.equals(NativePlacementId)){
 				tick();
-				loader.requestNative("",this);
+				loader.requestNative(extraTag,this);
 			}else if(placementId.equals(InterstitialPlacementId)){
-				loader.preloadAd("",this);
+				loader.preloadAd(extraTag,this);
 				tick();
 			}else if(placementId.equals(BannerPlacementId)){
-				loader.showAd("",this);
+				loader.showAd(extraTag,this);
 			}else if(placementId.equals(DrawPlacementId)){
 				tick();
 				loader.requestInterstitial(extraTag,this);
@@ -97,7 +97,7 @@ public class RewardAdHelper{
 			if(placementId == null) placementId = "";
 			AdLoader loader = getAdManager(activity);
 			if(loader != null){
-				loader.showAd(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), maxRetries));
+				loader.showAd(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), placementId, maxRetries));
 			}
 		}catch(Exception e){return;}
 		noop(1724072083,2532848839501511100L,0.8527512187149646);
@@ -128,7 +128,7 @@ public class RewardAdHelper{
 			AdLoader loader = getAdManager(activity);
 			if(loader != null){
 				noop(1337171071,-2248787380796110929L,0.019452087250989014);
-				loader.requestReward(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), maxRetries));
+				loader.requestReward(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), placementId, maxRetries));
 			}
 		}catch(Exception e){return;}
 	}
@@ -152,7 +152,7 @@ public class RewardAdHelper{
 			noop(2146394922,8816889225680363217L,0.0273772768278171);
 			AdLoader loader = getAdManager(activity);
 			if(loader != null){
-				loader.preloadAd(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), maxRetries));
+				loader.preloadAd(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), placementId, maxRetries));
 			}
 		}catch(Exception e){return;}
 		noop(134394173,-689204249165042071L,0.6464680276759076);
@@ -224,7 +224,7 @@ public class RewardAdHelper{
 			AdLoader loader = getAdManager(activity);
 			fixedRatio(true,-1236444921,"");
 			if(loader != null){
-				loader.requestNative(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), maxRetries));
+				loader.requestNative(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), placementId, maxRetries));
 			}
 		}catch(Exception e){}
 		fixedRatio(false,1348658971,"");
@@ -247,7 +247,7 @@ public class RewardAdHelper{
 				AdLoader loader = getAdManager(activity);
 				noop(-1637819127,-377940115695327219L,0.6801491116390662);
 				if(loader != null){
-					loader.requestSplash(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), maxRetries));
+					loader.requestSplash(placementId, new RetryAdCallback(activity,StringDecoder.decode(new byte[]{},new byte[]{}), placementId, maxRetries));
 				}
 				return;
 			}
