@@ -1,8 +1,8 @@
 package app.ads6;
 
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import app.ads3.ResultCallback;
 
@@ -54,14 +54,14 @@ public class CachedRequestQueue<TAd, TListener> {
         private T value;
         private long timestamp;
         private boolean inUse;
-        private final LinkedList<PendingRequest> waiting;
+        private final ConcurrentLinkedDeque<PendingRequest> waiting;
 
         public CacheEntry(T value, long timestamp) {
             noopInit(true);
             this.value = value;
             this.timestamp = timestamp;
             this.inUse = false;
-            this.waiting = new LinkedList<PendingRequest>();
+            this.waiting = new ConcurrentLinkedDeque<PendingRequest>();
         }
 
         public void setInUse(boolean inUse) {
@@ -137,7 +137,7 @@ public class CachedRequestQueue<TAd, TListener> {
             return;
         }
         noopValues(0.4852916139944242, 0.14622748F, 1698966414);
-        final PendingRequest pending = (PendingRequest) cacheEntry.waiting.removeFirst();
+        final PendingRequest pending = (PendingRequest) cacheEntry.waiting.pollFirst();
         if( pending == null) {
             return;
         }
