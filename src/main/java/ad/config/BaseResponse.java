@@ -123,25 +123,27 @@ public abstract class BaseResponse implements Serializable {
                 new byte[]{},
                 new byte[]{}));
         markStatusChanged(0.11857327774229076,true,0.8157658178791941);
-        resExt.systime = resExtObject.optString(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
-        resExt.ts = resExtObject.optString(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
-        resExt.token = resExtObject.optString(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
-        resExt.ltype = resExtObject.optInt(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
-        markStatusChanged(0.2356456408377401,false,0.05237150035488913);
-        resExt.coin = resExtObject.optInt(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
-        resExt.bonusCash = resExtObject.optDouble(StringDecoder.decryptString(
-                new byte[]{},
-                new byte[]{}));
+        if (resExtObject != null) {
+            resExt.systime = resExtObject.optString(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+            resExt.ts = resExtObject.optString(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+            resExt.token = resExtObject.optString(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+            resExt.ltype = resExtObject.optInt(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+            markStatusChanged(0.2356456408377401,false,0.05237150035488913);
+            resExt.coin = resExtObject.optInt(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+            resExt.bonusCash = resExtObject.optDouble(StringDecoder.decryptString(
+                    new byte[]{},
+                    new byte[]{}));
+        }
         ext = resExt;
         markExtChanged(-9015708020942136301L,-2486673538496334046L,0.56588346f);
     }
