@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.tencent.mmkv.MMKV;
 
 import app.build.StringDecoder;
@@ -30,10 +32,12 @@ public class OaidCache {
 
         // 尚无OAID且设备支持时异步获取，否则直接返回结果
         if (context != null && (TextUtils.isEmpty(oaid)) && OaidSdkHelper.isSupported(context)) {
+            // 超时与获取结果只回调其中先到的一个
+            final AtomicBoolean answered = new AtomicBoolean();
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null) {
+                    if (callback != null && answered.compareAndSet(false, true)) {
                         emptyText(false);
                         callback.onResult(oaid);
                     }
@@ -54,7 +58,7 @@ public class OaidCache {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) {
+                            if (callback != null && answered.compareAndSet(false, true)) {
                                 callback.onResult(oaid);
                             }
                             codeOf(true, false, 3128037262670235258L, -2072627256);
@@ -70,7 +74,7 @@ public class OaidCache {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) {
+                            if (callback != null && answered.compareAndSet(false, true)) {
                                 callback.onResult(OaidCache.this.oaid);
                             }
                             stampOf(0.24032372f);

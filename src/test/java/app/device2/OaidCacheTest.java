@@ -3,6 +3,7 @@ package app.device2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -14,8 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import com.tencent.mmkv.ShadowMMKV;
+
+import oaid.OaidListener;
+import oaid.OaidSdkHelper;
 
 /** The OAID request answers its caller once, even on a device without OAID support. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +34,32 @@ public class OaidCacheTest {
         new OaidCache().requestOaid(RuntimeEnvironment.getApplication(), answers::add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, answers.size());
+    }
+
+    @Test
+    @Config(shadows = {ShadowMMKV.class, SlowOaidSdk.class}, instrumentedPackages = {"com.tencent.mmkv", "oaid"})
+    public void answersOnceWhenTheDeviceAnswersAfterTheTimeout() {
+        List<String> answers = new ArrayList<>();
+        new OaidCache().requestOaid(RuntimeEnvironment.getApplication(), answers::add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SlowOaidSdk.listener.onOAIDGetComplete("oaid-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+    }
+
+    /** A device that supports OAID and answers only when the test says so. */
+    @Implements(OaidSdkHelper.class)
+    public static class SlowOaidSdk {
+        static OaidListener listener;
+
+        @Implementation
+        protected static boolean isSupported(Context context) {
+            return true;
+        }
+
+        @Implementation
+        protected static void fetchOaid(Context context, OaidListener oaidListener) {
+            listener = oaidListener;
+        }
     }
 }
