@@ -142,6 +142,9 @@ public class FallbackAdLoader implements InteractiveAd {
 
     private void loadBothAds(final InteractiveAdListener listener, final boolean isPreloading) {
 
+        // 上次请求的结果不参与本次对比
+        primaryResult = null;
+        secondaryResult = null;
         startTimeout();
 
         AdLoader adLoader = AdSdk.getFeature().getAdLoader(activity);

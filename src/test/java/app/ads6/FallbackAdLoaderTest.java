@@ -1,0 +1,63 @@
+package app.ads6;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ad.config.AdCodeCache;
+import adsdk.InteractiveAd;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FallbackAdLoaderTest {
+
+    @Test
+    public void secondShowOnTheSameLoaderAnswersOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> answers = new ArrayList<>();
+        InteractiveAd.InteractiveAdListener listener = new InteractiveAd.InteractiveAdListener() {
+            @Override
+            public void onAdShow(String ad) {
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                answers.add("error");
+            }
+
+            @Override
+            public void onAdClose(AdCodeCache cache) {
+                answers.add("close");
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+        };
+        FallbackAdLoader loader = new FallbackAdLoader(activity, "1001", "1002");
+
+        loader.setListener(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+
+        loader.show(listener, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, answers.size());
+    }
+}
