@@ -138,6 +138,7 @@ public class AnnouncementActivity extends OrientationFixActivity implements Appl
             trackStep("");
             intent.putExtras(getIntent());
             startActivity(intent);
+            finish();
         } else {
             trackStep("");
         }

@@ -47,6 +47,18 @@ public class AdWebPagesTest {
     }
 
     @Test
+    public void announcementHandsOverToTheCopyItStartsOverANewScreen() {
+        AnnouncementActivity notice = Robolectric.buildActivity(AnnouncementActivity.class, announcement(URL))
+                .setup().get();
+
+        Robolectric.buildActivity(Activity.class).create();
+
+        assertEquals(AnnouncementActivity.class.getName(),
+                shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notice.isFinishing());
+    }
+
+    @Test
     public void pagesWithNothingToShowClose() {
         assertTrue(Robolectric.buildActivity(AnnouncementActivity.class, announcement(null)).setup().get().isFinishing());
         Intent adCode = announcement("home_page_ad");
