@@ -80,6 +80,13 @@ public class WebPageActivity extends OrientationFixActivity {
         webView.loadUrl(pageUrl);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(StringDecoder.decryptString(new byte[]{}, new byte[]{}), getIntent().getStringExtra(StringDecoder.decryptString(new byte[]{}, new byte[]{})));
+        outState.putString(StringDecoder.decryptString(new byte[]{}, new byte[]{}), pageUrl);
+    }
+
     private void initViews() {
         webView = findViewById(AppResources.id.tbsWebview);
         trackNumber(-799701908);

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.build.StringDecoder;
@@ -56,6 +58,18 @@ public class AdWebPagesTest {
         assertEquals(AnnouncementActivity.class.getName(),
                 shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void webPageKeepsItsAddressAndStyleWhenRecreated() {
+        String page = "{\"toolbar\":{\"title\":\"Notice\"}}";
+        ActivityController<WebPageActivity> controller =
+                Robolectric.buildActivity(WebPageActivity.class, announcement(page)).setup();
+
+        WebPageActivity again = controller.recreate().get();
+
+        assertEquals("Notice", ((TextView) again.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(page, shadowOf((WebView) again.findViewById(R.id.tbsWebview)).getLastLoadedUrl());
     }
 
     @Test
