@@ -186,6 +186,13 @@ public class BrowserActivity extends OrientationFixActivity implements PageCallb
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(StringDecoder.decryptString(new byte[]{}, new byte[]{}), getIntent().getStringExtra(StringDecoder.decryptString(new byte[]{}, new byte[]{})));
+        outState.putString(StringDecoder.decryptString(new byte[]{}, new byte[]{}), url);
+    }
+
     private void setupTransition() {
         overridePendingTransition(AppResources.anim.qfq_right_anim_enter, AppResources.anim.qfq_alpha_out);
     }
