@@ -502,6 +502,7 @@ public class BottomTabLayout extends LinearLayout {
         updateTabHeight();
         modules = moduleList;
         removeAllViews();
+        tabHolders.clear();
 
         int index = 0;
         while (index < moduleList.size()) {

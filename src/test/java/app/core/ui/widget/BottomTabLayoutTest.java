@@ -85,6 +85,25 @@ public class BottomTabLayoutTest {
         assertFalse(main.navigateTo("nowhere"));
     }
 
+    /** The tabs are rebuilt (a login change) with one module fewer: the window's focus then binds the tabs there are. */
+    @Test
+    public void tabsRebuiltWithFewerModulesTakeFocus() {
+        PageModule home = new PageModule("HOME", "app/home");
+        PageModule mine = new PageModule("MINE", "app/mine");
+        BadgeManager.getInstance().register(home);
+        BadgeManager.getInstance().register(mine);
+        BadgeManager.getInstance().register(new PageModule("SHOP", "app/shop"));
+        host = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity main = host.get();
+        BadgeManager.getInstance().clear();
+        BadgeManager.getInstance().register(home);
+        BadgeManager.getInstance().register(mine);
+        main.onStateChanged(0);
+
+        main.tabLayout.onWindowFocusChanged(true);
+        assertEquals(2, main.tabLayout.getChildCount());
+    }
+
     @Test
     public void oneModuleHidesTheTabBar() {
         BadgeManager.getInstance().register(new PageModule("HOME", "app/home"));
