@@ -3,6 +3,7 @@ package app.client.core.flow;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -60,6 +61,41 @@ public class SplashFlowManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SplashFlowManager.getInstance().release();
         SplashFlowManager.getInstance().setCurrentAd(null);
+        ShadowMMKV.reset();
+
+        assertTrue(started.contains(RewardCountdownDialog.class.getName()));
+    }
+
+    /** The app went to the background with nothing left to run; a config queued once it is back in front still runs its task. */
+    @Test
+    public void aConfigQueuedAfterTheAppWasInTheBackgroundRunsItsTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Utils.init(app);
+        LaunchFlowServer.start(app, params -> "{enabled:true,valid:true,splash:true}");
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        SplashFlowManager flow = SplashFlowManager.getInstance();
+        flow.startMain(page.get());
+        flow.startFlow(page.get(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The countdown reward's chain ends for good, so nothing is left to run, and the app goes to the background.
+        flow.onRewardFinished(true);
+        page.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).clearNextStartedActivities();
+
+        // Back in front, a new config queues the countdown again.
+        page.restart().resume();
+        flow.startFlow(page.get(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        flow.release();
+        flow.setCurrentAd(null);
         ShadowMMKV.reset();
 
         assertTrue(started.contains(RewardCountdownDialog.class.getName()));
