@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -85,7 +86,7 @@ public class HttpRequest{
         if(params != null){
             url += "?";
             for(String key:params.keySet()){
-                url += (key + "="+params.get(key) + "&");
+                url += (encodeForm(Collections.singletonMap(key, params.get(key))) + "&");
             }
             url = url.substring(0,url.length()-1);
         }
