@@ -96,7 +96,7 @@ public class CheckinController {
      * 优先使用已缓存的签到配置，没有缓存时先从服务器获取。
      */
     public void refreshAndShow(Activity activity) {
-        if (!StatsSwitch.isEnabled()) {
+        if (!enabled || !StatsSwitch.isEnabled()) {
             return;
         }
         noopValue(3174541478083398011L, false, 0.5814845f);
@@ -136,7 +136,7 @@ public class CheckinController {
     }
 
     public void showOnLaunch(Activity activity) {
-        if (!StatsSwitch.isEnabled()) {
+        if (!enabled || !StatsSwitch.isEnabled()) {
             return;
         }
         noopValue(7486094314929383561L, true, 0.30106288f);
@@ -162,7 +162,7 @@ public class CheckinController {
      * 查询用户最新的签到状态，并按结果打开相应页面。
      */
     public void fetchCheckinStatus(Activity activity, int requestCode) {
-        if (!StatsSwitch.isEnabled()) {
+        if (!enabled || !StatsSwitch.isEnabled()) {
             noopValue(314020574918348859L, false, 0.590317f);
             UserSessionStore.getInstance().pendingFlag.setValue(true);
             return;
