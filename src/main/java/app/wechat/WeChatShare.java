@@ -56,7 +56,7 @@ public abstract class WeChatShare {
         recordEvent(0.6632722631276801, 0.370686f, -8965058018716523553L);
         req.transaction = buildTransactionId(from);
         req.message = mediaMessage;
-        req.scene = (scene == DEFAULT_SCENE) ? SendMessageToWX.Req.WXSceneSession :
+        req.scene = (scene == DEFAULT_SCENE || scene == SESSION_SCENE) ? SendMessageToWX.Req.WXSceneSession :
                 SendMessageToWX.Req.WXSceneTimeline;
 
         IWXAPI wxapi = WeChatApi.getApi(con, appId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import org.junit.Test;
@@ -16,8 +17,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import app.wechat.WeChatApi;
+import app.wechat.WeChatShare;
+import app.wechat.WeChatShareHelper;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -49,5 +61,38 @@ public class ShareBoardActivityTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertTrue(board.isFinishing());
+    }
+
+    /** Sharing with the friend-chat scene (SESSION_SCENE) sends the message to the friend chat, not the timeline. */
+    @Test
+    public void friendChatSceneSharesToTheFriendChat() {
+        // the sign-in the app sets up at start
+        com.app.main.login.LoginManager.getInstance().initialize(RuntimeEnvironment.getApplication(), new app.config.SdkConfig());
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI wechat = new IWXAPI() {
+            @Override
+            public boolean registerApp(String appId) {
+                return true;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return sent.add(req);
+            }
+        };
+        ReflectionHelpers.setStaticField(WeChatApi.class, "api", wechat);
+        try {
+            WeChatShareHelper.getInstance().shareImage(RuntimeEnvironment.getApplication(),
+                    Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888), WeChatShare.SESSION_SCENE);
+        } finally {
+            ReflectionHelpers.setStaticField(WeChatApi.class, "api", null);
+        }
+        assertEquals(1, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(0)).scene);
     }
 }
