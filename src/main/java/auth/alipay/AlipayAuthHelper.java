@@ -43,10 +43,10 @@ public class AlipayAuthHelper implements AuthService {
     private String signedParams;
     private QfqSdkInfo sdkInfo;
     private AuthService.AuthCallback callback;
-    // Shared across instances; created once on the first in-app authorization
-    private static Handler mainHandler;
+    // Created on this helper's first in-app authorization
+    private Handler mainHandler;
     private boolean inAppAuth;
-    private static Runnable pendingRunnable;
+    private Runnable pendingRunnable;
 
     private void finishCallback(boolean success, String message) {
         if (callback != null) {
@@ -340,9 +340,7 @@ public class AlipayAuthHelper implements AuthService {
                         if (!TextUtils.isEmpty(sign)) {
                             signedParams = signedParams + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sign;
                             Log.e(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + signedParams);
-                            if (pendingRunnable == null) {
-                                pendingRunnable = () -> runAuthTask(activity);
-                            }
+                            pendingRunnable = () -> runAuthTask(activity);
                             new Thread(pendingRunnable).start();
                         } else {
                             Log.e(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
