@@ -166,6 +166,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
                     spannableStringBuilder.append(str);
                     spanEnd = coinStr.length() + 2;
                 } catch (Exception unused) {
+                    spannableStringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     spanEnd = 3;
                 }
             } else {
