@@ -1,6 +1,7 @@
 package belleto.cmilnonh4.uebey1.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.app.module.R;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.client.core.flow.LaunchFlowServer;
 import app.client.core.flow.SplashFlowManager;
+import app.sdk.newcomer.base.result.CheckinResultDialog;
 import app.sdk.newcomer.base.result.RewardResultDialog;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -67,5 +70,14 @@ public class NewcomerRewardDialogTest {
         assertEquals(View.GONE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, close.getVisibility());
+    }
+
+    /** A check-in result whose data names no feed position sets no (empty) ad code on its feed view. */
+    @Test
+    public void checkinResultWithoutAFeedPositionSetsNoAdCode() {
+        // the popup's data goes under its hidden extra key, which reads as "" here
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckinResultDialog.class).putExtra("", "{}");
+        CheckinResultDialog result = Robolectric.buildActivity(CheckinResultDialog.class, intent).setup().get();
+        assertNull(ReflectionHelpers.getField(result.findViewById(app.sdk.newcomer.AppResources.id.qfq_feed), "adCode"));
     }
 }

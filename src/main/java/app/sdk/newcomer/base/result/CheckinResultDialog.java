@@ -220,7 +220,7 @@ public class CheckinResultDialog extends BaseActivity {
         String feedPosition = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         placeholderCheck(988989546, false);
         boolean hasAd = !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(feedPosition);
-        if (!AdGate.getInstance().shouldSkipAd() && !hasAd || hasAd) {
+        if (!AdGate.getInstance().shouldSkipAd() && hasAd) {
             ((FeedAdView) findViewById(AppResources.id.qfq_feed)).setAdCode(feedPosition);
         }
         placeholderCheck(1941818921, false);
