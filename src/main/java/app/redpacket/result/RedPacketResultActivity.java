@@ -241,9 +241,9 @@ public class RedPacketResultActivity extends BaseActivity{
             // coin is divided by 10000 and floored to four places: 12345 → 1.2345.
             double v = new BigDecimal(coin).divide(new BigDecimal(10000), 4, RoundingMode.FLOOR).doubleValue();
             Log.e("TAG","v--->"+v);
-            // Above 0.001 the value is floored to two places (1.2345 → "1.23"). Otherwise four
-            // places keep small amounts visible: coin 5 → "0.0005", coin 10 → "0.001".
-            if (v > 0.001) {
+            // From 0.01 the value is floored to two places (1.2345 → "1.23"). Otherwise four
+            // places keep small amounts visible: coin 5 → "0.0005", coin 50 → "0.005".
+            if (v >= 0.01) {
                 moneyValue = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
                 moneyValue = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();

@@ -234,8 +234,8 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * Amount is score / 10000, floored to 4 places. Above 0.001 it is floored again to 2 places,
-     * otherwise it keeps 4. Examples: 12345 gives "1.23", 5 gives "0.0005", 0 gives "0".
+     * Amount is score / 10000, floored to 4 places. From 0.01 it is floored again to 2 places,
+     * otherwise it keeps 4. Examples: 12345 gives "1.23", 50 gives "0.005", 5 gives "0.0005", 0 gives "0".
      */
     private void showAmount() {
         try {
@@ -246,7 +246,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
             double showDouble = bigDecimal.doubleValue();
 
             Log.e("TAG", "v--->" + showDouble);
-            if (showDouble > 0.001) {
+            if (showDouble >= 0.01) {
                 bigDecimal = BigDecimal.valueOf(showDouble);
                 bigDecimal = bigDecimal.setScale(2, RoundingMode.FLOOR);
                 // toPlainString is needed after stripTrailingZeros. For example, 100.00 strips to

@@ -74,4 +74,13 @@ public class RedPacketResultActivityTest {
         RedPacketResultActivity result = Robolectric.buildActivity(RedPacketResultActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         assertEquals("1.23", ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString());
     }
+
+    /** 50 coins, between 0.001 and 0.01, show 0.005 rather than 0. */
+    @Test
+    public void coinsBelowOneCentShowTheirSmallAmount() {
+        FragmentActivity scan = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedPacketResultActivity.launch(scan, 50, false, null, new int[]{10, 10});
+        RedPacketResultActivity result = Robolectric.buildActivity(RedPacketResultActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertEquals("0.005", ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString());
+    }
 }
