@@ -25,6 +25,7 @@ public final class ViewRenderer {
     private LayoutRenderer helper;
 
     private boolean initialized = false;
+    private int width;
 
     public ViewRenderer(View view) {
         if (dataSet == null) dataSet = new SimpleDataSet();
@@ -35,7 +36,8 @@ public final class ViewRenderer {
 
     public void onDraw(Canvas canvas) {
         if (!initialized) {
-            dataSet.setWidth(canvas.getWidth());
+            width = canvas.getWidth();
+            dataSet.setWidth(width);
             renderer.setDataSet(dataSet);
             renderer.setSize(canvas.getWidth(), canvas.getHeight());
             initialized = true;
@@ -96,6 +98,10 @@ public final class ViewRenderer {
 
     public void setDataSet(DataSet set) {
         if (set != null) dataSet = set;
+        if (set != null && initialized && renderer != null) {
+            set.setWidth(width);
+            renderer.setDataSet(set);
+        }
     }
 
     public void setData(DataSet set) {

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import data.SimpleDataSet;
 import model.DataRecord;
 import widget.ChartView;
 
@@ -55,6 +56,20 @@ public class ViewRendererTest {
             assertTrue(record.getRow() >= 0 && record.getRow() < rows);
             assertTrue(record.getWidth() > 0);
             assertEquals(400 - record.speed, record.getX(), 0.01f);
+        } finally {
+            renderer.release();
+        }
+    }
+
+    @Test
+    public void dataSetSetAfterTheFirstDrawIsGivenTheAreaWidth() {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewRenderer renderer = new ViewRenderer(new DanmakuView(context));
+        renderer.onDraw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+        try {
+            SimpleDataSet set = new SimpleDataSet();
+            renderer.setDataSet(set);
+            assertEquals(400, set.getWidth());
         } finally {
             renderer.release();
         }
