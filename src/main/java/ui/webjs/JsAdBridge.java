@@ -183,7 +183,7 @@ public class JsAdBridge {
         if (activity instanceof BrowserActivity) {
             BrowserActivity browserActivity = (BrowserActivity) activity;
             if (browserActivity.getSwipeRefreshLayout() != null) {
-                browserActivity.getSwipeRefreshLayout().setRefreshing(false);
+                browserActivity.runOnUiThread(() -> browserActivity.getSwipeRefreshLayout().setRefreshing(false));
             }
         }
         if (getWebPage() != null) {

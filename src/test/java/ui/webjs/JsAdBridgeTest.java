@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import ads.reward.popwindow.BrowserActivity;
+import app.build.StringDecoder;
 
 import app.client.base.module.web.page.WebPage;
 import lib.sdk.core.view.progress.widget.StatusProgressView;
@@ -115,6 +120,16 @@ public class JsAdBridgeTest {
         new JsAdBridge(page).stopPullToRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.refresh.isRefreshing());
+    }
+
+    @Test
+    public void stopPullToRefreshFromTheBridgeThreadStopsTheBrowsersSpinner() throws Exception {
+        Intent page = new Intent().putExtra(StringDecoder.decryptString(new byte[]{}, new byte[]{}), "{}");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
+        browser.getSwipeRefreshLayout().setRefreshing(true);
+        Executors.newSingleThreadExecutor().submit(new JsAdBridge(browser)::stopPullToRefresh).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(browser.getSwipeRefreshLayout().isRefreshing());
     }
 
     @Test
