@@ -134,5 +134,7 @@ public class IndicatorView extends View
         } else {
             setVisibility(VISIBLE);
         }
+        // The width follows `total`, so a changed count needs a new measure.
+        requestLayout();
     }
 }

@@ -3,19 +3,24 @@ package app.feature.identify.ui.identify.result;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obmeren.app.bean.IdentifyResult;
 import com.obmeren.app.bean.result.PlantAndFruitResult;
 import com.obnevia.main.ui.widget.IndicatorView;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,5 +90,24 @@ public class IdentifyResultActivityTest {
         }
         assertEquals(1, HistoryManager.getInstance().getHistoryDao().count());
         assertEquals(3, HistoryManager.getInstance().getSecondaryDao().count());
+    }
+
+    @Test
+    public void dotsWidenWhenThePageCountGrowsWhileShown() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(host);
+        IndicatorView dots = new IndicatorView(host);
+        frame.addView(dots, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        host.setContentView(frame);
+        dots.total = 3;
+        dots.updateVisibility();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(SizeUtils.dp2px(16) * 3 + SizeUtils.dp2px(8) * 2, dots.getWidth());
+
+        dots.total = 5;
+        dots.updateVisibility();
+        dots.invalidate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(SizeUtils.dp2px(16) * 5 + SizeUtils.dp2px(8) * 4, dots.getWidth());
     }
 }
