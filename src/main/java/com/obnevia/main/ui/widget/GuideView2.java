@@ -97,9 +97,11 @@ public class GuideView2 extends FrameLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        // The clear shapes are drawn into an offscreen layer. The layer is restored before the
-        // children draw, so CLEAR never erases the guide's own text or button.
+        // The dim fill and the clear shapes are drawn into an offscreen layer, so the holes show
+        // what lies beneath. The layer is restored before the children draw, so CLEAR never
+        // erases the guide's own text or button.
         int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), mClearPaint, Canvas.ALL_SAVE_FLAG);
+        canvas.drawColor(getContext().getResources().getColor(AppResources.color.pub_identify_alpha_80_000000));
         // Set after saveLayer and reset to null before restore, so each frame's saveLayer gets the
         // paint without CLEAR.
         mClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
