@@ -54,6 +54,9 @@ public class AdLauncher implements DialogHost {
                     }
                 }, delay * 1000);
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onDialogResult(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+                }
             }
         } else if (type == 2) {
             try {
@@ -71,6 +74,9 @@ public class AdLauncher implements DialogHost {
                     }
                 }, delay * 1000);
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onDialogResult(StringDecoder.decryptString(new byte[]{}, new byte[]{}));
+                }
             }
         }
     }

@@ -25,7 +25,9 @@ import java.util.List;
 import ad.config.AdConfigBean;
 import ad.popup.model.AdDetails;
 import ad.popup.model.AdDisplayInfo;
+import adsdk.DialogHost;
 import app.adinit.AdSdkManager;
+import app.ads6.AdLauncher;
 import app.build.StringDecoder;
 import app.device2.JsonUtils;
 import vch.qfq.raise_chickens.R;
@@ -106,6 +108,28 @@ public class AdScreensTest {
         assertEquals(View.INVISIBLE, giftTeaser.findViewById(R.id.qfq_pull_dialog_tip_tv).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(giftTeaser.isFinishing());
+    }
+
+    @Test
+    public void teaserDataWithoutItsAdConfigEndsTheDialogWithAResult() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        DialogHost.DialogListener listener = new DialogHost.DialogListener() {
+            @Override
+            public void onDialogClose() {
+                answers.add("close");
+            }
+
+            @Override
+            public void onDialogResult(String message) {
+                answers.add("result");
+            }
+        };
+
+        new AdLauncher().showDialog(host, 1, "{}", listener);
+        new AdLauncher().showDialog(host, 2, "{}", listener);
+
+        assertEquals("[result, result]", answers.toString());
     }
 
     @Test
