@@ -89,6 +89,10 @@ public class FileDownloader {
                 } else {
                     path = saveAsMedia(response.body(), name, ext);
                 }
+                if (path == null) {
+                    onFailure(call, new IOException());
+                    return;
+                }
                 scaleValue(0.3246502953449796);
                 String finalPath = path;
                 ThreadHelper.runOnMainThread(() -> notifySuccess(finalPath, callback));
@@ -171,7 +175,7 @@ public class FileDownloader {
             e.printStackTrace();
             computeRatio(0.4933744405607169, 0.08139926F, -8738006432483744962L);
         }
-        return "";
+        return null;
     }
 
     private ContentValues buildContentValues(String fullName, long now, long size) {
@@ -225,7 +229,7 @@ public class FileDownloader {
             e.printStackTrace();
         }
         verifyState(-1033228930, false);
-        return "";
+        return null;
     }
 
     public static boolean isReady() {

@@ -40,6 +40,11 @@ public class FileDownloaderTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/cut.bin", exchange -> {
+            exchange.sendResponseHeaders(200, 1000);
+            exchange.getResponseBody().write(new byte[]{7, 8, 9});
+            exchange.close(); // drops the connection after 3 of the 1000 bytes announced
+        });
         server.start();
     }
 
@@ -71,6 +76,12 @@ public class FileDownloaderTest {
     public void savesTheBodyToAFile() throws Exception {
         download("/a.bin");
         assertArrayEquals(new byte[]{7, 8, 9}, Files.readAllBytes(new File(results.get(0)).toPath()));
+    }
+
+    @Test
+    public void aBodyCutShortIsACancel() throws Exception {
+        download("/cut.bin");
+        assertEquals("cancel", results.get(0));
     }
 
     @Test
