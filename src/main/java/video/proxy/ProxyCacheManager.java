@@ -48,6 +48,7 @@ public final class ProxyCacheManager {
             httpProxy = new HttpProxyServer(httpSource, diskCache);
             httpProxy.setUiListener(uiListener);
         }
+        clientCount.incrementAndGet();
     }
 
     private synchronized void releaseProxy() {
@@ -88,7 +89,6 @@ public final class ProxyCacheManager {
     public void processRequest(ProxyRequest req, Socket socket) throws o, IOException {
         ensureProxy();
         try {
-            clientCount.incrementAndGet();
             httpProxy.handleRequest(req, socket);
 
         } catch (Exception e) {
