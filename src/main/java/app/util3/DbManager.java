@@ -55,7 +55,7 @@ public class DbManager {
                 return false;
             }
         }
-        return true;
+        return file.delete();
     }
 
     /**
