@@ -69,18 +69,19 @@ public class RedPacketResultActivityTest {
     /** 12300 coins, whose 1.23 has no exact double, still show 1.23. */
     @Test
     public void coinsWithoutAnExactDoubleShowTheirFullAmount() {
-        FragmentActivity scan = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RedPacketResultActivity.launch(scan, 12300, false, null, new int[]{10, 10});
-        RedPacketResultActivity result = Robolectric.buildActivity(RedPacketResultActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
-        assertEquals("1.23", ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString());
+        assertEquals("1.23", shownSmallAmount(12300));
     }
 
     /** 50 coins, between 0.001 and 0.01, show 0.005 rather than 0. */
     @Test
     public void coinsBelowOneCentShowTheirSmallAmount() {
+        assertEquals("0.005", shownSmallAmount(50));
+    }
+
+    private static String shownSmallAmount(int coins) {
         FragmentActivity scan = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RedPacketResultActivity.launch(scan, 50, false, null, new int[]{10, 10});
+        RedPacketResultActivity.launch(scan, coins, false, null, new int[]{10, 10});
         RedPacketResultActivity result = Robolectric.buildActivity(RedPacketResultActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
-        assertEquals("0.005", ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString());
+        return ((TextView) result.findViewById(AppResources.id.tv_small_money)).getText().toString();
     }
 }
