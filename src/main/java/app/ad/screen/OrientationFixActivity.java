@@ -80,6 +80,7 @@ public class OrientationFixActivity extends AppCompatActivity {
     }
 
     public void finishWithBottomExit() {
+        finish();
         overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_bottom_anim_exit);
     }
 
