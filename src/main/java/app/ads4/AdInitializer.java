@@ -113,6 +113,7 @@ public class AdInitializer {
         ApiClient.getInstance().requestConfig(new ApiCallback() {
             @Override
             public void onError(int code, String message, String errorType) {
+                setInitialized(true);
                 if (getPendingCallback() != null) {
                     ratio("");
                     getPendingCallback().callback();
