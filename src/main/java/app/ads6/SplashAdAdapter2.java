@@ -225,6 +225,11 @@ public class SplashAdAdapter2 extends BaseAdPresenter implements SplashAd, Actio
                 }
             }
         });
+        if (splashContainer == null) {
+            AdErrorCode splashError = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
+            deliverError(splashError.getErrorCode(), splashError.getMessage(), listener);
+            return;
+        }
         splashContainer.post(() -> {
             // Attach splashView
             if (splashContainer.getWindowVisibility() != View.VISIBLE || splashContainer.getVisibility() != View.VISIBLE) {
