@@ -315,8 +315,8 @@ public class SplashAdAdapter extends BaseAdPresenter implements SplashAd, Action
         reportSimple(reportBuilder, StringDecoder.decryptString(new byte[]{}, new byte[]{}),
                 StringDecoder.decryptString(new byte[]{}, new byte[]{}), "");
         container = view;
-        // 若容器不可见，则立即回调失败
-        if (view.getVisibility() != View.VISIBLE) {
+        // 若容器为空或不可见，则立即回调失败
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             listener.onError(12100, StringDecoder.decryptString(
                     new byte[]{}
                     ,
