@@ -41,6 +41,7 @@ public class FallbackAdLoader implements InteractiveAd {
     private final Activity activity;
     private AdResult primaryResult;
     private AdResult secondaryResult;
+    private boolean chosen;
 
     public FallbackAdLoader(Activity activity, String primaryAdCode, String secondaryAdCode) {
         mainHandler = new Handler(Looper.getMainLooper());
@@ -145,7 +146,8 @@ public class FallbackAdLoader implements InteractiveAd {
         // 上次请求的结果不参与本次对比
         primaryResult = null;
         secondaryResult = null;
-        startTimeout();
+        chosen = false;
+        startTimeout(listener, isPreloading);
 
         AdLoader adLoader = AdSdk.getFeature().getAdLoader(activity);
 
@@ -200,9 +202,15 @@ public class FallbackAdLoader implements InteractiveAd {
         }
     }
 
-    private void startTimeout() {
+    private void startTimeout(final InteractiveAdListener listener, final boolean isPreloading) {
         adLoader.startTimer();
-        mainHandler.postDelayed(() -> stopAdLoader(), 10000);
+        mainHandler.removeCallbacksAndMessages(null);
+        mainHandler.postDelayed(() -> {
+            // 超时仍未返回的广告按没有返回广告处理
+            if (primaryResult == null) primaryResult = new AdResult(false, null);
+            if (secondaryResult == null) secondaryResult = new AdResult(false, null);
+            chooseAndShow(listener, isPreloading);
+        }, 10000);
     }
 
     private void stopAdLoader() {
@@ -213,9 +221,10 @@ public class FallbackAdLoader implements InteractiveAd {
      * 比较两个广告的eCPM并展示eCPM更高的广告
      */
     private void chooseAndShow(InteractiveAdListener listener, boolean isPreloading) {
-        if (primaryResult == null || secondaryResult == null) {
+        if (chosen || primaryResult == null || secondaryResult == null) {
             return;
         }
+        chosen = true;
         stopAdLoader();
         JSONObject jsonObject = new JSONObject();
         if (!primaryResult.isSuccess() && !secondaryResult.isSuccess()) {
