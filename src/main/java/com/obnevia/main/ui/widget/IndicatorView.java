@@ -118,8 +118,9 @@ public class IndicatorView extends View
         // Width is `total` boxes plus total-1 gaps. Three boxes of 16 with gaps of 8 give 3*16 +
         // 2*8 = 64. This replaces the width from super.onMeasure.
         viewWidth = firstTopMargin * total + (total - 1) * secondTopMargin;
-        // Height is never less than the configured item height.
-        viewHeight = Math.max(heightSpecSize, boxHeight);
+        // An exact height is never less than the configured item height; wrap_content takes the
+        // item height.
+        viewHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? Math.max(heightSpecSize, boxHeight) : boxHeight;
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
