@@ -306,7 +306,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
     }
 
     public void highlightTaskButton(int itemIndex) {
-        final View item = taskRecycler.getChildAt(itemIndex);
+        final View item = taskLayoutManager.findViewByPosition(itemIndex);
         if (item != null) {
             final MissionAdapter.MissionViewHolder itemHold = (MissionAdapter.MissionViewHolder) taskRecycler.getChildViewHolder(item);
             if (itemHold != null) {
@@ -331,7 +331,7 @@ public class GetFeedActivityDialog extends BaseDialogActivity implements ViewTre
      * showing anything.
      */
     private void showGuide(int itemIndex, String tipText) {
-        final View item = taskRecycler.getChildAt(itemIndex);
+        final View item = taskLayoutManager.findViewByPosition(itemIndex);
         if (item == null) {
             dismissGuide();
             return;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 import app.userinfo.ObjectCache;
+import cn.evrizo.raise_chicken_lib.adapter.MissionAdapter;
 import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
+import cn.evrizo.raise_chicken_lib.bean.MissionBean;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
 import feed.IndexViewModel;
@@ -153,5 +157,32 @@ public class ChickenDialogsTest {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             assertEquals(c[1], ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
         }
+    }
+
+    /** Get feed, list scrolled to row 20: the finger goes to row 20's button, not to the 21st child. */
+    @Test
+    public void taskFingerPointsAtTheRowAfterAScroll() {
+        GetFeedActivityDialog dialog = open(GetFeedActivityDialog.class, intent(GetFeedActivityDialog.class));
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        java.util.List<MissionBean.DaymissionlistBean> missions = new java.util.ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            MissionBean.DaymissionlistBean mission = new MissionBean.DaymissionlistBean();
+            mission.setType(3);
+            mission.setStatus(1);
+            missions.add(mission);
+        }
+        ((MissionAdapter) tasks.getAdapter()).setMissions(missions);
+        tasks.scrollToPosition(20);
+        ShadowLooper.idleMainLooper();
+        View button = tasks.getLayoutManager().findViewByPosition(20).findViewById(R.id.ll_btn);
+        button.setMinimumHeight(40);
+        ShadowLooper.idleMainLooper();
+
+        dialog.highlightTaskButton(20);
+        ShadowLooper.idleMainLooper();
+        Rect rect = new Rect();
+        button.getGlobalVisibleRect(rect);
+        View finger = dialog.findViewById(R.id.sign_finger);
+        assertEquals(rect.bottom - rect.height() / 2 - finger.getHeight() / 2, finger.getTop());
     }
 }
