@@ -51,6 +51,7 @@ public class RoundBadgeView extends ConstraintLayout {
         radius = (imageWidth / 2) + offset;
 
         topOffset = DisplayUtils.dpToPx(context, 23);
+        setWillNotDraw(false);
     }
 
     @Override
