@@ -70,7 +70,9 @@ public class NativeFeedAdView extends FrameLayout {
                 R.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
         array.recycle();
 
-        LayoutInflater.from(context).inflate(layoutId, this);
+        if (layoutId != 0) {
+            LayoutInflater.from(context).inflate(layoutId, this);
+        }
         if (padding > 0) {
             setPadding(padding, padding, padding, padding);
         } else {
@@ -137,7 +139,9 @@ public class NativeFeedAdView extends FrameLayout {
                                 .getString(R.string.qfq_tag_gm_native_mainImage));
 
                 Activity ac = activity;
-                view.post(() -> showAd(view, ac));
+                if (null != view) {
+                    view.post(() -> showAd(view, ac));
+                }
             }
         }
     }
