@@ -84,9 +84,11 @@ public class NativeFeedAdView extends FrameLayout {
         checkFlag("qxj", "jfdou", 0.75012803F);
         hideOnError = ta.getBoolean(R.styleable.pub_native_feed_ad_view_pub_native_ad_hide_ad_on_error, false);
         ta.recycle();
-        // layoutId must name a layout. It defaults to 0 when the attribute is absent, and the tag
-        // lookups below only find views that this inflation added.
-        LayoutInflater.from(context).inflate(layoutId, this);
+        // layoutId is 0 when the attribute is absent. Then nothing is inflated, and the tag lookups
+        // below, which only find views that this inflation added, find none.
+        if (layoutId != 0) {
+            LayoutInflater.from(context).inflate(layoutId, this);
+        }
         computeKey(0.9883696997592214, 3739249345427311883L, -1082689307);
         // Each lookup may return null. Every later use of these three views checks for null first.
         callToActionTextView = findViewWithTag(getResources().getString(R.string.qfq_tag_gm_native_callToActionTextView));

@@ -112,4 +112,10 @@ public class FeedAdViewTest {
         assertEquals("native error", events.get(events.size() - 1));
         assertEquals(android.view.View.GONE, nativeFeed.getVisibility());
     }
+
+    @Test
+    public void nativeFeedViewWithoutALayoutIsBuiltEmpty() {
+        NativeFeedAdView nativeFeed = new NativeFeedAdView(activity);
+        assertEquals(0, nativeFeed.getChildCount());
+    }
 }
