@@ -26,10 +26,17 @@ import org.robolectric.util.ReflectionHelpers;
 import com.app.module.R;
 import com.tencent.mmkv.ShadowMMKV;
 
+import ad.provider.adapter.AdSourceAdapter;
+import ads.util.AdListeners;
+import app.api.ServiceRegistry;
 import app.client.core.flow.LaunchFlowServer;
 import app.client.core.flow.SplashFlowManager;
+import app.sdk.AdService;
+import app.sdk.ServiceManager;
 import app.sdk.newcomer.base.result.CheckinResultDialog;
 import app.sdk.newcomer.base.result.RewardResultDialog;
+import model.AdConfig2;
+import popup.config.AdDialog;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +86,26 @@ public class NewcomerRewardDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckinResultDialog.class).putExtra("", "{}");
         CheckinResultDialog result = Robolectric.buildActivity(CheckinResultDialog.class, intent).setup().get();
         assertNull(ReflectionHelpers.getField(result.findViewById(app.sdk.newcomer.AppResources.id.qfq_feed), "adCode"));
+    }
+
+    /** A signed-in user's close on the check-in result closes it; only the multiply button plays a video. */
+    @Test
+    public void checkinResultCloseBySignedInUserCloses() {
+        ServiceRegistry.registerAll(RuntimeEnvironment.getApplication());
+        // a reward video that never ends here
+        ServiceManager.getInstance().registerService(AdService.class, new AdSourceAdapter() {
+            @Override
+            public void loadRewardAd(AdDialog dialog, AdListeners.VideoListener listener) {
+            }
+        });
+        AdConfig2 config = new AdConfig2();
+        config.loggedIn = true;
+        SplashFlowManager.getInstance().setCurrentAd(config);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckinResultDialog.class).putExtra("", "{}");
+        CheckinResultDialog result = Robolectric.buildActivity(CheckinResultDialog.class, intent).setup().get();
+
+        result.findViewById(app.sdk.newcomer.AppResources.id.iv_close).performClick();
+        ServiceManager.getInstance().registerService(AdService.class, new AdSourceAdapter());
+        assertTrue(result.isFinishing());
     }
 }

@@ -243,7 +243,7 @@ public class CheckinResultDialog extends BaseActivity {
     }
 
     private void claimReward(String callbackId) {
-        if (!TextUtils.isEmpty(callbackId) && multipleCount > 0 || !isUserLogged) {
+        if (TextUtils.isEmpty(callbackId) || multipleCount <= 0 || !isUserLogged) {
             placeholderCheck(-1704600989, true);
             handleResult(callbackId);
         } else {
