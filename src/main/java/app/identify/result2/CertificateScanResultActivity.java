@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,8 +81,8 @@ public class CertificateScanResultActivity extends BaseActivity {
                     getResources().getString(R.string.pub_identify_id_card_number)
             };
             Object data = KeyValueStore.getInstance().get("IDENTIFY_ID_CARD_DATA");
-            // The entry is removed as soon as it is read, so the data is handed over once. A later
-            // run of init finds nothing, and items stays null.
+            // The entry is removed as soon as it is read, so the data is handed over once. A page
+            // recreated later finds it again only as onInit puts it back from the saved state.
             KeyValueStore.getInstance().remove("IDENTIFY_ID_CARD_DATA");
             if (data instanceof IdCardInfo) {
                 idCardInfo = (IdCardInfo) data;
@@ -248,6 +249,10 @@ public class CertificateScanResultActivity extends BaseActivity {
             // Reads the type from the "certificateType" extra. The scan page is started below with
             // a "certificate_type" extra instead.
             certificateType = getIntent().getIntExtra("certificateType", -1);
+            if (savedInstanceState != null) {
+                KeyValueStore.getInstance().put("IDENTIFY_ID_CARD_DATA", savedInstanceState.getSerializable("IDENTIFY_ID_CARD_DATA"));
+                KeyValueStore.getInstance().put("IDENTIFY_BANK_CARD_DATA", savedInstanceState.getSerializable("IDENTIFY_BANK_CARD_DATA"));
+            }
             initViews();
             initListeners();
             // Must run after initViews, because init hands items to the adapter created there.
@@ -255,5 +260,14 @@ public class CertificateScanResultActivity extends BaseActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The card was taken out of the store by init; a recreated page (a rotation, say) gets it
+        // back from here.
+        outState.putSerializable("IDENTIFY_ID_CARD_DATA", idCardInfo);
+        outState.putSerializable("IDENTIFY_BANK_CARD_DATA", bankCardInfo);
     }
 }

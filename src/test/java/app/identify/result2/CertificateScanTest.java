@@ -152,4 +152,18 @@ public class CertificateScanTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("reachedLimit") instanceof ReachedLimitDialog);
     }
+
+    @Test
+    public void bankCardResultStillListsTheCardAfterTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceRegistry.registerAll(app);
+        BankCardInfo card = new BankCardInfo();
+        card.setBankCardNumber("6222 0000 1111 2222");
+        KeyValueStore.getInstance().put("IDENTIFY_BANK_CARD_DATA", card);
+        Intent intent = new Intent(app, CertificateScanResultActivity.class).putExtra("certificateType", 101);
+        CertificateScanResultActivity activity = Robolectric.buildActivity(CertificateScanResultActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
 }
