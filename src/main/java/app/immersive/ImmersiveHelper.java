@@ -218,7 +218,7 @@ public class ImmersiveHelper {
     }
 
     public void clearActivity(Activity activity) {
-        applyDefault(activity);
+        exitImmersive(activity);
         checkFlag(0.14530299440094774, "", -470061113, "");
     }
 

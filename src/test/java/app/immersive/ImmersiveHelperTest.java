@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,16 @@ public class ImmersiveHelperTest {
         assertFalse(notch[0]);
         int flags = window.getDecorView().getSystemUiVisibility();
         assertTrue((flags & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0);
+    }
+
+    @Test
+    public void clearingAnActivityLeavesFullScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImmersiveHelper helper = ImmersiveHelper.getInstance();
+        helper.applyDefault(activity);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        helper.clearActivity(activity);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }
