@@ -614,7 +614,7 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
                         ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : msg);
         if (TextUtils.isEmpty(requestCode) || StringDecryptor.decrypt(new byte[]{}, new byte[]{}).equals(requestCode)) {
             T jsCallback = callback;
-            if (jsCallback != null) {
+            if (jsCallback != null && TextUtils.isEmpty(requestCode)) {
                 jsCallback.callJs(String.format(Locale.ENGLISH,
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                         Integer.valueOf(reportResult ? 1 : 0)));
