@@ -32,7 +32,34 @@ public class FallbackAdLoaderTest {
     public void secondShowOnTheSameLoaderAnswersOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> answers = new ArrayList<>();
-        InteractiveAd.InteractiveAdListener listener = new InteractiveAd.InteractiveAdListener() {
+        InteractiveAd.InteractiveAdListener listener = answersInto(answers);
+        FallbackAdLoader loader = new FallbackAdLoader(activity, "1001", "1002");
+
+        loader.setListener(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+
+        loader.show(listener, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, answers.size());
+    }
+
+    @Test
+    @Config(shadows = FallbackAdLoaderTest.SilentSecondRequest.class, instrumentedPackages = "adapter")
+    public void aRequestThatNeverAnswersIsGivenUpAtTheTimeout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> answers = new ArrayList<>();
+        FallbackAdLoader loader = new FallbackAdLoader(activity, "1001", "1002");
+
+        loader.setListener(answersInto(answers));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(1, answers.size());
+    }
+
+    /** A listener that records each answer, an error or a close. */
+    private static InteractiveAd.InteractiveAdListener answersInto(final List<String> answers) {
+        return new InteractiveAd.InteractiveAdListener() {
             @Override
             public void onAdShow(String ad) {
             }
@@ -55,50 +82,6 @@ public class FallbackAdLoaderTest {
             public void onSkippedVideo() {
             }
         };
-        FallbackAdLoader loader = new FallbackAdLoader(activity, "1001", "1002");
-
-        loader.setListener(listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, answers.size());
-
-        loader.show(listener, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, answers.size());
-    }
-
-    @Test
-    @Config(shadows = FallbackAdLoaderTest.SilentSecondRequest.class, instrumentedPackages = "adapter")
-    public void aRequestThatNeverAnswersIsGivenUpAtTheTimeout() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> answers = new ArrayList<>();
-        FallbackAdLoader loader = new FallbackAdLoader(activity, "1001", "1002");
-
-        loader.setListener(new InteractiveAd.InteractiveAdListener() {
-            @Override
-            public void onAdShow(String ad) {
-            }
-
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                answers.add("error");
-            }
-
-            @Override
-            public void onAdClose(AdCodeCache cache) {
-                answers.add("close");
-            }
-
-            @Override
-            public void onSkippedVideo() {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-
-        assertEquals(1, answers.size());
     }
 
     /** The second ad's network never answers its request. */

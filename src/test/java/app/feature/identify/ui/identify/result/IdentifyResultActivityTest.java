@@ -93,7 +93,7 @@ public class IdentifyResultActivityTest {
     }
 
     @Test
-    public void dotsWidenWhenThePageCountGrowsWhileShown() {
+    public void wrapContentDotsTakeTheItemHeightAndWidenWhenThePageCountGrows() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout frame = new FrameLayout(host);
         IndicatorView dots = new IndicatorView(host);
@@ -103,24 +103,12 @@ public class IdentifyResultActivityTest {
         dots.updateVisibility();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(SizeUtils.dp2px(16) * 3 + SizeUtils.dp2px(8) * 2, dots.getWidth());
+        assertEquals(SizeUtils.dp2px(4), dots.getHeight());
 
         dots.total = 5;
         dots.updateVisibility();
         dots.invalidate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(SizeUtils.dp2px(16) * 5 + SizeUtils.dp2px(8) * 4, dots.getWidth());
-    }
-
-    @Test
-    public void wrapContentDotsTakeTheItemHeightNotTheParents() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout frame = new FrameLayout(host);
-        IndicatorView dots = new IndicatorView(host);
-        frame.addView(dots, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        host.setContentView(frame);
-        dots.total = 3;
-        dots.updateVisibility();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(SizeUtils.dp2px(4), dots.getHeight());
     }
 }

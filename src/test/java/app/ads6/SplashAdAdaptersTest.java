@@ -25,7 +25,19 @@ import adsdk.SplashAd;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SplashAdAdapter2Test {
+public class SplashAdAdaptersTest {
+
+    @Test
+    public void showingWithoutAContainerIsReportedAsAnError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashAdAdapter adapter = new SplashAdAdapter(new AdRequestParams.Builder().adCode("splash").build(),
+                new AdInfo2("ad-1", "channel", 0), null, activity);
+        final List<Integer> errors = new ArrayList<>();
+
+        adapter.showSplash(null, errorsInto(errors), true);
+
+        assertEquals(1, errors.size());
+    }
 
     @Test
     public void anAdDeliveredWithoutAContainerIsReportedAsAnError() {
@@ -50,7 +62,15 @@ public class SplashAdAdapter2Test {
         });
         final List<Integer> errors = new ArrayList<>();
 
-        adapter.deliver(result, new SplashAd.SplashListener() {
+        adapter.deliver(result, errorsInto(errors));
+
+        assertEquals(1, errors.size());
+        assertEquals(AdErrorCode.SPLASH_CONTAINER_INVISIBLE.getErrorCode(), (int) errors.get(0));
+    }
+
+    /** A splash listener that only records the error codes it is given. */
+    private static SplashAd.SplashListener errorsInto(final List<Integer> errors) {
+        return new SplashAd.SplashListener() {
             @Override
             public void onAdClicked() {
             }
@@ -75,9 +95,6 @@ public class SplashAdAdapter2Test {
             @Override
             public void onTimeout() {
             }
-        });
-
-        assertEquals(1, errors.size());
-        assertEquals(AdErrorCode.SPLASH_CONTAINER_INVISIBLE.getErrorCode(), (int) errors.get(0));
+        };
     }
 }
