@@ -484,6 +484,10 @@ public class JsAdBridge {
         final AdRequestParams buildAdRequestParams = buildAdRequestParams(adCode, taskId, actionId);
         VideoAd loadRewardAd = AdSdk.getFeature().createVideoAd(buildAdRequestParams, getActivity());
         if (loadRewardAd == null) {
+            WeakReference<PageCallback> weakReference = this.callbackRef;
+            if (weakReference != null) {
+                weakReference.get().onAdFailed();
+            }
             return;
         }
         loadRewardAd.loadVideoAd(new VideoAd.VideoListener() {

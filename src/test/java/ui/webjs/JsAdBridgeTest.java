@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -95,6 +96,16 @@ public class JsAdBridgeTest {
         bridge.openInteractionDialog("home_interaction", 3, null);
         assertEquals(app.ads.ui.AdDisplayActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoAdWithNoAdForItsCodeTellsThePageItFailed() {
+        Page page = Robolectric.buildActivity(Page.class).setup().get();
+        // type 5 is reached only with a signed ad config switching ads on; the video branch is run directly
+        ReflectionHelpers.callInstanceMethod(new JsAdBridge(page), "getAdByCode",
+                ReflectionHelpers.ClassParameter.from(String.class, "no_such_code"),
+                ReflectionHelpers.ClassParameter.from(String.class, "{}"));
+        assertEquals(java.util.Collections.singletonList("failed"), page.events);
     }
 
     @Test
