@@ -659,6 +659,10 @@ public abstract class AdJsBridge<T extends JsCallback> extends TaskManager {
             track(-509725469, -1470735025, "", true);
             platformParams = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
+        if (ServiceManager.getAuthService() == null) {
+            notifyResult(false, "", requestCode);
+            return;
+        }
 
         if (isWechatOnly) {
             ServiceManager.getAuthService().authorize(activity, platformParams, (reportResult, subType) -> onRewardAuthResult(requestCode, reportResult, subType));

@@ -2,6 +2,7 @@ package com.evrizo.lucky_group.redPacketWeb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +43,17 @@ public class RedPacketGroupWebViewActivityTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareBoardActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("http://127.0.0.1/s", share.getStringExtra("SHARE_URL"));
+    }
+
+    /** With no auth service registered (this test's plain application), a WeChat bind tells the page it failed. */
+    @Test
+    public void bindWechatWithoutAnAuthServiceTellsThePageItFailed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketGroupWebViewActivity.class)
+                .putExtra("ext_webView_from_url", "http://127.0.0.1/luckygroup/index");
+        RedPacketGroupWebViewActivity page = Robolectric.buildActivity(RedPacketGroupWebViewActivity.class, intent).setup().get();
+        ((RedPacketWebBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ")).bindWechat();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("javascript:"));
     }
 
     /** The group tab's bridge, asked to share after its page left, opens nothing and does not crash. */
