@@ -52,6 +52,9 @@ public final class ProxyCacheManager {
     }
 
     private synchronized void releaseProxy() {
+        if (httpProxy == null) {
+            return; // shutdown released the proxy and its count while this request ran
+        }
         int defClientCount = clientCount.decrementAndGet();
         if (defClientCount <= 0) {
             httpProxy.stop();
