@@ -742,6 +742,9 @@ public class AdSelector {
             return null;
         }
         sin(true);
+        if (AdSdkManager.getInstance().getAdConfig() == null) {
+            return null;
+        }
         AdConfigBean.PositionBean positionTemp = findPositionBean(AdSdkManager.getInstance().getAdConfig().getPosition(), positionCode);
         AdInfo2 adInfo = null;
 

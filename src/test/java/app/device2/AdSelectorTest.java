@@ -1,6 +1,7 @@
 package app.device2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +10,10 @@ import org.robolectric.annotation.Config;
 
 import com.tencent.mmkv.ShadowMMKV;
 
-/** Show counts are kept only for the two counted ad types (4 and 5). */
+import ad.config.AdConfigBean;
+import app.adinit.AdSdkManager;
+
+/** Show counts are kept only for the two counted ad types (4 and 5); no ad is picked before the ad config has loaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class AdSelectorTest {
@@ -23,5 +27,16 @@ public class AdSelectorTest {
 
         assertEquals(before + 2, AdSelector.getShowCount(5));
         assertEquals(-1, AdSelector.getShowCount(3));
+    }
+
+    @Test
+    public void positionAdIsNullBeforeTheConfigLoads() {
+        AdConfigBean.AdConfigModel before = AdSdkManager.getInstance().getAdConfig();
+        AdSdkManager.setAdConfig(AdSdkManager.getInstance(), null);
+        try {
+            assertNull(AdSelector.getAdForPosition("splash", "channel", 1));
+        } finally {
+            AdSdkManager.setAdConfig(AdSdkManager.getInstance(), before);
+        }
     }
 }
