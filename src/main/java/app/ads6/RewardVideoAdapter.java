@@ -475,11 +475,17 @@ public class RewardVideoAdapter extends BaseAdPresenter
                 AdErrorCode error = AdErrorCode.REWARD_VIDEO_NOT_READY;
                 logEvent("");
                 deliverError(error.getErrorCode(), error.getMessage(), callback);
+                if (loadingDialog != null) {
+                    loadingDialog.fail();
+                }
             }
         } else {
             AdErrorCode error = AdErrorCode.REWARD_VIDEO_UNKNOWN_ERROR;
             logEvent("");
             deliverError(error.getErrorCode(), error.getMessage(), callback);
+            if (loadingDialog != null) {
+                loadingDialog.fail();
+            }
         }
     }
 
