@@ -860,6 +860,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             if (tipDialog == null) {
                                 tipDialog = new FeedTipDialogFragment();
                             }
+                            tipDialog.setGuideList(guideEnabled);
                             tipDialog.setLastGuide(adPending);
                             adPending = false;
                             if (!tipDialog.isAdded() && !fragmentManager.isDestroyed()) {

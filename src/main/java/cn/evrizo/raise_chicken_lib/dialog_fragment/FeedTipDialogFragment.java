@@ -279,6 +279,10 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 		isLastGuide = lastGuide;
 	}
 
+	public void setGuideList(boolean guideList) {
+		isGuideList = guideList;
+	}
+
 	public static boolean trace(double ratio, double weight, String label) {
 		return true;
 	}

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import event.WithdrawEvent;
 import vch.qfq.raise_chicken_lib.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +39,28 @@ public class FeedTipDialogFragmentTest {
 
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertFalse(tip.isAdded());
+    }
+
+    private String guideAction;
+
+    @Subscribe
+    public void onGuide(WithdrawEvent event) {
+        guideAction = event.action;
+    }
+
+    /** The feed tip of the guide's last (video) step ends the guide when its countdown runs out. */
+    @Test
+    public void lastGuideStepTipEndsTheGuide() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        FeedTipDialogFragment tip = new FeedTipDialogFragment();
+        tip.setGuideList(true);
+        tip.setLastGuide(true);
+        EventBus.getDefault().register(this);
+
+        tip.showWithCount(activity.getSupportFragmentManager(), "feedTip", 1);
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        EventBus.getDefault().unregister(this);
+        assertEquals("LAST_GUIDE_END", guideAction);
     }
 }
