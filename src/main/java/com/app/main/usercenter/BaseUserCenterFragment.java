@@ -427,7 +427,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);
-                        if (response == null) {
+                        if (response == null || !isAdded()) {
                             return;
                         }
                         JSONObject object = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
