@@ -70,8 +70,9 @@ public class ApiRequester {
                     if (t != null && !StringUtils.isEmpty(t.getMessage())) {
                         ToastUtil.showToast(t.getMessage());
                     }
-
-
+                    if (callback != null) {
+                        callback.onError(new ApiException("", t != null ? t.getMessage() : null));
+                    }
                 }
             });
         }catch (Exception e) {

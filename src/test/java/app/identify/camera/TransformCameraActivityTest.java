@@ -35,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ai.vision.ApiRequester;
 import app.api.ServiceRegistry;
+import app.callback.ResultCallback;
+import app.client.main.bean.cloud.ResultBean;
 import app.dialog.TransformSampleDialog;
+import app.error.ApiException;
 import app.identify.GlideTagReset;
 import app.identify.VisionServer;
+import lib.common.base.bean.sign.SignedRequest;
 import vch.qfq.raise_chickens.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,27 @@ public class TransformCameraActivityTest {
             // the sent photo's 200x150 shape (a picture that does not decode would show as a square)
             assertEquals(4 * picture.getDrawable().getIntrinsicHeight(), 3 * picture.getDrawable().getIntrinsicWidth());
         }
+    }
+
+    /** The face effect's call to a server that does not answer reaches the caller's error callback (the page closes its loading dialog there). */
+    @Test
+    public void aFaceEffectCallTheServerNeverAnswersReportsAnError() throws Exception {
+        System.setProperty("vision.server", "http://127.0.0.1:1"); // nothing listens there
+        ApiException[] error = new ApiException[1];
+        ApiRequester.getInstance().requestAsync(new SignedRequest(), "{}", new ResultBeanParser(), new ResultCallback<ResultBean>() {
+            @Override
+            public void onSuccess(ResultBean result) {
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                error[0] = e;
+            }
+        });
+        for (int i = 0; i < 200 && error[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(error[0]);
     }
 }
