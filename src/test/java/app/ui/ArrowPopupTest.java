@@ -43,4 +43,22 @@ public class ArrowPopupTest {
         popup.hide();
         assertFalse(popup.isShowing());
     }
+
+    @Test
+    public void bubbleShowsOverATabFlushWithTheLeftEdge() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        View firstTab = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(300, 100);
+        params.topMargin = 1500;
+        root.addView(firstTab, params);
+        activity.setContentView(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        ArrowPopup popup = new ArrowPopup(activity, true).setTipText("领红包");
+        popup.showAbove(firstTab);
+        assertTrue(popup.isShowing());
+    }
 }
