@@ -353,7 +353,7 @@ public class IdentifyCameraActivity extends BaseDialogActivity {
 
         @Override
         public void onClick(final View v) {
-            // This only stops the preview. Crop mode starts when onPictureTaken delivers a
+            // This takes the picture. Crop mode starts when onPictureTaken delivers a
             // non-null bitmap.
             if (cameraView != null) {
                 cameraView.takePicture();
