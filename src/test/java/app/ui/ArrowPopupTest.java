@@ -24,11 +24,15 @@ public class ArrowPopupTest {
         FrameLayout root = new FrameLayout(activity);
         View cornerTab = new View(activity);
         View tab = new View(activity);
+        View firstTab = new View(activity);
+        FrameLayout.LayoutParams firstParams = new FrameLayout.LayoutParams(300, 100);
+        firstParams.topMargin = 1500;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(300, 100);
         params.leftMargin = 400;
         params.topMargin = 1500;
         root.addView(cornerTab, new FrameLayout.LayoutParams(300, 100));
         root.addView(tab, params);
+        root.addView(firstTab, firstParams);
         activity.setContentView(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -42,22 +46,7 @@ public class ArrowPopupTest {
         assertTrue(popup.isShowing());
         popup.hide();
         assertFalse(popup.isShowing());
-    }
-
-    @Test
-    public void bubbleShowsOverATabFlushWithTheLeftEdge() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        View firstTab = new View(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(300, 100);
-        params.topMargin = 1500;
-        root.addView(firstTab, params);
-        activity.setContentView(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-
-        ArrowPopup popup = new ArrowPopup(activity, true).setTipText("领红包");
+        // the first tab, flush with the left edge, is placed too
         popup.showAbove(firstTab);
         assertTrue(popup.isShowing());
     }
